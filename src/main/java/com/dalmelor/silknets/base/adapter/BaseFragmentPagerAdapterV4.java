@@ -1,0 +1,52 @@
+package com.dalmelor.silknets.base.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * 适用于V4包Fragment的PagerAdapter
+ *
+ */
+public abstract class BaseFragmentPagerAdapterV4 extends FragmentPagerAdapter {
+    protected List<Fragment> mFragmetnList;
+
+    public BaseFragmentPagerAdapterV4(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * The list is held by reference, so outside changes to it change the pages shown.
+     */
+    public BaseFragmentPagerAdapterV4(FragmentManager fm, List<Fragment> fragmetnList) {
+        super(fm);
+        mFragmetnList = fragmetnList;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages.
+        return mFragmetnList == null ? 0 : mFragmetnList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the fragment from the backing list itself, so positions of all later pages shift
+        // down by one.
+        mFragmetnList.remove(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragmetnList.get(position);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.common.apis;
+
+/**
+ * Has no members yet.
+ */
+public class TodoApis {
+}

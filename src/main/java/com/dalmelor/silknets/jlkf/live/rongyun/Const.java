@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.jlkf.live.rongyun;
+
+/**
+ * Holds no members.
+ */
+public class Const {
+}

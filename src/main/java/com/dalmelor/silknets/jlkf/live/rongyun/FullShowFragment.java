@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.jlkf.live.rongyun;
+
+/**
+ * Empty class with no members.
+ */
+public class FullShowFragment {
+}

@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.jlkf.live.view;
+
+import com.dalmelor.silknets.jlkf.base.YuBaseView;
+
+public interface FocusLiverView extends YuBaseView {
+    void focusLiver();
+}

@@ -1,0 +1,23 @@
+package com.dalmelor.silknets.jlkf.mine.contacts;
+
+import com.dalmelor.silknets.jlkf.base.BasePresenter;
+import com.dalmelor.silknets.jlkf.base.BaseView;
+import com.dalmelor.silknets.jlkf.mine.beens.MsgBeen;
+
+/**
+ * Pairs the profile screen's presenter with its view.
+ */
+public interface MineContact {
+    public interface MinePresenter extends BasePresenter{
+        void getMsg(String userId,String token);
+        /**
+         * status and pageNum are passed as Strings.
+         */
+        void getUserOrders(String userId,String token,String status,String pageNum);
+    }
+    public interface MineView extends BaseView<MinePresenter>{
+        void reqUserMsg(MsgBeen msgBeen);
+        void requestUserOrderSuccess(boolean isSuccess);
+        void netOrServiceError(String msg);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalmelor.silknets.jlkf.mine.contacts;
+
+import com.dalmelor.silknets.jlkf.base.BasePresenter;
+import com.dalmelor.silknets.jlkf.base.BaseView;
+import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+
+/**
+ * Pairs the wallet screen's presenter with its view.
+ */
+public interface MineWalletContact {
+    public interface MineWalletPresenter extends BasePresenter{
+        void getWalletData(String userId,String token);
+        /**
+         * direction and amount are passed as Strings.
+         */
+        void modifyCoin(String userId,String token,String direction,String amount);
+        void modifyWeMoney(String userId,String token,String direction,String amount);
+    }
+    public interface MineWalletView extends BaseView<MineWalletPresenter>{
+        void showWalletData(MineWalletBeen mineWalletBeen);
+        void getWalletDataFailuer(String msg);
+        void modifyCoinSuccess(boolean isSuccess,String msg);
+        /**
+         * Both outcome callbacks take the same flag and message.
+         */
+        void modifyCoinFailuer(boolean isSuccess,String msg);
+    }
+}

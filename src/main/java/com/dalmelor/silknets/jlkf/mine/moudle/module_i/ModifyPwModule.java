@@ -1,0 +1,10 @@
+package com.dalmelor.silknets.jlkf.mine.moudle.module_i;
+
+import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
+
+/**
+ * Password change that takes the old and new values.
+ */
+public interface ModifyPwModule {
+    void modifyPw(String user, String odids, String newpp, String url, DataCallBackListener listener);
+}

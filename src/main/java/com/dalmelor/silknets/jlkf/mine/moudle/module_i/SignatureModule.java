@@ -1,0 +1,10 @@
+package com.dalmelor.silknets.jlkf.mine.moudle.module_i;
+
+import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
+
+/**
+ * Sends a new signature for a user.
+ */
+public interface SignatureModule {
+    void upDateSignature(String user, String sig, String url, DataCallBackListener listener);
+}

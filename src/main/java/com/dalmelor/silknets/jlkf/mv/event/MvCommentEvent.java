@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.jlkf.mv.event;
+
+/**
+ * Event with no fields; its type alone is the signal.
+ */
+public class MvCommentEvent {
+}

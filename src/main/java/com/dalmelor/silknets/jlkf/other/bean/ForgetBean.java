@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.jlkf.other.bean;
+
+/**
+ * Has no members.
+ */
+public class ForgetBean {
+}

@@ -1,0 +1,58 @@
+package com.dalmelor.silknets.newproject.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.newproject.widget.RatingStarView;
+
+/**
+ * Binds each holder field to its view in the attraction item layout. findRequiredView fails the
+ * bind when an id is absent, so the layout must contain all nine ids.
+ */
+public class HomeSearchAdapter$SearchAttractionscViewHolder$$ViewBinder<T extends HomeSearchAdapter.SearchAttractionscViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * The description string names the field in the error raised when the view is missing or of the
+   * wrong type.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.search_item_sdv, "field 'searchItemSdv'");
+    target.searchItemSdv = finder.castView(view, R.id.search_item_sdv, "field 'searchItemSdv'");
+    view = finder.findRequiredView(source, R.id.search_item_title_name_tv, "field 'searchItemTitleNameTv'");
+    target.searchItemTitleNameTv = finder.castView(view, R.id.search_item_title_name_tv, "field 'searchItemTitleNameTv'");
+    view = finder.findRequiredView(source, R.id.search_item_detial_tv, "field 'searchItemDetialTv'");
+    target.searchItemDetialTv = finder.castView(view, R.id.search_item_detial_tv, "field 'searchItemDetialTv'");
+    view = finder.findRequiredView(source, R.id.search_item_number_tv, "field 'searchItemNumberTv'");
+    target.searchItemNumberTv = finder.castView(view, R.id.search_item_number_tv, "field 'searchItemNumberTv'");
+    view = finder.findRequiredView(source, R.id.search_item_score_tv, "field 'searchItemScoreTv'");
+    target.searchItemScoreTv = finder.castView(view, R.id.search_item_score_tv, "field 'searchItemScoreTv'");
+    view = finder.findRequiredView(source, R.id.search_item_score_rsv, "field 'searchItemScoreRsv'");
+    target.searchItemScoreRsv = finder.castView(view, R.id.search_item_score_rsv, "field 'searchItemScoreRsv'");
+    view = finder.findRequiredView(source, R.id.search_item_comments_tv, "field 'searchItemCommentsTv'");
+    target.searchItemCommentsTv = finder.castView(view, R.id.search_item_comments_tv, "field 'searchItemCommentsTv'");
+    view = finder.findRequiredView(source, R.id.search_item_score_ll, "field 'searchItemScoreLl'");
+    target.searchItemScoreLl = finder.castView(view, R.id.search_item_score_ll, "field 'searchItemScoreLl'");
+    view = finder.findRequiredView(source, R.id.search_item_ll, "field 'searchItemLl'");
+    target.searchItemLl = finder.castView(view, R.id.search_item_ll, "field 'searchItemLl'");
+  }
+
+  /**
+   * Clears every field so the holder no longer references the views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.searchItemSdv = null;
+    target.searchItemTitleNameTv = null;
+    target.searchItemDetialTv = null;
+    target.searchItemNumberTv = null;
+    target.searchItemScoreTv = null;
+    target.searchItemScoreRsv = null;
+    target.searchItemCommentsTv = null;
+    target.searchItemScoreLl = null;
+    target.searchItemLl = null;
+  }
+}

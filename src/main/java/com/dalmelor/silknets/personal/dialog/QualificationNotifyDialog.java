@@ -1,0 +1,82 @@
+package com.dalmelor.silknets.personal.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dalmelor.silknets.R;
+
+/**
+ * Modal notice with one button that only calls the supplied listener; the dialog never dismisses
+ * itself.
+ */
+public class QualificationNotifyDialog extends DialogFragment {
+
+    /**
+     * Never read in this class.
+     */
+    private int mServiceFlag = 1;
+
+    @Bind(R.id.dialog_confirm_service_btn)
+    Button dialogConfirmServiceBtn;
+    QualificationNotifyDialogClick qualificationNotifyDialogClick;
+
+    /**
+     * The listener exists only in this field and is not kept in arguments, so a fragment the
+     * system recreates after a state loss gets no listener.
+     */
+    public QualificationNotifyDialog(QualificationNotifyDialogClick qualificationNotifyDialogClick) {
+        this.qualificationNotifyDialogClick = qualificationNotifyDialogClick;
+    }
+
+    public static QualificationNotifyDialog newInstance(QualificationNotifyDialogClick qualificationNotifyDialogClick) {
+        QualificationNotifyDialog confirmServiceDialog = new QualificationNotifyDialog(qualificationNotifyDialogClick);
+        return confirmServiceDialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        setCancelable(false);
+        setStyle(DialogFragment.STYLE_NORMAL, 0);
+        super.onCreate(savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_qualification_notify, null);
+        ButterKnife.bind(this, view);
+        dialogConfirmServiceBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Throws if the listener is null. The dialog stays open unless the listener closes
+                // it.
+                qualificationNotifyDialogClick.dialogClick();
+            }
+        });
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        builder.setView(view);
+        Dialog dialog = builder.create();
+        return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    public interface QualificationNotifyDialogClick {
+
+        void dialogClick();
+    }
+}

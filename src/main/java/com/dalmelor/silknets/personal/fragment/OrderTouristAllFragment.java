@@ -1,0 +1,39 @@
+package com.dalmelor.silknets.personal.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.base.fragment.BaseFragmentV4;
+
+/**
+ * 景区订单 全部订单
+ */
+
+public class OrderTouristAllFragment extends BaseFragmentV4 {
+    /**
+     * Inflates the shared fragment_order_tourist_all layout with attachToRoot false, so the
+     * container attaches the view. Every tourist order tab uses this layout.
+     */
+    @Override
+    protected View initComp(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_order_tourist_all, container, false);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void restoreData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalmelor.silknets.personal.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.base.fragment.BaseFragmentV4;
+
+/**
+ * 景区订单 退款
+ */
+
+public class OrderTouristRefundFragment extends BaseFragmentV4 {
+    /**
+     * The refund tab inflates the same fragment_order_tourist_all layout as the other tabs.
+     * attachToRoot is false, leaving attachment to the container.
+     */
+    @Override
+    protected View initComp(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_order_tourist_all, container, false);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void restoreData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+}

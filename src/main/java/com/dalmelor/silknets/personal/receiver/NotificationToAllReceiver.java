@@ -1,0 +1,7 @@
+package com.dalmelor.silknets.personal.receiver;
+
+/**
+ * Empty class with no members or receiver behaviour.
+ */
+public class NotificationToAllReceiver {
+}

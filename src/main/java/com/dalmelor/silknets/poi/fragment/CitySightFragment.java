@@ -1,0 +1,249 @@
+package com.dalmelor.silknets.poi.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.base.dialog.DialogUtil;
+import com.dalmelor.silknets.base.fragment.BaseFragmentV4;
+import com.dalmelor.silknets.common.apis.SearchApis;
+import com.dalmelor.silknets.common.utils.DensityUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
+import com.dalmelor.silknets.poi.activity.MorePoiInCityActivity;
+import com.dalmelor.silknets.poi.adapter.CitySightPoiAdapter;
+import com.dalmelor.silknets.search.bean.SearchQuery;
+import com.dalmelor.silknets.search.bean.SearchResult;
+import com.dalmelor.silknets.search.bean.SearchSimple;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * 景点
+ */
+public class CitySightFragment extends BaseFragmentV4 {
+
+
+    private static final String TAG = "CitySightFragment";
+    private GridView gridview;
+    private PtrFrameLayout framePtr;
+    private int mPreLastVisibleItem = -1;
+    private List<SearchSimple> mList = new ArrayList<SearchSimple>();
+    private CitySightPoiAdapter adapter;
+    private int page = 1;
+    private CompositeSubscription compositeSubscription;
+    private SearchApis mSearchApis = new SearchApis();
+    private RelativeLayout loadingerr;
+
+    @Override
+    protected View initComp(LayoutInflater inflater, ViewGroup container) {
+        // Runs once per kept root view, so listeners and the first request are set up a single
+        // time.
+        if (mRootView == null) {
+            mRootView = inflater.inflate(R.layout.fragment_poi_module_city_sight, null);
+            gridview = (GridView) mRootView.findViewById(R.id.grid_city_poi);
+            framePtr = (PtrFrameLayout) mRootView.findViewById(R.id.frame_ptr);
+            loadingerr = (RelativeLayout) mRootView.findViewById(R.id.poi_more_loading_error);
+            // 设置列表项单击事件
+           gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+               @Override
+               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Intent intent = new Intent();
+                    intent.setAction("common.activity.POIDetailsActivity");
+                    // The grid position doubles as an index into mList, the list the adapter was
+                    // built over.
+                    intent.putExtra("Id", mList.get(position).id);
+                    startActivity(intent);
+                }
+           });
+
+//        设置滚动监听器
+            gridview.setOnScrollListener(new AbsListView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
+                }
+
+                @Override
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                    int lastVisibleItem = view.getLastVisiblePosition();
+                    // Loads the next page when the last visible position reaches size minus five.
+                    // With 20 items, that is position 15. Recording the position prevents a second
+                    // request from the same scroll position.
+                    if(mList!=null && lastVisibleItem != mPreLastVisibleItem && mList.size()-5 == lastVisibleItem){
+                        mPreLastVisibleItem = lastVisibleItem;
+                        page++;
+
+                        getCitySightPois();
+                    }
+                }
+            });
+        /*初始化控件*/
+            initPullToRefresh();
+        /*判断网络状况*/
+            if (NetWorkUtils.isAvailable(mContext)) {
+                // With no network the error view is shown and nothing is requested.
+                showLoading();
+                getCitySightPois();
+            } else {
+                showLoadingErr();
+            }
+        }
+        return mRootView;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // Must exist before the first request in initComp, which adds its subscription here.
+        compositeSubscription = new CompositeSubscription();
+    }
+
+    @Override
+    protected void restoreData(Bundle savedInstanceState) {
+
+    }
+    //初始化控件
+    private void initPullToRefresh() {
+        framePtr.setResistance(1.7f);
+        framePtr.setRatioOfHeaderHeightToRefresh(1.2f);
+        framePtr.setDurationToClose(200);
+        framePtr.setDurationToCloseHeader(1000);
+        framePtr.setPullToRefresh(false);
+        framePtr.setKeepHeaderWhenRefresh(true);
+        framePtr.setPinContent(true);
+
+        // Replaced by the configured header at line 577.
+        framePtr.setHeaderView(new MaterialHeader(mContext));
+        // 加载动画
+        MaterialHeader header = new MaterialHeader(getActivity());
+        header.setPtrFrameLayout(framePtr);
+        // 自定义颜色
+        int[] colors = getResources().getIntArray(R.array.material_colors);
+        header.setColorSchemeColors(colors);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0,DensityUtil.dip2px(mContext,15),0,DensityUtil.dip2px(mContext,15));
+        framePtr.setHeaderView(header);
+        framePtr.addPtrUIHandler(header);
+        // 刷新时的操作
+        framePtr.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                // A refresh resets paging to the first page before requesting.
+                page = 1;
+                getCitySightPois();
+            }
+        });
+    }
+
+    /**
+     * Requests one page of 20 "spot" results for the host activity's title. The host must be a
+     * MorePoiInCityActivity, or the cast fails.
+     */
+    private void getCitySightPois() {
+        SearchQuery searchquery = new SearchQuery();
+        searchquery.types = new ArrayList<String>();
+        searchquery.types.add("spot");
+        searchquery.searchQuery = ((MorePoiInCityActivity)mContext).title;
+
+        // Fetched on a new thread and delivered on the main thread, so mList and the grid are
+        // updated only there.
+        Subscription subscription = mSearchApis.search(page,20,searchquery).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SearchResult>>() {
+            @Override
+            public void onCompleted() {
+                dismissLoading();
+                if (mList != null && mList.size() > 0) {
+                    // The adapter is created on the first non-empty result and wraps mList itself.
+                    // Afterwards a notify is enough.
+                    if (adapter == null) {
+                            adapter = new CitySightPoiAdapter(mContext,mList);
+                            gridview.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
+                } else {
+                    // The error view appears whenever loading ends with an empty list.
+                    showLoadingErr();
+                }
+                // Here the refresh header closes after the grid has been updated.
+                framePtr.refreshComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+                framePtr.refreshComplete();
+                // Rows already loaded stay visible after a failure. The error view shows only when
+                // nothing has loaded.
+                if (mList.size()==0) {
+                    showLoadingErr();
+                }
+            }
+
+            @Override
+            public void onNext(List<SearchResult> parks) {
+                // Pages are appended to mList. Null or empty pages add nothing.
+                if (parks != null && parks.size() > 0) {
+                    for (SearchResult park : parks) {
+                        mList.add(park.object);
+                    }
+                }
+            }
+        });
+        compositeSubscription.add(subscription);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unsubscribing prevents late callbacks from touching views after the fragment is
+        // destroyed.
+        if(compositeSubscription!=null){
+            compositeSubscription.unsubscribe();
+        }
+    }
+
+    private void showLoading() {
+        DialogUtil.showProgess(getActivity());
+    }
+
+    private void dismissLoading() {
+        DialogUtil.dismissProgess();
+    }
+
+    private void showLoadingErr() {
+        loadingerr.setVisibility(View.VISIBLE);
+    }
+
+    private void dismissLoadingErr() {
+        loadingerr.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalmelor.silknets.travel.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dalmelor.silknets.R;
+
+/**
+ * Binds the day-and-city title row; its settings icon is always hidden by the holder's
+ * constructor.
+ */
+public class PriceConsultationDetailRvAdapter$PriceConsultationPoiTitleVH$$ViewBinder<T extends PriceConsultationDetailRvAdapter.PriceConsultationPoiTitleVH> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.item_trip_detail_pois_title_days_tv, "field 'itemTripDetailPoisTitleDaysTv'");
+        target.itemTripDetailPoisTitleDaysTv = finder.castView(view, R.id.item_trip_detail_pois_title_days_tv, "field 'itemTripDetailPoisTitleDaysTv'");
+        view = finder.findRequiredView(source, R.id.item_trip_detail_pois_title_setting_iv, "field 'itemTripDetailPoisTitleSettingIv'");
+        target.itemTripDetailPoisTitleSettingIv = finder.castView(view, R.id.item_trip_detail_pois_title_setting_iv, "field 'itemTripDetailPoisTitleSettingIv'");
+        view = finder.findRequiredView(source, R.id.item_trip_detail_pois_title_city_tv, "field 'itemTripDetailPoisTitleCityTv'");
+        target.itemTripDetailPoisTitleCityTv = finder.castView(view, R.id.item_trip_detail_pois_title_city_tv, "field 'itemTripDetailPoisTitleCityTv'");
+    }
+
+    /**
+     * Clears the three references bound above.
+     */
+    @Override public void unbind(T target) {
+        target.itemTripDetailPoisTitleDaysTv = null;
+        target.itemTripDetailPoisTitleSettingIv = null;
+        target.itemTripDetailPoisTitleCityTv = null;
+    }
+}

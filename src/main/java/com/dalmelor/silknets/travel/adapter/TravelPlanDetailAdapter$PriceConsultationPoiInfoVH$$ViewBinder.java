@@ -1,0 +1,51 @@
+package com.dalmelor.silknets.travel.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalmelor.silknets.R;
+
+/**
+ * Binds every field of PriceConsultationPoiInfoVH; findRequiredView fails if any id is absent from
+ * the inflated layout.
+ */
+public class TravelPlanDetailAdapter$PriceConsultationPoiInfoVH$$ViewBinder<T extends TravelPlanDetailAdapter.PriceConsultationPoiInfoVH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each lookup takes the field name so a missing view is reported with the field it belongs to.
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_info_time_tv, "field 'itemTripDetailPoiInfoTimeTv'");
+    target.itemTripDetailPoiInfoTimeTv = finder.castView(view, R.id.item_trip_detail_poi_info_time_tv, "field 'itemTripDetailPoiInfoTimeTv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_distance_iv, "field 'itemTripDetailPoiDistanceIv'");
+    target.itemTripDetailPoiDistanceIv = finder.castView(view, R.id.item_trip_detail_poi_distance_iv, "field 'itemTripDetailPoiDistanceIv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_info_topline, "field 'itemTripDetailPoiInfoTopline'");
+    // Top and bottom lines are plain View fields, so no cast is needed.
+    target.itemTripDetailPoiInfoTopline = view;
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_info_sdv, "field 'itemTripDetailPoiInfoSdv'");
+    target.itemTripDetailPoiInfoSdv = finder.castView(view, R.id.item_trip_detail_poi_info_sdv, "field 'itemTripDetailPoiInfoSdv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_delete_iv, "field 'itemTripDetailPoiDeleteIv'");
+    target.itemTripDetailPoiDeleteIv = finder.castView(view, R.id.item_trip_detail_poi_delete_iv, "field 'itemTripDetailPoiDeleteIv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_drag_iv, "field 'itemTripDetailPoiDragIv'");
+    target.itemTripDetailPoiDragIv = finder.castView(view, R.id.item_trip_detail_poi_drag_iv, "field 'itemTripDetailPoiDragIv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_info_name_tv, "field 'itemTripDetailPoiInfoNameTv'");
+    target.itemTripDetailPoiInfoNameTv = finder.castView(view, R.id.item_trip_detail_poi_info_name_tv, "field 'itemTripDetailPoiInfoNameTv'");
+    view = finder.findRequiredView(source, R.id.item_trip_detail_poi_info_bottomline, "field 'itemTripDetailPoiInfoBottomline'");
+    target.itemTripDetailPoiInfoBottomline = view;
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.itemTripDetailPoiInfoTimeTv = null;
+    target.itemTripDetailPoiDistanceIv = null;
+    target.itemTripDetailPoiInfoTopline = null;
+    target.itemTripDetailPoiInfoSdv = null;
+    target.itemTripDetailPoiDeleteIv = null;
+    target.itemTripDetailPoiDragIv = null;
+    target.itemTripDetailPoiInfoNameTv = null;
+    target.itemTripDetailPoiInfoBottomline = null;
+  }
+}
