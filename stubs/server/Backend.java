@@ -51,13 +51,14 @@ public class Backend {
 
     /** Starts the server on this machine and makes it the JVM's HTTP proxy. */
     public static Backend start(File data) throws IOException {
-        Backend backend = new Backend(data);
-        backend.server.setDispatcher(new Dispatcher() {
+        final Backend backend = new Backend(data);
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
                 return backend.answer(recorded);
             }
-        });
+        };
+        backend.server.setDispatcher(dispatcher);
         backend.server.start();
         System.setProperty("http.proxyHost", backend.server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(backend.server.getPort()));

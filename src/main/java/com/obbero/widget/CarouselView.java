@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -433,7 +433,7 @@ public class CarouselView extends ViewPager {
                     // Direction is decided only once the finger has moved more than 5 dp in a
                     // straight line. A move of 3 dp across and 4 dp down is exactly 5 dp, so it is
                     // still undecided.
-                    if (Math.sqrt(Math.pow((curP.x - downP.x), 2) + Math.pow((curP.y - downP.y), 2)) > DensityUtils.dp2px(getContext(), 5)) {
+                    if (Math.sqrt(Math.pow((curP.x - downP.x), 2) + Math.pow((curP.y - downP.y), 2)) > DensityUtil.dp2px(getContext(), 5)) {
                         // The comparison is strict, so a diagonal tie is treated as vertical.
                         if ((Math.abs(curP.x - downP.x) > Math.abs(curP.y - downP.y))) {
                             //左右

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Scroller;
 
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.obbero.tools.ViewUtils;
 
 /**
@@ -47,7 +47,7 @@ public class TextBannerView extends View {
 		mScroller = new Scroller(context);
 		
 		paint = new Paint();
-		paint.setTextSize(DensityUtils.dp2px(context, textSize));
+		paint.setTextSize(DensityUtil.dp2px(context, textSize));
 		paint.setColor(textColor);
 	}
 	

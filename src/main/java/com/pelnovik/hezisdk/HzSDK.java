@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.pelnovik.hezisdk.bean.BannerBean;
 import com.pelnovik.hezisdk.bean.HzSDKBean;
-import com.pelnovik.hezisdk.core.DeviceInfo;
+import com.pelnovik.hezisdk.device.DeviceInfo;
 import com.pelnovik.hezisdk.database.DatabaseHelper;
 import com.pelnovik.hezisdk.applinks.AppLinksHelper;
 import com.pelnovik.hezisdk.enums.HzSDKPushType;
@@ -290,10 +290,10 @@ public class HzSDK {
                 String hzsdkCustomLink = jsonObject.optString("hzsdk_iscustome_link");
                 if (!TextUtils.isEmpty(hzsdkCustomLink)) {
                     if(bean != null){
-                        if(bean.getHzBackIcon() !=0) DeviceInfo.backIcon = bean.getHzBackIcon();
-                        if(bean.getHzBarBackground() !=0) DeviceInfo.barBackground= bean.getHzBarBackground();
-                        if(bean.getHzRightIcon() !=0) DeviceInfo.rightIcon = bean.getHzRightIcon();
-                        if(bean.getHzBarTitleColor() != 0 ) DeviceInfo.barTitleColor =bean.getHzBarTitleColor();
+                        if(bean.getHzBackIcon() !=0) DeviceInfo.backIconRes = bean.getHzBackIcon();
+                        if(bean.getHzBarBackground() !=0) DeviceInfo.titleBarBackground= bean.getHzBarBackground();
+                        if(bean.getHzRightIcon() !=0) DeviceInfo.shareIconRes = bean.getHzRightIcon();
+                        if(bean.getHzBarTitleColor() != 0 ) DeviceInfo.titleTextColor =bean.getHzBarTitleColor();
                     }
                     Intent intent = new Intent(context, H5.class);
                     if(!PageTracker.initialized.get()){

@@ -72,7 +72,6 @@ import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.home.bean.UpdateInfo;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.jlkf.circle.CircleFragment;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
 import com.dalmelor.silknets.jlkf.home.events.HotMoreEvent;
 import com.dalmelor.silknets.jlkf.mv.MvFragment;
 import com.dalmelor.silknets.jlkf.other.frame.BaseActivity;
@@ -456,7 +455,7 @@ public class JlkfMainActivity extends BaseActivity implements  Main2LiveCallback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (NetworkUtil.isNetworkConnected(this)) {
+        if (NetWorkUtils.isNetworkConnected(this)) {
             if (resultCode == 9) {
                 mainRbHome.setChecked(true);
                 getSupportFragmentManager().beginTransaction().hide(fragments.get(lastIndex)).show(fragments.get(0))
@@ -496,7 +495,7 @@ public class JlkfMainActivity extends BaseActivity implements  Main2LiveCallback
      * applied twice, and without a network it is discarded unused.
      */
     public void onResultChangeViews() {
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             msgCode = -1;
         } else {
             if (msgCode == 9) {

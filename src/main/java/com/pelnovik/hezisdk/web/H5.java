@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import com.pelnovik.hezisdk.HzSDK;
 import com.pelnovik.hezisdk.R;
-import com.pelnovik.hezisdk.config.DeviceInfo;
+import com.pelnovik.hezisdk.device.DeviceInfo;
 import com.pelnovik.hezisdk.listener.HzSDKListener;
 import com.pelnovik.hezisdk.utils.BitmapLoader;
 import com.pelnovik.hezisdk.utils.ViewUtils2;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.activity.BaseActivity;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 
 /**
  * 规则页面
@@ -161,7 +161,7 @@ public class RuleActivity extends BaseActivity {
     private void loadUrl() {
 
         // The connection is checked before loading; with no network the WebView is not touched.
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             noNetworkRl.setVisibility(View.VISIBLE);
         } else {
             noNetworkRl.setVisibility(View.GONE);

@@ -187,7 +187,7 @@ public class StartActivity extends BaseActivity {
         // Fetches the booking rules and caches each one under its own preference key, to be read
         // later by other screens.
         String url = ServerAddr.LOCAL_PUBLISH_NOTICE + "0/bookTip";
-        OkHttpUtils.sendAsyncGet(url, null, new WhenAsyncFinishedCallBack<String>() {
+        OkHttpUtils.sendAsyncGet(url, null, new WhenAsyncFinishedCallBack() {
             @Override
             public void onSucced(String obj) {
                 try {

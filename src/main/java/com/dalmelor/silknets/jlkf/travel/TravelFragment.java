@@ -26,13 +26,13 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.GlideUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.circle.widget.LoadingMoreView;
 import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.mine.activitys.PlayBackActivity;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseFragment;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.other.utils.RoundImageView;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.jlkf.travel.adapters.TravelAdapter;
@@ -127,7 +127,7 @@ public class TravelFragment extends BaseFragment {
     private void getData() {
         // Without a connection the content is hidden and the retry panel shown; tapping that panel
         // calls getData again.
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             noNetworkRl.setVisibility(View.VISIBLE);
             twinklingRefreshLayout.setVisibility(View.GONE);
         } else {

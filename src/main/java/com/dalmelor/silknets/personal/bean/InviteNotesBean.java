@@ -10,10 +10,6 @@ public class InviteNotesBean implements Serializable {
     private int code;
     private List<InviteNotesUserInfoBean> data;     //被邀请的用户
 
-    public int getCode() {
-        return code;
-    }
-
     public List<InviteNotesUserInfoBean> getData() {
         return data;
     }

@@ -11,10 +11,6 @@ public class MyScoreBean implements Serializable {
     private int totalPoint;         //总积分
     private List<DataBean> data;    //积分记录
 
-    public int getCode() {
-        return code;
-    }
-
     public int getTotalPoint() {
         return totalPoint;
     }

@@ -61,9 +61,7 @@ public class NotificationRecevier extends BroadcastReceiver {
                 NotificationEvent notificationEvent = new NotificationEvent();
                 notificationEvent.setNotificationIn(true);
                 notificationEvent.setNotifications(notification);
-                // Posts the Notifications object itself; the NotificationEvent built above is not
-                // what gets posted.
-                EventBus.getDefault().post(notification);
+                EventBus.getDefault().post(notificationEvent);
                 NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
                 // Default target is the push list screen; poi, note and web replace it with an

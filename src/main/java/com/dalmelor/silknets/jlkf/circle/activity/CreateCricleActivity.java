@@ -32,7 +32,7 @@ import com.dalmelor.silknets.jlkf.mine.utils.ImageLoaderInstance;
 import com.dalmelor.silknets.jlkf.mine.utils.TackTpicUtils;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseActivity;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 

@@ -38,7 +38,7 @@ import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.mine.GlideCircleTransform;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseActivity;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.other.utils.OkHttpUtils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dalmelor.silknets.jlkf.circle.utils.CharacterParser;
 import com.dalmelor.silknets.jlkf.circle.utils.DebugUtils;
 import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 
 import java.util.ArrayList;

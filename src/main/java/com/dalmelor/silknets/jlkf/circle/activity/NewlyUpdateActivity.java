@@ -24,7 +24,7 @@ import com.dalmelor.silknets.jlkf.circle.beans.NewTitleBean;
 import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseActivity;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.other.utils.OkHttpUtils;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.jlkf.circle.widget.AdaScrollView;
 import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.other.utils.OkHttpUtils;
 
 import java.util.ArrayList;

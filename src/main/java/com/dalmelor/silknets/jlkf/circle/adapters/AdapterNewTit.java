@@ -15,7 +15,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
 import com.dalmelor.silknets.jlkf.circle.beans.NewTitleBean;
-import com.dalmelor.silknets.jlkf.mine.utils.view.RoundImageView;
+import com.dalmelor.silknets.jlkf.other.utils.RoundImageView;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 
 import java.text.SimpleDateFormat;

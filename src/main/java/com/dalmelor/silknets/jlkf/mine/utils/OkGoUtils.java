@@ -12,7 +12,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.dalmelor.silknets.common.app.MyApplicationLike;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
-import com.dalmelor.silknets.jlkf.circle.utils.PrefUtils;
+import com.dalmelor.silknets.jlkf.other.utils.PrefUtils;
 import com.dalmelor.silknets.jlkf.mine.listeners.OnOkGoCallBackListener;
 
 import java.io.File;

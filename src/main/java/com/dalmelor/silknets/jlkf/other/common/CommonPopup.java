@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obbero.frame.app.WPopupWindow;
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 
 /**
@@ -37,7 +37,7 @@ public class CommonPopup extends WPopupWindow implements View.OnClickListener {
         // display gives 771 px.
         this.setWidth(rect.width() * 5 / 7);
         // The height is fixed at 125 dp whatever the text length, so long content may be clipped.
-        this.setHeight(DensityUtils.dp2px(context, 125));
+        this.setHeight(DensityUtil.dp2px(context, 125));
 
         rootView.findViewById(R.id.cancel).setOnClickListener(this);
         rootView.findViewById(R.id.sure).setOnClickListener(this);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obbero.frame.app.WPopupWindow;
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 
 /**
@@ -33,7 +33,7 @@ public class GuidePopup extends WPopupWindow implements View.OnClickListener {
         rootView = LayoutInflater.from(context).inflate(R.layout.jlkf_guide_pop, null);
         this.setContentView(rootView);
         this.setWidth(rect.width() * 5 / 7);
-        this.setHeight(DensityUtils.dp2px(context, 125));
+        this.setHeight(DensityUtil.dp2px(context, 125));
 
     }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obbero.frame.app.WPopupWindow;
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 
 /**
@@ -34,7 +34,7 @@ public class SinglePopup extends WPopupWindow implements View.OnClickListener {
         // Five sevenths of the display width, for example 720 px gives 514 px; the height is 125
         // dp.
         this.setWidth(rect.width() * 5 / 7);
-        this.setHeight(DensityUtils.dp2px(context, 125));
+        this.setHeight(DensityUtil.dp2px(context, 125));
 
         rootView.findViewById(R.id.sure).setOnClickListener(this);
         content = (TextView) rootView.findViewById(R.id.content);

@@ -27,7 +27,7 @@ import com.dalmelor.silknets.jlkf.AppState;
 import com.dalmelor.silknets.jlkf.Http;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseActivity;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.other.utils.OkHttpUtils;
 import com.dalmelor.silknets.jlkf.other.utils.RoundImageView;
 import com.dalmelor.silknets.jlkf.travel.adapters.PersonalPagerAdapter;

@@ -13,7 +13,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.jlkf.AppState;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseFragment;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.travel.adapters.AdapterDynamic;
 import com.dalmelor.silknets.jlkf.travel.beans.PersonalBean;
 import com.dalmelor.silknets.jlkf.travel.controller.TravelController;

@@ -16,7 +16,7 @@ import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.jlkf.AppState;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseFragment;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.travel.beans.PersonalBean;
 import com.dalmelor.silknets.jlkf.travel.controller.TravelController;
 

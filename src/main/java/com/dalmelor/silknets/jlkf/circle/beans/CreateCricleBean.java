@@ -1,0 +1,25 @@
+package com.dalmelor.silknets.jlkf.circle.beans;
+
+/**
+ * Answer to creating a circle.
+ */
+public class CreateCricleBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

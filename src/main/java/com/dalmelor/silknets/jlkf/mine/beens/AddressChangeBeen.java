@@ -1,0 +1,35 @@
+package com.dalmelor.silknets.jlkf.mine.beens;
+
+/**
+ * Answer to a request that changes something (an address, a topic, a live setting): its code,
+ * message and whether the change was made (data).
+ */
+public class AddressChangeBeen {
+    private int code;
+    private String msg;
+    private boolean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalmelor.silknets.jlkf.other.bean;
+
+/**
+ * Weather of the located city, from the "data" of the weather request.
+ * temperature : 23
+ * weather : 晴
+ */
+public class WeatherBean {
+    private String temperature;
+    private String weather;
+
+    public String getTemperature() {
+        return temperature;
+    }
+
+    public void setTemperature(String temperature) {
+        this.temperature = temperature;
+    }
+
+    public String getWeather() {
+        return weather;
+    }
+
+    public void setWeather(String weather) {
+        this.weather = weather;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalmelor.silknets.travel.bean;
+
+import java.io.Serializable;
+
+/**
+ * An inquiry of the buyer (询价) in the buyer's list.
+ */
+public class TripEnquiryBean implements Serializable {
+    private String id;
+    private String title;//	标题
+    private City destination;//目的地
+    private int days;//	天数
+    private int responseNum;//	响应的导游数
+    private int status;//	状态
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public City getDestination() {
+        return destination;
+    }
+
+    public int getDays() {
+        return days;
+    }
+
+    public int getResponseNum() {
+        return responseNum;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

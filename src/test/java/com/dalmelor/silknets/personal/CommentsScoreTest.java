@@ -1,0 +1,101 @@
+package com.dalmelor.silknets.personal;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.activity.InviteNotesActivity;
+import com.dalmelor.silknets.personal.activity.MyScoreActivity;
+import com.dalmelor.silknets.personal.activity.PersonalCommentActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: my comments with delete, my score, invite notes. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsScoreTest {
+
+    private Backend backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1001");
+        user.setToken("tok-1001");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/personal/comments"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void myCommentsAreListedAndDeleted() throws Exception {
+        PersonalCommentActivity activity = Robolectric.buildActivity(PersonalCommentActivity.class, new Intent()).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.list_comment);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("1", backend.last("/users/u1001/comments").param("page"));
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("城墙", ((TextView) first.findViewById(R.id.txt_comment_title)).getText().toString());
+
+        // c2 has no answer on the server (404): the row stays and the failure is shown
+        list.getAdapter().getView(1, null, list).findViewById(R.id.img_comment_trash).performClick();
+        Wait.until(() -> "删除失败,请重试~~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getCount());
+
+        first.findViewById(R.id.img_comment_trash).performClick();
+        Wait.until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("DELETE", backend.last("/comments/c1").method);
+        assertEquals("Noodles were fine", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.txt_comment_content)).getText().toString());
+    }
+
+    @Test
+    public void myScoreShowsTotalAndRecords() throws Exception {
+        MyScoreActivity activity = Robolectric.buildActivity(MyScoreActivity.class, new Intent()).setup().get();
+        final TextView total = (TextView) activity.findViewById(R.id.my_score_num_tv);
+        Wait.until(() -> "120".equals(total.getText().toString()));
+        Backend.Request request = backend.last("/footmark/user/point/list");
+        assertEquals("1", request.param("pageNo"));
+        assertEquals("10", request.param("pageSize"));
+    }
+
+    @Test
+    public void inviteNotesListTheInvitedUsers() throws Exception {
+        InviteNotesActivity activity = Robolectric.buildActivity(InviteNotesActivity.class, new Intent()).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.invite_notes_lv);
+        Wait.until(() -> list.getAdapter().getCount() == 1);
+        assertTrue(backend.last("/travel/inviteList/").body.contains("u1001"));
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(row.toString(), findText(row, "Bob"));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.cloud.CloudRgcResult: the answer to
+ * an LBS cloud reverse geocoding request. Only its status is read from the JSON answer (-1 when it has none).
+ */
+package com.baidu.mapapi.cloud;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CloudRgcResult {
+    public int status;
+
+    public void parseFromJSON(JSONObject json) throws JSONException {
+        status = json.optInt("status", -1);
+    }
+}

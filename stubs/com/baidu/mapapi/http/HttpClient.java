@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.http.HttpClient: the SDK's HTTP helper. The
+ * real one gets its auth token from Baidu's key check; here the token exists once
+ * SDKInitializer.initialize has run.
+ */
+package com.baidu.mapapi.http;
+
+import com.baidu.mapapi.SDKInitializer;
+
+public class HttpClient {
+
+    public enum HttpStateError {
+        NO_ERROR, NETWORK_ERROR, INNER_ERROR, REQUEST_ERROR, SERVER_ERROR
+    }
+
+    public static abstract class ProtoResultCallback {
+        public abstract void onSuccess(String result);
+
+        public abstract void onFailed(HttpStateError error);
+    }
+
+    public static String getAuthToken() {
+        return SDKInitializer.getContext() == null ? null : "standin-auth-token";
+    }
+
+    /** The device fields the real SDK appends to each request. */
+    public static String getPhoneInfo() {
+        return "&os=android&sv=" + android.os.Build.VERSION.SDK_INT;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MapPoi: a point of interest tapped on
+ * the base map. The stand-in map draws no POIs, so none is ever reported.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapPoi {
+    private final String name;
+    private final LatLng position;
+
+    MapPoi(String name, LatLng position) {
+        this.name = name;
+        this.position = position;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for RongCloud's io.rong.imlib.model.Conversation (RongCloud IMLib); only its kinds of
+ * conversation are used.
+ */
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        NONE, PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM
+    }
+}
