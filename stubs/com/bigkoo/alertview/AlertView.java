@@ -32,7 +32,7 @@ public class AlertView {
         Alert
     }
 
-    public static final int HORIZONTAL_BUTTONS_MAXCOUNT = 2;
+    private static final int HORIZONTAL_BUTTONS_MAXCOUNT = 2;
     public static final int CANCELPOSITION = -1;
 
     private final Context context;

@@ -7,7 +7,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -40,7 +39,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class OkGo {
-    public static final long DEFAULT_MILLISECONDS = 60000;
+    private static final long DEFAULT_MILLISECONDS = 60000;
 
     private static Application context;
     private static OkGo instance;
@@ -68,13 +67,6 @@ public class OkGo {
 
     public static void init(Application app) {
         context = app;
-    }
-
-    public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("请先在全局Application中调用 OkGo.init() 初始化！");
-        }
-        return context;
     }
 
     public static synchronized OkGo getInstance() {

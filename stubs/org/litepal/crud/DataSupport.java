@@ -36,10 +36,6 @@ public class DataSupport {
     /** The row id of this object; 0 while it is not saved. */
     long baseObjId;
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         try {
             saveThrows();

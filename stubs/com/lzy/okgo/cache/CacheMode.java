@@ -5,6 +5,6 @@
 package com.lzy.okgo.cache;
 
 public enum CacheMode {
-    /** Cached data first (to AbsCallback.onCacheSuccess), then the request. */
+    /** Cached data first (to the callback's onCacheSuccess in OkGo), then the request. */
     FIRST_CACHE_THEN_REQUEST
 }

@@ -18,10 +18,6 @@ public abstract class AbsCallback<T> {
     /** Turns the response into T, on the network thread. */
     public abstract T convertSuccess(Response response) throws Exception;
 
-    /** The cached result, for the cache modes that read one first. */
-    public void onCacheSuccess(T t, Call call) {
-    }
-
     public abstract void onSuccess(T t, Call call, Response response);
 
     public void onError(Call call, Response response, Exception e) {
@@ -29,9 +25,5 @@ public abstract class AbsCallback<T> {
 
     /** Upload progress of a request body, on the main thread. */
     public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-    }
-
-    /** After onSuccess or onError, on the main thread. */
-    public void onAfter(T t, Exception e) {
     }
 }

@@ -3,8 +3,8 @@
  * OkGo, it collects a request's headers and parameters, sends it through OkGo's OkHttp 3 client,
  * retries failed connections OkGo's retry count of times, and reports to the callback on the main
  * thread: onBefore, then onSuccess (the body converted by the callback) or onError (no answer,
- * HTTP 404 or 5xx, or a body that fails to convert), then onAfter. The cache mode and key are
- * kept; the cached copy OkGo would hand to onCacheSuccess (which no caller overrides) is not kept.
+ * HTTP 404 or 5xx, or a body that fails to convert). The cache mode and key are kept; the cached
+ * copy OkGo would hand to a callback's onCacheSuccess, which no caller overrides, is not kept.
  * Only the members the app calls.
  */
 package com.lzy.okgo.request;
@@ -42,14 +42,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
         this.url = url;
         this.method = method;
         this.cacheMode = OkGo.getInstance().getCacheMode();
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getMethod() {
-        return method;
     }
 
     public R tag(Object tag) {
@@ -155,7 +147,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     @Override
                     public void run() {
                         callback.onSuccess(data, finalCall, finalResponse);
-                        callback.onAfter(data, null);
                     }
                 });
             }
@@ -168,7 +159,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
             @Override
             public void run() {
                 callback.onError(call, response, e);
-                callback.onAfter(null, e);
             }
         });
     }

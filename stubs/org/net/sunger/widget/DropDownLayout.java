@@ -10,6 +10,7 @@ package org.net.sunger.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class DropDownLayout extends FrameLayout {
@@ -34,42 +35,62 @@ public class DropDownLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof MenuLayout) {
-                menuLayout = (MenuLayout) getChildAt(i);
-                break;
-            }
-        }
+    /** The MenuLayout inside this layout, with a mask put just below it, found on first use. */
+    private MenuLayout menuLayout() {
         if (menuLayout == null) {
-            throw new IllegalStateException("DropDownLayout needs a MenuLayout child");
-        }
-        maskView = new View(getContext());
-        maskView.setBackgroundColor(0x88000000);
-        maskView.setVisibility(GONE);
-        maskView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                closeMenu();
+            menuLayout = findMenuLayout(this);
+            if (menuLayout == null) {
+                return null;
             }
-        });
-        addView(maskView, indexOfChild(menuLayout), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            maskView = new View(getContext());
+            maskView.setBackgroundColor(0x88000000);
+            maskView.setVisibility(GONE);
+            maskView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    closeMenu();
+                }
+            });
+            ViewGroup parent = (ViewGroup) menuLayout.getParent();
+            parent.addView(maskView, parent.indexOfChild(menuLayout),
+                    new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return menuLayout;
+    }
+
+    private static MenuLayout findMenuLayout(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof MenuLayout) {
+                return (MenuLayout) child;
+            }
+            if (child instanceof ViewGroup) {
+                MenuLayout found = findMenuLayout((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void showMenuAt(int position, SetUnSelection unSelection) {
+        MenuLayout menu = menuLayout();
+        if (menu == null) {
+            throw new IllegalStateException("DropDownLayout needs a MenuLayout inside it");
+        }
         this.unSelection = unSelection;
-        menuLayout.setCurrentItem(position);
-        menuLayout.setShow(true);
+        menu.setCurrentItem(position);
+        menu.setShow(true);
         maskView.setVisibility(VISIBLE);
     }
 
     public void closeMenu() {
-        if (!menuLayout.isShow()) {
+        MenuLayout menu = menuLayout();
+        if (menu == null || !menu.isShow()) {
             return;
         }
-        menuLayout.setShow(false);
+        menu.setShow(false);
         maskView.setVisibility(GONE);
         if (unSelection != null) {
             SetUnSelection listener = unSelection;

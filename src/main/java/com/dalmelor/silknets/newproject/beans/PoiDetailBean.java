@@ -3,7 +3,7 @@ package com.dalmelor.silknets.newproject.beans;
 import java.util.List;
 
 /**
- * Detail of a place as the POI detail page shows it: its rows, score breakdown, latest comments and whether the user collected it (isCollect 1).
+ * Detail of a place as the POI detail page shows it: its rows, score breakdown, latest comments, its position, and whether the user collected it (isCollect 1).
  */
 public class PoiDetailBean {
 
@@ -26,6 +26,8 @@ public class PoiDetailBean {
     private int comment4Num;
     private int comment5Num;
     private List<LastestCommentsBean> lastestComments;
+    private double lat;
+    private double lon;
 
     public String getTitle() {
         return title;
@@ -105,5 +107,13 @@ public class PoiDetailBean {
 
     public List<LastestCommentsBean> getLastestComments() {
         return lastestComments;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLon() {
+        return lon;
     }
 }

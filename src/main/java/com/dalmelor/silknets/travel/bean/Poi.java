@@ -65,6 +65,14 @@ public class Poi implements Serializable {
         return enTitle;
     }
 
+    public void setCn_title(String cnTitle) {
+        this.cnTitle = cnTitle;
+    }
+
+    public void setEn_title(String enTitle) {
+        this.enTitle = enTitle;
+    }
+
     public void setEnTitle(String enTitle) {
         this.enTitle = enTitle;
     }

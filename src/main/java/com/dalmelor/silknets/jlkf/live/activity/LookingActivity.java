@@ -57,7 +57,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.obbero.tools.ClickUtils;
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.obbero.widget.DotView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
@@ -1109,7 +1109,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
     public void focusLiver() {
         focusTv.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = infoRl.getLayoutParams();
-        layoutParams.width= DensityUtils.dp2px(this,100);
+        layoutParams.width= DensityUtil.dp2px(this,100);
         infoRl.setLayoutParams(layoutParams);
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.obbero.v7widget.recycler.XRecyclerView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
@@ -89,9 +89,9 @@ public class MoreLiveActivity extends BaseActivity implements CallBackListener, 
         moreRv.setLayoutManager(manager);
         //使用自定义的
         moreRv.addItemDecoration(new MoreLiveDecoration(
-                DensityUtils.dp2px(this, 5),
-                DensityUtils.dp2px(this, 2.5f),
-                DensityUtils.dp2px(this, 5)));
+                DensityUtil.dp2px(this, 5),
+                DensityUtil.dp2px(this, 2.5f),
+                DensityUtil.dp2px(this, 5)));
         datas = new ArrayList<>();
         adapter = new MyLiveAdapter(this, datas);
         adapter.setmListener(this);

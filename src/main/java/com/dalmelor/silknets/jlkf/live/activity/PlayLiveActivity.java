@@ -38,7 +38,7 @@ import cn.com.oblenex.venvy.param.OnJjOpenSuccessListener;
 import cn.com.oblenex.venvy.param.OnJjOutsideLinkClickListener;
 import cn.com.oblenex.venvy.widget.UsetMediaContoller2;
 
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.jlkf.live.event.DanMuEvent;
@@ -178,8 +178,8 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
      * 弹幕配置
      */
     private void initDanmuConfig() {
-        danmu_padding_inner = DensityUtils.dp2px(this, 3);
-        danmu_radius = DensityUtils.dp2px(this, 25);
+        danmu_padding_inner = DensityUtil.dp2px(this, 3);
+        danmu_radius = DensityUtil.dp2px(this, 25);
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         // Scrolling right-to-left comments are limited to 3 rows, so they do not cover the whole
         // video.
@@ -641,7 +641,7 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
         }
         // Spaces on both sides keep the text clear of the rounded background edges.
         danmaku.text = " " + content + " ";
-        danmaku.padding = DensityUtils.dp2px(this, 5);
+        danmaku.padding = DensityUtil.dp2px(this, 5);
         // Priority 0 leaves the comment subject to the line limit and overlap rules, so it may be
         // dropped when the rows are full.
         danmaku.priority = 0;
@@ -649,7 +649,7 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
         // The comment is scheduled 1200 ms ahead of the view's clock, so it enters from the edge
         // instead of appearing part-way across.
         danmaku.setTime(mDanmakuView.getCurrentTime() + 1200);
-        danmaku.textSize = DensityUtils.sp2px(this, 16);
+        danmaku.textSize = DensityUtil.sp2px(this, 16);
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = 0;
         mDanmakuView.addDanmaku(danmaku);

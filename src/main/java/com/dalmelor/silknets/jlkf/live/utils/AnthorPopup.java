@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obbero.frame.app.WPopupWindow;
-import com.obbero.tools.DensityUtils;
+import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 
 public class AnthorPopup extends WPopupWindow implements View.OnClickListener {
@@ -28,7 +28,7 @@ public class AnthorPopup extends WPopupWindow implements View.OnClickListener {
         rootView = LayoutInflater.from(context).inflate(R.layout.popup_anthor, null);
         setContentView(rootView);
         setWidth(rect.width() * 5 / 7);
-        setHeight(DensityUtils.dp2px(context, 230));
+        setHeight(DensityUtil.dp2px(context, 230));
         rootView.findViewById(R.id.cancel).setOnClickListener(this);
         rootView.findViewById(R.id.sure).setOnClickListener(this);
         content = (TextView) rootView.findViewById(R.id.content);

@@ -218,7 +218,7 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
     }
 
     @Override
-    public void getWeMoneyDetSuccess(WeMoneyDetialBeen mBeen) {
+    public void getWeMoneyDetBeenSuccess(WeMoneyDetialBeen mBeen) {
         // Only month totals are taken from this result; the row list arrives separately through
         // showWeMoneyDet.
         if (mBeen.getCode() == RESPON_CODE_SUCCESSED && mBeen.getData().getParams().getVCoinsMonth() != null) {

@@ -7,6 +7,7 @@ package com.dalmelor.silknets.jlkf.mine.beens;
 public class AddressChangeBeen {
     private int code;
     private String msg;
+    private String message;
     private boolean data;
 
     public int getCode() {
@@ -23,6 +24,10 @@ public class AddressChangeBeen {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public boolean isData() {

@@ -2,7 +2,7 @@ package com.dalmelor.silknets.jlkf.mine.contacts;
 
 import com.dalmelor.silknets.jlkf.base.BasePresenter;
 import com.dalmelor.silknets.jlkf.base.BaseView;
-import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 
 /**
  * Pairs the wallet screen's presenter with its view.

@@ -37,7 +37,7 @@ import com.dalmelor.silknets.jlkf.mine.beens.MineCollecVideoBeen;
 import com.dalmelor.silknets.jlkf.mine.contacts.MineCollectionContact;
 import com.dalmelor.silknets.jlkf.mine.listeners.CallBackListener;
 import com.dalmelor.silknets.jlkf.mine.presenter.MineCollectionDetPresenter;
-import com.dalmelor.silknets.jlkf.mine.utils.ToastUtil;
+import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.jlkf.mv.activitys.PlayActivity;
 import com.dalmelor.silknets.jlkf.mv.model.EventFocusBean;
 

@@ -36,7 +36,7 @@ import com.dalmelor.silknets.jlkf.mine.beens.MinePlaybackVideoBean;
 import com.dalmelor.silknets.jlkf.mine.listeners.CallBackListener;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.frame.BaseFragment;
-import com.dalmelor.silknets.jlkf.other.utils.GsonUtils;
+import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.jlkf.travel.controller.TravelController;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.CashDataBeen;
-import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 import com.dalmelor.silknets.jlkf.mine.contacts.CashContact;
 import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
 import com.dalmelor.silknets.jlkf.mine.moudle.module_impl.CashModuleImp;

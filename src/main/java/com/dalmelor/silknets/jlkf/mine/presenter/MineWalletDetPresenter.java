@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
-import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.ModifyCoinBeen;
 import com.dalmelor.silknets.jlkf.mine.contacts.MineWalletContact;
 import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;

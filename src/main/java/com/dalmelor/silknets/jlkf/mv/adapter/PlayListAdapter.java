@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dalmelor.silknets.R;
-import com.dalmelor.silknets.jlkf.base.BaseJlkfAdapter;
+import com.dalmelor.silknets.jlkf.other.base.BaseJlkfAdapter;
 import com.dalmelor.silknets.jlkf.other.bean.MvContentBean;
 import com.dalmelor.silknets.jlkf.other.utils.RoundImageView;
 

@@ -26,7 +26,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.jlkf.Http;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.live.activity.LiveTypeActivity;
 import com.dalmelor.silknets.jlkf.live.adapter.FocusAdapter;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveFocusPresenter;
@@ -110,7 +110,7 @@ public class JlkfHotLiveFragment extends BaseFragment implements LiveSignView, L
         super.initDatas();
         // With no network, the retry panel replaces the list and no requests are sent. Tapping the
         // panel calls this method again.
-        if(!NetworkUtil.isNetworkConnected(getActivity())){
+        if(!NetWorkUtils.isNetworkConnected(getActivity())){
             noNetworkRl.setVisibility(View.VISIBLE);
             hotRv.setVisibility(View.GONE);
         }else{
@@ -362,7 +362,7 @@ public class JlkfHotLiveFragment extends BaseFragment implements LiveSignView, L
         // Resetting pageNo before the request means addLives treats the response as a first page
         // and clears the old rows.
         pageNo = 1;
-        if(!NetworkUtil.isNetworkConnected(getActivity())){
+        if(!NetWorkUtils.isNetworkConnected(getActivity())){
             noNetworkRl.setVisibility(View.VISIBLE);
             hotRv.setVisibility(View.GONE);
         }else{

@@ -24,7 +24,7 @@ import com.obbero.widget.DotView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.jlkf.Http;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.mv.activitys.MvTypeActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.PlayActivity;
 import com.dalmelor.silknets.jlkf.mv.adapter.MvAdapter;
@@ -202,7 +202,7 @@ public class JlkfMvFragment extends BaseFragment implements XRecyclerView.Loadin
 
         // When offline, only the no-network view is shown and nothing is requested. Tapping it
         // calls initDatas again to retry.
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             noNetworkRl.setVisibility(View.VISIBLE);
             videoXrv.setVisibility(View.GONE);
         }else {

@@ -24,7 +24,7 @@ import com.obbero.widget.DotView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.jlkf.Http;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.mv.activitys.MvTypeActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.PlayActivity;
 import com.dalmelor.silknets.jlkf.mv.adapter.PopVedioAdapter;
@@ -79,7 +79,7 @@ public class PopularFragment extends BaseFragment implements XRecyclerView.Loadi
 	protected void initDatas() {
 		super.initDatas();
 // 判断网络状态
-		if (!NetworkUtil.isNetworkConnected(getActivity())) {
+		if (!NetWorkUtils.isNetworkConnected(getActivity())) {
 			noNetworkRl.setVisibility(View.VISIBLE);
 			lvVedioPopular.setVisibility(View.GONE);
 		} else {
@@ -423,7 +423,7 @@ public class PopularFragment extends BaseFragment implements XRecyclerView.Loadi
 	@Override
 	public void onRefresh() {
 		// 判断网络状态
-		if (!NetworkUtil.isNetworkConnected(getActivity())) {
+		if (!NetWorkUtils.isNetworkConnected(getActivity())) {
 			noNetworkRl.setVisibility(View.VISIBLE);
 			lvVedioPopular.setVisibility(View.GONE);
 		} else {

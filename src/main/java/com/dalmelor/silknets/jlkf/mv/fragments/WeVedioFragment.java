@@ -23,7 +23,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.jlkf.Http;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveListPresenter;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveListPresenterImpl;
 import com.dalmelor.silknets.jlkf.live.view.LiveListView;
@@ -103,7 +103,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
         super.initDatas();
         // With no network, nothing is requested and the presenters stay null. onRefresh must not
         // be reached before a connected initDatas has run, or liveListPresenter is null there.
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             noNetworkRl.setVisibility(View.VISIBLE);
             lvLiveWevedio.setVisibility(View.GONE);
         } else {
@@ -392,7 +392,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
 
     @Override
     public void onRefresh() {
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             noNetworkRl.setVisibility(View.VISIBLE);
             lvLiveWevedio.setVisibility(View.GONE);
         } else {

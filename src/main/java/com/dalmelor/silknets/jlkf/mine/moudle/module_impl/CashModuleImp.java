@@ -2,7 +2,7 @@ package com.dalmelor.silknets.jlkf.mine.moudle.module_impl;
 
 import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.CashDataBeen;
-import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
 import com.dalmelor.silknets.jlkf.mine.moudle.module_i.CashModule;
 import com.dalmelor.silknets.jlkf.mine.utils.GsonFormatUtils;

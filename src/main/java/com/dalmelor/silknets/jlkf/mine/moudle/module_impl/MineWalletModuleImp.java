@@ -1,7 +1,7 @@
 package com.dalmelor.silknets.jlkf.mine.moudle.module_impl;
 
 import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
-import com.dalmelor.silknets.jlkf.mine.beens.MineWalletBeen;
+import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.ModifyCoinBeen;
 import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
 import com.dalmelor.silknets.jlkf.mine.listeners.OnOkGoCallBackListener;

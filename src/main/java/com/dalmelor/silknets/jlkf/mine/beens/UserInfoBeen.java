@@ -1,0 +1,17 @@
+package com.dalmelor.silknets.jlkf.mine.beens;
+
+/**
+ * The user's personal info (user/detail, user/update).
+ */
+public class UserInfoBeen {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

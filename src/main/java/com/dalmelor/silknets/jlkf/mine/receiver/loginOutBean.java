@@ -1,0 +1,27 @@
+package com.dalmelor.silknets.jlkf.mine.receiver;
+
+/**
+ * Custom push message sent when the account signs in elsewhere: the text to show and the user
+ * it concerns.
+ */
+public class loginOutBean {
+
+    private String content;
+    private String userId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

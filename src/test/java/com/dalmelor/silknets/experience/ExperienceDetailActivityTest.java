@@ -1,0 +1,110 @@
+package com.dalmelor.silknets.experience;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.experience.view.ExperienceDetailActivity;
+import com.dalmelor.silknets.personal.activity.LoginActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 6, experience detail: opened from a home card with its "detailId", it shows the sections
+ * and hot comments; a signed-in user's comment is sent, a guest is sent to sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceDetailActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/home/experience"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    private ExperienceDetailActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExperienceDetailActivity.class)
+                .putExtra("detailId", "e1");
+        ExperienceDetailActivity activity = Robolectric.buildActivity(ExperienceDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.experience_detail_rv);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 5;
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void showsSectionsAndHotComments() throws Exception {
+        ExperienceDetailActivity activity = open();
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.experience_detail_rv)).getAdapter().getItemCount());
+        assertEquals("Tea picking", ((TextView) activity.findViewById(R.id.txt_title_content)).getText().toString());
+    }
+
+    @Test
+    public void signedInCommentIsSentAndBarCleared() throws Exception {
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        GlobalVariable.setUserInfo(user);
+        ExperienceDetailActivity activity = open();
+        final EditText input = (EditText) activity.findViewById(R.id.experience_detail_comment_et);
+        input.setText("Lovely");
+        activity.findViewById(R.id.experience_detail_send_tv).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return input.getText().length() == 0;
+            }
+        });
+        Backend.Request sent = backend.last("/experience/experience/add/comment/e1");
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body.contains("\"content\":\"Lovely\""));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void guestCommentOpensLogin() throws Exception {
+        ExperienceDetailActivity activity = open();
+        ((EditText) activity.findViewById(R.id.experience_detail_comment_et)).setText("Lovely");
+        activity.findViewById(R.id.experience_detail_send_tv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(backend.last("/add/comment/e1"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.dalmelor.silknets.jlkf.circle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.CreateCricleActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.yuyh.library.imgsel.ImgSelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2, create a circle: the submit button does nothing until a picture, a title and a content
+ * are given; then the circle is posted with its picture and the screen closes with the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCircleTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/create"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void circleIsSubmittedOnlyWithPictureTitleAndContent() throws Exception {
+        CreateCricleActivity activity = Robolectric.buildActivity(CreateCricleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateCricleActivity.class)).setup().get();
+        TextView submit = (TextView) activity.findViewById(R.id.image_view_right);
+        ((EditText) activity.findViewById(R.id.et_title_createcricle)).setText("Lake Walkers");
+        ((EditText) activity.findViewById(R.id.et_circle_content)).setText("Walks around the lakes");
+        submit.performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.requests().isEmpty());
+
+        // The picture comes from the album: the background opens the chooser, the album entry the
+        // selector, whose answer carries the picked path.
+        activity.findViewById(R.id.iv_backgro_createcricle).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.openAlbmu).performClick();
+        Intent selector = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImgSelActivity.class.getName(), selector.getComponent().getClassName());
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> result = new ArrayList<>();
+        result.add(picture.getAbsolutePath());
+        shadowOf(activity).receiveResult(selector, 2, new Intent().putStringArrayListExtra("result", result));
+
+        submit.performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("commit success", shadowOf(activity).getResultIntent().getStringExtra("data"));
+        Backend.Request request = backend.last("/wecir/wecircle");
+        assertEquals("POST", request.method);
+        assertTrue(request.body.contains("Lake Walkers"));
+        assertTrue(request.body.contains("Walks around the lakes"));
+        assertTrue(request.body.contains("name=\"userId\"\r\nContent-Length: 4\r\n\r\nu-me"));
+        assertTrue(request.body.contains("filename=\"revision_"));
+        assertNull(request.form.get("cTitle"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.dalmelor.silknets.newproject;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.newproject.personal.CollectedActivity;
+import com.obbero.v7widget.recycler.XRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 5, collected items: three tabs, the first loads its first page of ten and pages on when the
+ * list is scrolled to its end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectedActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/home/collect"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void threeTabsFirstLoadsAPageAndPagesOnAtTheEnd() throws Exception {
+        CollectedActivity activity = Robolectric.buildActivity(CollectedActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.poi_map_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("景点玩乐", tabs.getTabAt(0).getText().toString());
+
+        final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.fragment_collect_rv);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() >= 10;
+            }
+        });
+        final int firstPage = list.getAdapter().getItemCount();
+        assertNotNull(backend.last("/trip/user/collect/list/1/1/10"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollToPosition(firstPage - 1);
+        list.layout(0, 0, 1080, 600);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == firstPage + 1;
+            }
+        });
+        assertNotNull(backend.last("/trip/user/collect/list/1/2/10"));
+        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,1 @@
+{"code":200,"message":"ok"}
