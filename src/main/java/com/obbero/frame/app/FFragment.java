@@ -1,10 +1,13 @@
 package com.obbero.frame.app;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 /**
  * Fragment基类: 根View由onCreateRootView创建一次,之后重复使用
@@ -34,5 +37,20 @@ public abstract class FFragment extends HeHeFragment {
      */
     public View findViewById(int id) {
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public void toast(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 收起软键盘(有焦点的View时)
+     */
+    protected void hideSoftKeyboard() {
+        View view = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

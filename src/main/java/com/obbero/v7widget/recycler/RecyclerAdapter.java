@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * 以List为数据的RecyclerView适配器,条目点击通过ClickUtils.OnClickListener回调
  */
-public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends RecyclerView.Adapter<VH> {
+public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected Context context;
 
-    protected List<T> data;
+    public List<T> data;
 
     private ClickUtils.OnClickListener onClickListener;
 

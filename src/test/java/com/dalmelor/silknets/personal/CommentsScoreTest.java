@@ -29,7 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 4: my comments with delete, my score, invite notes. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = DebugApp.class)
 public class CommentsScoreTest {
 
     private Backend backend;

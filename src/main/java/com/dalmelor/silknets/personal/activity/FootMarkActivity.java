@@ -36,7 +36,7 @@ import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.experience.view.ExperienceDetailActivity;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.mine.activitys.SendMvActivity;
 import com.dalmelor.silknets.newproject.activitys.FlightWebAcitvity;
 import com.dalmelor.silknets.personal.ui.FootMarkShareUtils;
@@ -235,7 +235,7 @@ public class FootMarkActivity extends BaseActivity {
 
     //加载链接
     private void loadUrl() {
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             noNetworkRl.setVisibility(View.VISIBLE);
         } else {
             noNetworkRl.setVisibility(View.GONE);

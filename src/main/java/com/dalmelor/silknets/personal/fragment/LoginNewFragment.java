@@ -48,7 +48,7 @@ import com.dalmelor.silknets.common.utils.PageManager;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.home.bean.SwitchFragmentEvent;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.ValidatorUtil;
 import com.dalmelor.silknets.newproject.widget.SoftKeyboardSizeWatchLayout;
 import com.dalmelor.silknets.personal.activity.LoginActivity;
@@ -557,7 +557,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
             isCanGetCode(false);
             return;
         }
-        if (!(NetworkUtil.isNetworkConnected(getActivity()))) {
+        if (!(NetWorkUtils.isNetworkConnected(getActivity()))) {
             if (selectLuagFlag) {
                 ToastUtils.ShowInShort(getActivity(), "网络不通畅");
             } else {

@@ -924,7 +924,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                 }
             }
         });
-        anthorPopup.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        anthorPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     }
     @Override
     public void onBackPressed() {

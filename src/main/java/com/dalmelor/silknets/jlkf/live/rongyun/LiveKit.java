@@ -31,6 +31,7 @@ public class LiveKit {
 
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
+        RongIMClient.registerMessageType(GiftMessage.class);
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int left) {

@@ -296,7 +296,8 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            // release() declares IOException on current SDKs
+            try { mmr.release(); } catch (java.io.IOException e) { }
         }
         LogUtils.e("log", "duration " + duration);
         return duration;

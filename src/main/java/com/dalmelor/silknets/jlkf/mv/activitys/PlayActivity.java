@@ -627,8 +627,9 @@ public class PlayActivity extends BaseActivity implements MvView,
 
         List<Fragment> fragments = new ArrayList<>();
         playFragment = PlayFragment.newInstance("" + mvDetailBean.id);
-        // The adapter receives only the content fragment.
+        // Page 0 is the description, page 1 the comments.
         fragments.add(new ContentFragment());
+        fragments.add(playFragment);
         PlayPagerAdapter adapter = new PlayPagerAdapter(getSupportFragmentManager(), fragments);
         playVp.setAdapter(adapter);
         // Selects 1 and then 0 so that onPageSelected(0) fires and the initial tab colours and bar

@@ -40,6 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleE
     protected void initViews() {
     }
 
+    /**
+     * The title-aware form of initViews: it looks up the title bar only when asked to.
+     */
+    protected void initViews(boolean isSupportTitle) {
+        supportTitle(isSupportTitle);
+    }
+
     protected void initEvents() {
     }
 
@@ -134,6 +141,13 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleE
     protected void openActivity(Class<?> targetActivity) {
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+    }
+
+    /**
+     * Opens the screen like openActivity; it is kept under this name for the callers that use it.
+     */
+    protected void openActivity_(Class<?> targetActivity) {
+        openActivity(targetActivity);
     }
 
     protected void openActivity(Class<?> targetActivity, Bundle bundle) {

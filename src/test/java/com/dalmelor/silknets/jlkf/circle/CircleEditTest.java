@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.Wait;
 import com.dalmelor.silknets.jlkf.circle.activity.CreateCricleActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.ModifiyCricleActivty;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
@@ -34,11 +35,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, create a circle: the submit button does nothing until a picture, a title and a content
- * are given; then the circle is posted with its picture and the screen closes with the result.
+ * Job 2, create and modify a circle: the submit button does nothing until a picture, a title and a
+ * content are given, then the circle is posted with its picture; a modified circle is posted with
+ * its id, new title and privacy, and each screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreateCircleTest {
+@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMPORARY-JLKF-DEBUG
+public class CircleEditTest {
 
     private Backend backend;
 
@@ -66,7 +69,7 @@ public class CreateCircleTest {
         ((EditText) activity.findViewById(R.id.et_circle_content)).setText("Walks around the lakes");
         submit.performClick();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.until(() -> true);
         assertTrue(backend.requests().isEmpty());
 
         // The picture comes from the album: the background opens the chooser, the album entry the
@@ -86,10 +89,7 @@ public class CreateCircleTest {
         shadowOf(activity).receiveResult(selector, 2, new Intent().putStringArrayListExtra("result", result));
 
         submit.performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("commit success", shadowOf(activity).getResultIntent().getStringExtra("data"));
@@ -100,5 +100,27 @@ public class CreateCircleTest {
         assertTrue(request.body.contains("name=\"userId\"\r\nContent-Length: 4\r\n\r\nu-me"));
         assertTrue(request.body.contains("filename=\"revision_"));
         assertNull(request.form.get("cTitle"));
+    }
+
+    @Test
+    public void modifiedCircleIsSentWithItsPrivacy() throws Exception {
+        // The extras HomePageActivity puts for the circle's owner.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifiyCricleActivty.class)
+                .putExtra("cId", "7").putExtra("state", "2").putExtra("cricletitle", "Lake Walkers")
+                .putExtra("description", "Walks").putExtra("url", "").putExtra("validate", "2");
+        ModifiyCricleActivty activity = Robolectric.buildActivity(ModifiyCricleActivty.class, intent).setup().get();
+        EditText title = (EditText) activity.findViewById(R.id.et_title_modifycricle);
+        assertEquals("Lake Walkers", title.getText().toString());
+        title.setText("Lake and Hill Walkers");
+        activity.findViewById(R.id.iv_start_modifycricle).performClick();
+        activity.findViewById(R.id.image_view_right).performClick();
+        Wait.until(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String body = backend.last("/wecir/wecircle").body;
+        assertTrue(body.contains("name=\"cId\"\r\nContent-Length: 1\r\n\r\n7"));
+        assertTrue(body.contains("Lake and Hill Walkers"));
+        assertTrue(body.contains("name=\"isValidate\"\r\nContent-Length: 1\r\n\r\n1"));
+        assertTrue(body.contains("name=\"cState\"\r\nContent-Length: 1\r\n\r\n2"));
     }
 }

@@ -1,0 +1,25 @@
+package com.dalmelor.silknets.common;
+
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Lets the main looper run while background (Rx/OkHttp) threads work, until a condition holds. */
+final class Wait {
+    interface Condition {
+        boolean holds();
+    }
+
+    static void until(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    private Wait() {
+    }
+}

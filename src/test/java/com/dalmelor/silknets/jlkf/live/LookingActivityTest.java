@@ -1,0 +1,118 @@
+package com.dalmelor.silknets.jlkf.live;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Backend;
+
+import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
+import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
+import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 4, watching a live (opened from the home tab): the viewer joins the room's chat, a sent
+ * message shows in the chat list, a like floats a heart and the gift panel shows the gifts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LookingActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/live-mv/live"));
+        UserInfo user = new UserInfo();
+        user.userId = "u1";
+        user.token = "t-1";
+        user.nickname = "Ann";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void joinsChatSendsMessageLikesAndShowsGifts() throws Exception {
+        // the extras AllNewHomeFragment puts when a live is tapped
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookingActivity.class);
+        intent.putExtra("mvId", "1");
+        intent.putExtra("liveId", "5");
+        intent.putExtra("liveUrl", "rtmp://live.example/room5");
+        intent.putExtra("liveName", "西湖音乐喷泉");
+        intent.putExtra("liveHead", "");
+        intent.putExtra("roomId", "room5");
+        intent.putExtra("userId", "u1");
+        intent.putExtra("isFocus", "0");
+        intent.putExtra("sharename", "西湖音乐喷泉");
+        intent.putExtra("hlslive", "http://live.example/room5.m3u8");
+        final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent).setup().get();
+        final View chat = looking.findViewById(R.id.chat_listview);
+        waitFor(() -> texts(layout(looking)).contains("Ann进入直播间"));
+        assertTrue(texts(chat).contains("Ann进入直播间"));
+
+        // a message typed in the input panel goes to the room and shows in the chat list
+        looking.findViewById(R.id.btn_input).performClick();
+        ((EditText) looking.findViewById(R.id.input_editor)).setText("好美的喷泉");
+        looking.findViewById(R.id.input_send).performClick();
+        waitFor(() -> texts(layout(looking)).contains("Ann: 好美的喷泉"));
+        assertTrue(texts(chat).contains("Ann: 好美的喷泉"));
+
+        // a like floats a heart (added, then removed when it has floated away) and is not a chat line
+        final ViewGroup hearts = (ViewGroup) looking.findViewById(R.id.heart_layout);
+        final List<View> floated = new ArrayList<>();
+        hearts.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                floated.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        looking.findViewById(R.id.btn_heart).performClick();
+        waitFor(() -> floated.size() == 1);
+        assertEquals(1, floated.size());
+        assertEquals("\u2665", ((TextView) floated.get(0)).getText().toString());
+        assertFalse(texts(chat).contains("Ann: 为您点赞"));
+
+        // the first tap on gifts loads them, the next shows them
+        looking.findViewById(R.id.btn_gift).performClick();
+        waitFor(() -> backend.last("/trip/weGift/gifts") != null);
+        layout(looking);
+        looking.findViewById(R.id.btn_gift).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        final View panel = popup.getContentView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        waitFor(() -> texts(panel).contains("游船"));
+        assertTrue(texts(panel).contains("鲜花"));
+    }
+}

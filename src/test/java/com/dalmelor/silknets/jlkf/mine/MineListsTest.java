@@ -1,0 +1,125 @@
+package com.dalmelor.silknets.jlkf.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.mine.activitys.CashStatusActivity;
+import com.dalmelor.silknets.jlkf.mine.activitys.MineFollowActivity;
+import com.dalmelor.silknets.jlkf.mine.activitys.MineMessageActivity;
+import com.dalmelor.silknets.jlkf.mine.activitys.MinecollectionActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import server.Backend;
+
+import static com.dalmelor.silknets.jlkf.mine.MineWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: my messages (and the cash status a withdrawal message opens), follows and collections
+ * load from the backend for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineListsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/messages"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u1";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void messagesLoadAndWithdrawalOpensItsStatus() throws Exception {
+        MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Backend.Request request = backend.last("/trip/mesd/messageDetails/user");
+        assertEquals("u1", request.param("userId"));
+        assertEquals("1", request.param("pageId"));
+
+        View withdrawal = row(list, 0);
+        assertEquals("提现申请", ((TextView) withdrawal.findViewById(R.id.type_title_tv)).getText().toString());
+        assertEquals("欢迎使用马踏飞燕", ((TextView) row(list, 1).findViewById(R.id.type_context_tv)).getText().toString());
+
+        withdrawal.findViewById(R.id.type_one_item_ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CashStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("id", 0));
+
+        final CashStatusActivity status = Robolectric.buildActivity(CashStatusActivity.class, next).setup().get();
+        waitFor(() -> "已到账".equals(((TextView) status.findViewById(R.id.cashState_tv)).getText().toString()));
+        assertEquals("31", backend.last("/trip/wdc/withdrawcash/detail").param("id"));
+        assertEquals("招商银行 6225 **** 0001", ((TextView) status.findViewById(R.id.cashBank_tv)).getText().toString());
+    }
+
+    @Test
+    public void longPressThenYesDeletesTheMessage() throws Exception {
+        MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 0).findViewById(R.id.type_one_item_ll).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.submit_qui).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Backend.Request delete = backend.last("/trip/mesd/messageDetails");
+        assertEquals("DELETE", delete.method);
+        assertEquals("31", delete.param("id"));
+    }
+
+    @Test
+    public void followsAndCollectedVideosLoad() throws Exception {
+        MineFollowActivity follows = Robolectric.buildActivity(MineFollowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineFollowActivity.class)).setup().get();
+        final RecyclerView followList = (RecyclerView) follows.findViewById(R.id.recyclerView_fouces);
+        waitFor(() -> followList.getAdapter() != null && followList.getAdapter().getItemCount() == 2);
+        assertEquals("1", backend.last("/trip/weConcern/list.do").param("wcState"));
+        assertEquals("山行者", ((TextView) row(followList, 0).findViewById(R.id.userName_tv)).getText().toString());
+
+        MinecollectionActivity collection = Robolectric.buildActivity(MinecollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MinecollectionActivity.class)).setup().get();
+        final RecyclerView videos = (RecyclerView) collection.findViewById(R.id.mineCollecRcView);
+        assertNotNull(videos);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        assertEquals("鸣沙山日落", ((TextView) row(videos, 0).findViewById(R.id.coloe_vd_title)).getText().toString());
+    }
+}

@@ -1,0 +1,121 @@
+package com.dalmelor.silknets.personal;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.activity.FootMarkActivity;
+import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
+import com.dalmelor.silknets.personal.activity.TrackAdressPeopleActivity;
+import com.dalmelor.silknets.personal.activity.TrackPublishActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: footmarks (page, people of a country, publishing a track) and published services. */
+@RunWith(RobolectricTestRunner.class)
+public class FootmarksServicesTest {
+
+    private Backend backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1001");
+        user.setToken("tok-1001");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/personal/footmarks"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Calls a method of the page's "FootMark" bridge as the page's script would. */
+    private static void callPage(FootMarkActivity activity, String name, String... args) throws Exception {
+        WebView web = (WebView) activity.findViewById(R.id.footmark_wv);
+        Object bridge = shadowOf(web).getJavascriptInterface("FootMark");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, (Object[]) args);
+                Wait.settle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not on the bridge: " + Arrays.toString(bridge.getClass().getMethods()));
+    }
+
+    @Test
+    public void footmarkPageOpensPeopleOfACountry() throws Exception {
+        FootMarkActivity footmark = Robolectric.buildActivity(FootMarkActivity.class, new Intent()).setup().get();
+        WebView web = (WebView) footmark.findViewById(R.id.footmark_wv);
+        assertEquals("http://service.travel-app.example/footmark/share/index.html", shadowOf(web).getLastLoadedUrl());
+
+        callPage(footmark, "jumpFootMark", "France");
+        Intent people = shadowOf(footmark).getNextStartedActivity();
+        assertEquals("France", people.getStringExtra(TrackAdressPeopleActivity.TRACK_PEOPLE_COUNTRY));
+        TrackAdressPeopleActivity list = Robolectric.buildActivity(TrackAdressPeopleActivity.class, people).setup().get();
+        final TextView number = (TextView) list.findViewById(R.id.txt_track_people_number);
+        final String expected = String.format(list.getString(R.string.track_people_number), 2);
+        Wait.until(() -> expected.equals(number.getText().toString()));
+        Backend.Request request = backend.last("/footmark/footmark/countryStatistics");
+        assertEquals("France", request.param("country"));
+        assertEquals("1", request.param("pageNo"));
+    }
+
+    @Test
+    public void publishingATrackNeedsTextSixPhotosAndAPlace() throws Exception {
+        FootMarkActivity footmark = Robolectric.buildActivity(FootMarkActivity.class, new Intent()).setup().get();
+        callPage(footmark, "jump2CreatFootMark");
+        Intent create = shadowOf(footmark).getNextStartedActivity();
+        assertEquals(TrackPublishActivity.class.getName(), create.getComponent().getClassName());
+        TrackPublishActivity publish = Robolectric.buildActivity(TrackPublishActivity.class, create).setup().get();
+        EditText text = (EditText) publish.findViewById(R.id.track_share_et);
+        text.setText("too short");
+        publish.findViewById(R.id.txt_track_mytrip_publish).performClick();
+        assertEquals("请输入50~500个字的描述", ShadowToast.getTextOfLatestToast());
+        text.setText(new String(new char[60]).replace('\0', '路'));
+        publish.findViewById(R.id.txt_track_mytrip_publish).performClick();
+        assertEquals("请添加六张照片", ShadowToast.getTextOfLatestToast());
+        Wait.settle();
+        assertEquals(null, backend.last("/footmark/footmark/publish"));
+    }
+
+    @Test
+    public void publishedServicesAreListedByStatus() throws Exception {
+        PublishServiceActivity activity = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup().get();
+        Wait.until(() -> backend.requests().size() >= 3);
+        Wait.settle();
+        StringBuilder bodies = new StringBuilder();
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/guide/serviceDate")) bodies.append(r.body);
+        }
+        String sent = bodies.toString();
+        // the three tabs: on the shelf (1), off the shelf (0), drafts (2), each for this user
+        assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"status\":0") && sent.contains("\"status\":2"));
+        assertTrue(sent, sent.contains("u1001"));
+        assertNotNull(activity.findViewById(R.id.personal_publish_service_txt));
+    }
+}

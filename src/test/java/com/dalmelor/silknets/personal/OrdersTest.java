@@ -1,0 +1,134 @@
+package com.dalmelor.silknets.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.activity.BoughtOrderActivity;
+import com.dalmelor.silknets.personal.activity.PaymentActivity;
+import com.dalmelor.silknets.personal.activity.PaymentCompleteActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.pingplusplus.android.Pingpp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: bought orders with their tabs, and paying an unpaid order (the payment stand-in never pays). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private Backend backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1001");
+        user.setToken("tok-1001");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/personal/orders"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        Pingpp.setTestAnswer(null, null, null);
+        backend.shutdown();
+    }
+
+    private BoughtOrderActivity boughtOrders() throws Exception {
+        Intent intent = new Intent().putExtra("role", 2).putExtra("statusNo", 0);
+        final BoughtOrderActivity activity = Robolectric.buildActivity(BoughtOrderActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_order_bought_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void boughtOrdersAreListedByTab() throws Exception {
+        BoughtOrderActivity activity = boughtOrders();
+        Backend.Request first = backend.last("/order/common/page/list");
+        assertEquals("2", first.param("role"));
+        assertEquals("all", first.param("status"));
+        assertEquals("1", first.param("pageNo"));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_order_bought_rv);
+        assertEquals("Old town walk", ((TextView) list.getChildAt(0).findViewById(R.id.item_order_info_name_tv)).getText().toString());
+
+        int before = backend.requests().size();
+        ((TabLayout) activity.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).select();
+        Wait.until(() -> backend.requests().size() > before);
+        assertEquals("needpay", backend.last("/order/common/page/list").param("status"));
+    }
+
+    @Test
+    public void paymentAnswersUnpaid() throws Exception {
+        BoughtOrderActivity orders = boughtOrders();
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.personal_order_bought_rv);
+        list.getChildAt(0).findViewById(R.id.item_order_info_pay_btn).performClick();
+        Intent payIntent = shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        final PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
+        pay.findViewById(R.id.to_payment_bt).performClick();
+        Wait.settle();
+        assertEquals("请选择一种支付方式", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/order/buyer/pay"));
+
+        pay.findViewById(R.id.alipay_rl).performClick();
+        ((CheckBox) pay.findViewById(R.id.payment_rule_cb)).setChecked(true);
+        Activity charge = payOnce(pay);
+        Backend.Request request = backend.last("/order/buyer/pay");
+        assertEquals("O100", request.param("orderno"));
+        assertEquals("alipay", request.param("channel"));
+        assertEquals("11000", request.param("amount"));
+        // the stand-in answers "cancel": the page stays and says so
+        shadowOf(pay).receiveResult(charge.getIntent(), shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        Pingpp.setTestAnswer("fail", "channel_returns_fail", null);
+        charge = payOnce(pay);
+        shadowOf(pay).receiveResult(charge.getIntent(), shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
+        Intent complete;
+        do {
+            complete = shadowOf(pay).getNextStartedActivity();
+        } while (complete != null && !PaymentCompleteActivity.class.getName().equals(complete.getComponent().getClassName()));
+        assertNotNull("the unpaid result opens PaymentCompleteActivity", complete);
+        Activity done = Robolectric.buildActivity(PaymentCompleteActivity.class, complete).setup().get();
+        assertEquals("支付失败", ((TextView) done.findViewById(R.id.order_payment_name)).getText().toString());
+        assertEquals("channel_returns_fail", ((TextView) done.findViewById(R.id.order_payment_detail)).getText().toString());
+    }
+
+    /** Presses pay, waits for the charge and runs the payment screen Ping++ opens. */
+    private Activity payOnce(final PaymentActivity pay) throws Exception {
+        final ShadowActivity shadow = shadowOf(pay);
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        pay.findViewById(R.id.to_payment_bt).performClick();
+        Wait.until(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
+        assertEquals(Pingpp.REQUEST_CODE_PAYMENT, started[0].requestCode);
+        return Robolectric.buildActivity(com.pingplusplus.android.PaymentActivity.class, started[0].intent).setup().get();
+    }
+}

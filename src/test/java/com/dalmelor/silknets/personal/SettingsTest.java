@@ -1,0 +1,124 @@
+package com.dalmelor.silknets.personal;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.activity.LoginActivity;
+import com.dalmelor.silknets.personal.activity.SettingActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.personal.fragment.AboutFragment;
+import com.dalmelor.silknets.personal.fragment.ResetPassWordFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2 (settings): nickname and about, share link, reset password, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private Backend backend;
+    private SettingActivity activity;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1001");
+        user.setToken("tok-1001");
+        user.setNickname("Lina");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/personal/settings"));
+        activity = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsShowTheUserAndOpenTheirPages() throws Exception {
+        View root = activity.getWindow().getDecorView();
+        assertTrue("nickname shown", findText(root, "Lina") != null);
+        activity.findViewById(R.id.sc_about).performClick();
+        assertTrue(activity.mPageManager.getShowFragment() instanceof AboutFragment);
+        activity.goBack();
+        activity.findViewById(R.id.sc_share).performClick();
+        GridView grid = (GridView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.grid_share);
+        assertEquals(9, grid.getAdapter().getCount());
+        grid.performItemClick(null, 8, 8);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://www.shareapp.example/", clipboard.getText().toString());
+    }
+
+    @Test
+    public void resetPasswordRefusesBadInputThenSends() throws Exception {
+        activity.findViewById(R.id.sc_reset_pwd).performClick();
+        assertTrue(activity.mPageManager.getShowFragment() instanceof ResetPassWordFragment);
+        EditText oldPwd = (EditText) activity.findViewById(R.id.edit_old_pwd);
+        EditText newPwd = (EditText) activity.findViewById(R.id.edit_new_pwd);
+        View confirm = activity.findViewById(R.id.btn_confirm);
+
+        confirm.performClick();
+        assertEquals("请输入合适的密码", ShadowToast.getTextOfLatestToast());
+        oldPwd.setText("secret1");
+        newPwd.setText("secret1");
+        confirm.performClick();
+        assertEquals("新旧密码相同，请重新输入密码!", ShadowToast.getTextOfLatestToast());
+        Wait.settle();
+        assertNull(backend.last("/user/password"));
+
+        newPwd.setText("secret2");
+        confirm.performClick();
+        Wait.until(activity::isFinishing);
+        Backend.Request sent = backend.last("/user/password");
+        assertTrue(sent.body, sent.body.contains("secret2") && sent.body.contains("u1001"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheUser() throws Exception {
+        activity.findViewById(R.id.txt_log_out).performClick();
+        View root = activity.getWindow().getDecorView();
+        findText(root, "取消").performClick();
+        assertTrue("cancel keeps the user", GlobalVariable.isLogined());
+        activity.findViewById(R.id.txt_log_out).performClick();
+        findText(root, "退出").performClick();
+        assertFalse(GlobalVariable.isLogined());
+        assertEquals(9, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

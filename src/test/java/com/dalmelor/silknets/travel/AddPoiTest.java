@@ -1,0 +1,81 @@
+package com.dalmelor.silknets.travel;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
+import com.dalmelor.silknets.travel.bean.Poi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: adding pois to a day through the poi search with its spot/food/shop/play tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class AddPoiTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(new File("src/test/resources/travel/addpoi"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void picksSearchedPoisAndReturnsThemToTheDay() throws Exception {
+        // as the trip's day list starts it: city, date, a new add at a position
+        Intent intent = new Intent().putExtra("city", "巴黎").putExtra("date", "2017-05-01")
+                .putExtra("isNewAction", true).putExtra("addPosition", 2);
+        final SearchPoiActivity activity = Robolectric.buildActivity(SearchPoiActivity.class, intent).setup().get();
+
+        Wait.until(() -> activity.mStore.getFragments().get(0).getView() != null
+                && spotList(activity).getAdapter() != null && spotList(activity).getAdapter().getCount() == 2);
+        Backend.Request request = backend.last("/trip/trip/json/search");
+        assertTrue(request.body, request.body.contains("\"searchQuery\":\"巴黎\""));
+        assertTrue(request.body, request.body.contains("\"spot\""));
+
+        ListAdapter spots = spotList(activity).getAdapter();
+        View first = spots.getView(0, null, spotList(activity));
+        assertEquals("埃菲尔铁塔", ((TextView) first.findViewById(R.id.search_city_tv)).getText().toString());
+        first.findViewById(R.id.is_selected_city_iv).performClick();
+        Wait.settle();
+        assertEquals(1, activity.mStore.getSelectPois().size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hlist_poi_rl).getVisibility());
+
+        activity.findViewById(R.id.btn_search_poi_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(3, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(2, result.getIntExtra("addPosition", -1));
+        @SuppressWarnings("unchecked")
+        List<Poi> pois = (List<Poi>) result.getSerializableExtra("mCountry");
+        assertEquals(1, pois.size());
+        assertEquals("埃菲尔铁塔", pois.get(0).getCnTitle());
+        assertEquals(2, pois.get(0).poiType);
+    }
+
+    private static ListView spotList(SearchPoiActivity activity) {
+        return (ListView) activity.mStore.getFragments().get(0).getView().findViewById(R.id.list_pois);
+    }
+}

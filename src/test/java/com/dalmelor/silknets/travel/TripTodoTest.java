@@ -1,0 +1,53 @@
+package com.dalmelor.silknets.travel;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.travel.activity.ToolsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 1 (to-do part): a trip's to-do list, ticked items kept per trip. */
+@RunWith(RobolectricTestRunner.class)
+public class TripTodoTest {
+
+    @Test
+    public void tickedItemsAreKeptForTheirTripOnly() throws Exception {
+        ActivityController<ToolsActivity> first = open("t1");
+        View page = todoPage(first.get());
+        assertEquals("旅行清单(0/17)", title(page));
+
+        ExpandableListView list = (ExpandableListView) page.findViewById(R.id.list_toDo);
+        list.expandGroup(0);
+        // flat position 1: the first item of the first group (the list has no header)
+        list.performItemClick(new View(first.get()), 1, 0);
+        assertEquals("旅行清单(1/17)", title(page));
+        first.pause().stop().destroy();
+
+        assertEquals("旅行清单(1/17)", title(todoPage(open("t1").get())));
+        assertEquals("旅行清单(0/17)", title(todoPage(open("t2").get())));
+    }
+
+    private static ActivityController<ToolsActivity> open(String tripId) {
+        return Robolectric.buildActivity(ToolsActivity.class, new Intent().putExtra("tripId", tripId)).setup();
+    }
+
+    private static View todoPage(ToolsActivity activity) throws Exception {
+        activity.findViewById(R.id.relative_toDo).performClick();
+        Wait.settle();
+        return activity.pagerManager.getShowFragment().getView();
+    }
+
+    private static String title(View page) {
+        return ((TextView) page.findViewById(R.id.txt_title)).getText().toString();
+    }
+}

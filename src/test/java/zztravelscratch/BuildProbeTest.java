@@ -1,0 +1,17 @@
+package zztravelscratch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class BuildProbeTest {
+    @Test
+    public void probe() throws Exception {
+        server.Backend b = server.Backend.start(new java.io.File("src/test/resources/travel/tools"));
+        assertEquals(35, android.os.Build.VERSION.SDK_INT);
+    }
+}
