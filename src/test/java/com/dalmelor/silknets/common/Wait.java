@@ -2,6 +2,8 @@ package com.dalmelor.silknets.common;
 
 import android.os.Looper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Lets the main looper run while background (Rx/OkHttp) threads work, until a condition holds. */
@@ -13,7 +15,8 @@ final class Wait {
     static void until(Condition condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Runs what background work posted, advancing the clock so delayed messages come due.
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             if (condition.holds()) return;
             Thread.sleep(20);
         }

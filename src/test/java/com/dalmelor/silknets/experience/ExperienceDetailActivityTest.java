@@ -41,6 +41,8 @@ public class ExperienceDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
         backend = Backend.start(new File("src/test/resources/home/experience"));
     }
 

@@ -9,9 +9,6 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.home.activity.StartActivity;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
-import com.dalmelor.silknets.jlkf.mv.MvFragment;
-import com.dalmelor.silknets.newproject.home.AllNewHomeFragment;
-import com.dalmelor.silknets.personal.fragment.PersonalFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,6 @@ import java.time.Duration;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, start: splash, the first-run guide and its flag, the direct path on later runs, and the
- * booking rules the splash caches.
+ * booking rules the splash caches. (The main screen's tab switching is jlkf's MainScreenTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -44,6 +40,8 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
         backend = Backend.start(new File("src/test/resources/home/start"));
     }
 
@@ -102,31 +100,5 @@ public class StartActivityTest {
         assertEquals("Book local trips 3 days ahead", ShareprefUtils.getString(activity, "RULE_PUBLISH_LOCALTRAVEL"));
         assertEquals("Sellers refund within 7 days", ShareprefUtils.getString(activity, "sellerRefundRule"));
         assertNull(ShareprefUtils.getString(activity, "RULE_REFUND"));
-    }
-
-    @Test
-    public void mainScreenSwitchesBetweenItsThreeTabs() {
-        JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
-        idle(10);
-        assertEquals(3, main.fragments.size());
-        assertTrue(main.fragments.get(0) instanceof AllNewHomeFragment);
-        assertTrue(main.fragments.get(1) instanceof MvFragment);
-        assertTrue(main.fragments.get(2) instanceof PersonalFragment);
-        assertFalse(main.fragments.get(0).isHidden());
-
-        main.findViewById(R.id.main_rb_live).performClick();
-        idle(10);
-        assertTrue(main.fragments.get(0).isHidden());
-        assertFalse(main.fragments.get(1).isHidden());
-
-        main.findViewById(R.id.main_rb_mine).performClick();
-        idle(10);
-        assertTrue(main.fragments.get(1).isHidden());
-        assertFalse(main.fragments.get(2).isHidden());
-
-        main.findViewById(R.id.main_rb_home).performClick();
-        idle(10);
-        assertFalse(main.fragments.get(0).isHidden());
-        assertTrue(main.fragments.get(2).isHidden());
     }
 }

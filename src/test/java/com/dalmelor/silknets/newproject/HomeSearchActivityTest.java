@@ -12,6 +12,7 @@ import com.dalmelor.silknets.newproject.activitys.HomeSearchActivity;
 import com.dalmelor.silknets.newproject.activitys.HomeSearchMoreActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeSearchActivityTest {
 
     private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
+    }
 
     @After
     public void tearDown() throws Exception {

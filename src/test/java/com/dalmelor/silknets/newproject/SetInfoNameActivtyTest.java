@@ -39,6 +39,8 @@ public class SetInfoNameActivtyTest {
 
     @Before
     public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
         backend = Backend.start(new File("src/test/resources/home/setinfo"));
         UserInfo user = new UserInfo();
         user.token = "t-1";

@@ -43,7 +43,10 @@ import com.dalmelor.silknets.common.loader.FresCoImageLoader;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.OkHttpUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
+import com.avos.avoscloud.im.v2.AVIMMessageManager;
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.dalmelor.silknets.im.chatkit.CustomUserProvider;
+import com.dalmelor.silknets.im.handlers.CustomMessageHandler;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.jlkf.live.rongyun.FakeServer;
@@ -172,6 +175,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
         // The profile provider is set before init so it is in place when the chat kit starts.
         LCChatKit.getInstance().setProfileProvider(CustomUserProvider.getInstance());
         LCChatKit.getInstance().init(getApplication(), "YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY");
+        AVIMMessageManager.registerMessageHandler(AVIMTypedMessage.class, new CustomMessageHandler(getApplication()));
 
         SDKInitializer.initialize(getApplication());
 

@@ -66,5 +66,7 @@ public class LocalGuideSeletcedPopView extends PopupWindow {
 
     public interface LocalGuideSeletcedListener {
         void onSeletced(int index);
+
+        void onLoadMore();
     }
 }

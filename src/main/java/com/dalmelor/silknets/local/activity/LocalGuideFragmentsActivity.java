@@ -36,7 +36,7 @@ import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.local.bean.GuideSiftBean;
 import com.dalmelor.silknets.local.callback.C2PGuideGhangeCallBack;
@@ -115,7 +115,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
 
         this.savedInstanceState = savedInstanceState;
 
-        if (!NetworkUtil.isNetworkConnected(this)){
+        if (!NetWorkUtils.isNetworkConnected(this)){
             noNetworkRl.setVisibility(View.VISIBLE);
             localFNsvp.setVisibility(View.GONE);
         }else {

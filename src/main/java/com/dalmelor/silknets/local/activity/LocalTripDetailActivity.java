@@ -28,7 +28,7 @@ import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.im.chatkit.activity.LCIMConversationActivity;
 import com.dalmelor.silknets.im.chatkit.utils.LCIMConstants;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.local.adapter.LocalTripDetailAdapter;
 import com.dalmelor.silknets.local.apis.LocalGuideUserInfoApi;
 import com.dalmelor.silknets.local.bean.LocalTripDetailBean;
@@ -163,7 +163,7 @@ public class LocalTripDetailActivity extends BaseActivity {
      * in the retry panel, and tapping that panel calls this again.
      */
     private void getLocalTripDetail(String guideId) {
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             noNetworkRl.setVisibility(View.VISIBLE);
             localTripDetailContentsRv.setVisibility(View.GONE);
             line.setVisibility(View.GONE);

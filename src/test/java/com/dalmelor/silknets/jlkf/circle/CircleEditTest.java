@@ -40,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * its id, new title and privacy, and each screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMPORARY-JLKF-DEBUG
 public class CircleEditTest {
 
     private Backend backend;

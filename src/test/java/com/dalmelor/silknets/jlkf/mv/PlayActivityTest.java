@@ -28,6 +28,7 @@ import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2, playing a video: the player gets the video's URL, the description and the comments load,
@@ -93,5 +94,15 @@ public class PlayActivityTest {
         play.sendIv.performClick();
         layout(play);
         assertEquals(0, requests(backend, "/trip/video/insertComment").size());
+    }
+
+    @Test
+    public void collectingNeedsALogin() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        PlayActivity play = open();
+        play.findViewById(R.id.play_collect_iv).performClick();
+        layout(play);
+        assertEquals(0, requests(backend, "/trip/video/focusVideo").size());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

@@ -1,0 +1,27 @@
+package com.dalmelor.silknets.booking.bean;
+
+/**
+ * 中文站酒店城市, one element of the /cities/tc array; picked in BookCityFragment and posted over
+ * the RxBus in an EventHotelCity.
+ */
+public class HotelCity {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,103 @@
+package com.dalmelor.silknets.booking;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.base.ui.PullToRefreshListView;
+import com.dalmelor.silknets.booking.activity.BookActivity;
+import com.dalmelor.silknets.booking.fragment.BookHotelFragment;
+import com.dalmelor.silknets.base.util.Cfg;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4 (booking): the hotel search of BookActivity sends the city, the dates and the filters to
+ * the hotel list search and shows the hotels found; a search without a city is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelSearchTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/places/booking"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Cfg.chooseCityName = "";
+        backend.shutdown();
+    }
+
+    private BookActivity openHotelSearch() {
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class).setup().get();
+        activity.mPageManager.switchFragment(BookHotelFragment.class, null, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void searchesHotelsOfTheCityAndListsThem() throws Exception {
+        Cfg.chooseCityName = "杭州";
+        BookActivity activity = openHotelSearch();
+        assertEquals("杭州", ((TextView) activity.findViewById(R.id.txt_hotel_city)).getText().toString());
+
+        activity.findViewById(R.id.btn_hotel_search).performClick();
+        ListView list = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(R.id.list_hotel_search);
+            if (view != null && view.getRefreshableView().getAdapter() != null
+                    && view.getRefreshableView().getAdapter().getCount() >= 2) {
+                list = view.getRefreshableView();
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("hotel list not shown", list != null);
+
+        Backend.Request request = backend.last("/hotel/list");
+        assertEquals("POST", request.method);
+        assertTrue(request.body, request.body.contains("\"city\":\"") && !request.body.contains("\"city\":\"\""));
+        assertTrue(request.body, request.body.contains("\"checkInDate\""));
+        assertTrue(request.body, request.body.contains("\"page\":1"));
+        TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_cnTitle);
+        assertEquals("西湖宾馆", name.getText().toString());
+    }
+
+    @Test
+    public void refusesASearchWithoutCity() throws Exception {
+        Cfg.chooseCityName = "";
+        BookActivity activity = openHotelSearch();
+        ((TextView) activity.findViewById(R.id.txt_hotel_city)).setText("");
+
+        activity.findViewById(R.id.btn_hotel_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.book_hotel_search_hotel_location), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/hotel/list"));
+    }
+}

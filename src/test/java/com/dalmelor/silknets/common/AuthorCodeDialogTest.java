@@ -1,0 +1,89 @@
+package com.dalmelor.silknets.common;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.dialog.AuthorCodeCallBack;
+import com.dalmelor.silknets.common.dialog.AuthorCodeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job "image-captcha dialog": an empty code is refused without a request; a code is posted with
+ * the phone and type, and the server's 200 closes the dialog and tells the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorCodeDialogTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/core/authcode"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void emptyCodeIsRefusedAndAcceptedCodeClosesTheDialog() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final AuthorCodeDialog dialog = AuthorCodeDialog.newInstance("13800000000", 1);
+        final boolean[] succeeded = {false};
+        dialog.setCallBack(new AuthorCodeCallBack() {
+            @Override
+            public void onSuccess() {
+                succeeded[0] = true;
+            }
+        });
+        dialog.show(host.getSupportFragmentManager(), "code");
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getDialog().findViewById(R.id.dialog_author_confirm_btn).getRootView();
+
+        root.findViewById(R.id.dialog_author_confirm_btn).performClick();
+        TextView message = (TextView) root.findViewById(R.id.dialog_result_message_tv);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("请填写动态验证码", message.getText().toString());
+        assertNull(backend.last("/authcode"));
+
+        ((EditText) root.findViewById(R.id.dialog_author_code_et)).setText(" ab12 ");
+        root.findViewById(R.id.dialog_author_confirm_btn).performClick();
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return succeeded[0];
+            }
+        });
+        Backend.Request post = backend.last("/authcode");
+        assertEquals("POST", post.method);
+        assertTrue(post.body.contains("\"phoneNumber\":\"13800000000\""));
+        assertTrue(post.body.contains("\"imageCode\":\"ab12\""));
+        assertTrue(post.body.contains("\"type\":1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+    }
+}

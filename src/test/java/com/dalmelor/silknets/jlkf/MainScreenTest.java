@@ -1,0 +1,100 @@
+package com.dalmelor.silknets.jlkf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.im.chatkit.LCChatKit;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1, the main screen: three tabs swapped by the bottom buttons, the "index" extra that picks
+ * the first tab, the share popup, and the chat sign-in of a signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/main"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    private JlkfMainActivity open(Intent intent) {
+        JlkfMainActivity activity = Robolectric.buildActivity(JlkfMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void tabsShareAndChatSignIn() throws Exception {
+        JlkfMainActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), JlkfMainActivity.class));
+        assertFalse(activity.fragments.get(0).isHidden());
+        assertTrue(activity.fragments.get(1).isHidden());
+        assertTrue(activity.fragments.get(2).isHidden());
+        assertEquals("u-me", LCChatKit.getInstance().getCurrentUserId());
+
+        activity.findViewById(R.id.main_rb_live).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.fragments.get(0).isHidden());
+        assertFalse(activity.fragments.get(1).isHidden());
+
+        activity.getShareWindow(activity, "http://m.travelapp.example/note/1", "", "Title", "Text");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView grid = (GridView) popup.getContentView().findViewById(R.id.grid_share);
+        assertEquals(9, grid.getAdapter().getCount());
+        grid.performItemClick(null, 8, 8);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://m.travelapp.example/note/1", clipboard.getText().toString());
+        assertEquals("复制到剪切板", ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(null, 4, 4);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void indexExtraOpensTheMeTab() throws Exception {
+        JlkfMainActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), JlkfMainActivity.class)
+                .putExtra("index", "2"));
+        assertTrue(activity.fragments.get(0).isHidden());
+        assertFalse(activity.fragments.get(2).isHidden());
+        assertTrue(((RadioButton) activity.findViewById(R.id.main_rb_mine)).isChecked());
+    }
+}

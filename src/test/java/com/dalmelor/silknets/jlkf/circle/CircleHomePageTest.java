@@ -1,0 +1,112 @@
+package com.dalmelor.silknets.jlkf.circle;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.CheckCricleActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.HomePageActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.MemberActivity;
+import com.dalmelor.silknets.jlkf.circle.beans.HomePageBean;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import com.dalmelor.silknets.jlkf.Wait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2, circles: a circle's home page loads its topics and members from the server, and the
+ * join button sends the join request and shows the answer; the header opens the circle's
+ * information and the member count opens the member list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleHomePageTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    private HomePageActivity open() {
+        // The extras PersonalPageActivity puts for a followed circle.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                .putExtra("url", "").putExtra("people", "3").putExtra("description", "Walks")
+                .putExtra("title", "Lake Walkers").putExtra("cid", "7").putExtra("isValidate", "2");
+        return Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void homePageShowsTopicsMembersAndJoins() throws Exception {
+        final HomePageActivity activity = open();
+        final ListView topics = (ListView) activity.findViewById(R.id.lv_content_homepage);
+        final TextView members = (TextView) activity.findViewById(R.id.tv_num_homepage);
+        Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 3
+                && members.getText().toString().equals("2人"));
+        // The list holds the header plus the two topics of the answer.
+        assertEquals(3, topics.getAdapter().getCount());
+        assertEquals("Best spring route",
+                ((HomePageBean.DataEntity.ParamsEntity.CircleTopicsEntity) topics.getAdapter().getItem(1)).getCtTitle());
+        assertEquals("Lake Walkers", ((TextView) activity.findViewById(R.id.tv_title_crihomepage)).getText().toString());
+        assertEquals("7", backend.last("/wecir/wecircle").param("cId"));
+        assertEquals("7", backend.last("/circlemember/wcId").param("wcId"));
+
+        final TextView join = (TextView) activity.findViewById(R.id.join_iv);
+        assertEquals("加入", join.getText().toString());
+        join.performClick();
+        Wait.until(() -> "已加入".equals(join.getText().toString()));
+        assertEquals("已加入", join.getText().toString());
+        Backend.Request request = backend.last("/cirmem/circlemember");
+        assertEquals("POST", request.method);
+        assertEquals("7", request.form.get("wcId"));
+        assertEquals("u-me", request.form.get("userId"));
+        assertEquals("成功加入", ShadowToast.getTextOfLatestToast());
+
+        members.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("wcId"));
+        activity.findViewById(R.id.tv_title_crihomepage).performClick();
+        assertEquals(CheckCricleActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedJoinShowsServerMessageAndKeepsButton() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle-full"));
+        HomePageActivity activity = open();
+        final TextView join = (TextView) activity.findViewById(R.id.join_iv);
+        join.performClick();
+        Wait.until(() -> "圈子人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("圈子人数已满", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, join.isEnabled());
+    }
+}

@@ -1,0 +1,75 @@
+package com.dalmelor.silknets.jlkf.circle;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.SearchInfoActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import server.Backend;
+
+import com.dalmelor.silknets.jlkf.Wait;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 3, search with history: a searched word is kept once in the history, and the search shows
+ * the circles and topics the server finds for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleSearchTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/search"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void searchKeepsHistoryOnceAndShowsCirclesAndTopics() throws Exception {
+        SearchInfoActivity activity = Robolectric.buildActivity(SearchInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class)).setup().get();
+        EditText input = (EditText) activity.findViewById(R.id.et_input_search);
+        input.requestFocus();
+        input.setText("lake");
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
+        input.dispatchKeyEvent(enter);
+        input.dispatchKeyEvent(enter);
+        ListView history = (ListView) activity.findViewById(R.id.lv_history_search);
+        assertEquals(1, history.getAdapter().getCount());
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView circles = (ListView) activity.findViewById(R.id.lv_searchcri_real);
+        final ListView topics = (ListView) activity.findViewById(R.id.lv_searchtit_real);
+        Wait.until(() -> circles.getAdapter() != null && topics.getAdapter() != null);
+        assertEquals(1, circles.getAdapter().getCount());
+        assertEquals(1, topics.getAdapter().getCount());
+        assertEquals("lake", backend.last("/wecir/wecircle/title").param("title"));
+        assertEquals("u-me", backend.last("/wecir/wecircle/title").param("userId"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.dalmelor.silknets.jlkf.circle;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
+import com.dalmelor.silknets.jlkf.circle.beans.CircleCommentBeen;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import com.dalmelor.silknets.jlkf.Wait;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 3, topics: a topic's detail loads its body and its comments; a member's comment and a reply
+ * to a comment are posted with the fields the server expects; a user who has not joined the
+ * circle cannot comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    /** Opened the way HomePageActivity opens a topic: its id and the user's join state. */
+    private CricleDetialActivity open(String joinState) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CricleDetialActivity.class)
+                .putExtra("ctId", "71").putExtra("joinState", joinState);
+        return Robolectric.buildActivity(CricleDetialActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailShowsCommentsAndPostsCommentAndReply() throws Exception {
+        final CricleDetialActivity activity = open("1");
+        final ListView list = (ListView) activity.findViewById(R.id.lv_comment_detial);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Tried it last week, lovely.", ((CircleCommentBeen.DataBean.ParamsBean.TopicCommentListBean)
+                list.getAdapter().getItem(1)).getTcContent());
+        assertEquals("71", backend.last("/cirTop/circleTopic/coments").param("id"));
+        assertEquals("71", backend.last("/topicC/topicComment").param("ctId"));
+
+        EditText input = (EditText) activity.findViewById(R.id.et_comment_detail);
+        input.setText("Thanks for the tip");
+        activity.findViewById(R.id.iv_comment_detail).performClick();
+        Wait.until(() -> backend.last("/topicC/topicComment").method.equals("POST")
+                && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.Request comment = backend.last("/topicC/topicComment");
+        assertEquals("POST", comment.method);
+        assertEquals("Thanks for the tip", comment.form.get("tcContent"));
+        assertEquals("71", comment.form.get("ctId"));
+        assertEquals("u-me", comment.form.get("commentUser"));
+        assertNull(comment.form.get("replyUser"));
+        assertEquals("", input.getText().toString());
+
+        // Tapping a comment's reply icon turns the next send into a reply to that comment.
+        list.getAdapter().getView(1, null, list).findViewById(R.id.pinglun_pic).performClick();
+        input.setText("Which month?");
+        int before = backend.requests().size();
+        activity.findViewById(R.id.iv_comment_detail).performClick();
+        Wait.until(() -> backend.requests().size() > before && "POST".equals(backend.requests().get(before).method));
+        Backend.Request reply = backend.requests().get(before);
+        assertEquals("Which month?", reply.form.get("tcContent"));
+        assertEquals("u-bob", reply.form.get("replyUser"));
+        assertEquals("501", reply.form.get("commentId"));
+    }
+
+    @Test
+    public void userOutsideTheCircleCannotComment() throws Exception {
+        CricleDetialActivity activity = open("2");
+        Wait.until(() -> backend.last("/topicC/topicComment") != null);
+        int before = backend.requests().size();
+        ((EditText) activity.findViewById(R.id.et_comment_detail)).setText("Hello");
+        activity.findViewById(R.id.iv_comment_detail).performClick();
+        Wait.until(() -> true);
+        assertEquals("您尚未加入圈子，不能发表评论", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.requests().size());
+    }
+}

@@ -1,0 +1,81 @@
+package com.dalmelor.silknets.jlkf.circle;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.BigPicActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.PersonalPageActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import com.dalmelor.silknets.jlkf.Wait;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4, a user's page: it shows the user and their records from the server, follows the user
+ * with the follow button, and opens the head picture full screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-main/userpage"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        user.userId = "u-me";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void userPageShowsRecordsFollowsAndOpensPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPageActivity.class)
+                .putExtra("data", "u-ann");
+        final PersonalPageActivity activity = Robolectric.buildActivity(PersonalPageActivity.class, intent).setup().get();
+        final RecyclerView records = (RecyclerView) activity.findViewById(R.id.lv_content_perpage);
+        final TextView name = (TextView) activity.findViewById(R.id.tv_name_perpage);
+        Wait.until(() -> "Ann".equals(name.getText().toString()));
+        assertEquals("Ann", name.getText().toString());
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals("u-ann", backend.last("/user/homePage").param("userId"));
+
+        final TextView follow = (TextView) activity.findViewById(R.id.tv_atten_page);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("已关注", follow.getText().toString());
+        Backend.Request request = backend.last("/weConcern/insert.do");
+        assertEquals("u-me", request.form.get("userId"));
+        assertEquals("u-ann", request.form.get("concernId"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.iv_icon_perpage).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BigPicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://img.travelapp.example/ann.png", next.getStringExtra("url"));
+    }
+}
