@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): runs the backend stand-in, lets Robolectric create the application from the
- * manifest, launches the manifest's launcher activity, follows the screens it opens until one stays,
- * then prints the texts on that screen and writes it to target/start.png.
+ * manifest, launches the manifest's launcher activity, follows the screens it opens until one stays
+ * (paging through a first-run guide to its last page and tapping it, as a person does), then prints
+ * the texts on that screen and writes it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,10 @@ public class StartApp {
                 System.out.println("screen: " + activity.getClass().getName());
                 settle();
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null && throughGuide(activity.getWindow().getDecorView())) {
+                    settle();
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
                 if (next == null || next.getComponent() == null) break;
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
@@ -73,6 +79,40 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             Thread.sleep(200);
         }
+    }
+
+    /** Pages a guide to its last page and taps what can be tapped there; false without a guide. */
+    private static boolean throughGuide(View root) {
+        ViewPager pager = find(root, ViewPager.class);
+        if (pager == null || pager.getAdapter() == null) return false;
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tap = clickable(pager);
+        if (tap == null) return false;
+        tap.performClick();
+        return true;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

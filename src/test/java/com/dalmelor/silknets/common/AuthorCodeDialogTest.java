@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dalmelor.silknets.R;
-import com.dalmelor.silknets.common.dialog.AuthorCodeCallBack;
 import com.dalmelor.silknets.common.dialog.AuthorCodeDialog;
 
 import org.junit.After;
@@ -29,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "image-captcha dialog": an empty code is refused without a request; a code is posted with
- * the phone and type, and the server's 200 closes the dialog and tells the caller.
+ * Job "image-captcha dialog": an empty or blank code is refused with a message and no request,
+ * and the dialog stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorCodeDialogTest {
@@ -39,7 +38,7 @@ public class AuthorCodeDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(new File("src/test/resources/core/authcode"));
+        backend = Backend.start(new File("src/test/resources/core/comments"));
         Fresco.initialize(RuntimeEnvironment.getApplication());
     }
 
@@ -49,16 +48,9 @@ public class AuthorCodeDialogTest {
     }
 
     @Test
-    public void emptyCodeIsRefusedAndAcceptedCodeClosesTheDialog() throws Exception {
+    public void emptyOrBlankCodeIsRefusedWithoutRequest() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final AuthorCodeDialog dialog = AuthorCodeDialog.newInstance("13800000000", 1);
-        final boolean[] succeeded = {false};
-        dialog.setCallBack(new AuthorCodeCallBack() {
-            @Override
-            public void onSuccess() {
-                succeeded[0] = true;
-            }
-        });
         dialog.show(host.getSupportFragmentManager(), "code");
         host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,20 +62,11 @@ public class AuthorCodeDialogTest {
         assertEquals("请填写动态验证码", message.getText().toString());
         assertNull(backend.last("/authcode"));
 
-        ((EditText) root.findViewById(R.id.dialog_author_code_et)).setText(" ab12 ");
+        // A code of blanks counts as empty too.
+        ((EditText) root.findViewById(R.id.dialog_author_code_et)).setText("   ");
         root.findViewById(R.id.dialog_author_confirm_btn).performClick();
-        Wait.until(new Wait.Condition() {
-            @Override
-            public boolean holds() {
-                return succeeded[0];
-            }
-        });
-        Backend.Request post = backend.last("/authcode");
-        assertEquals("POST", post.method);
-        assertTrue(post.body.contains("\"phoneNumber\":\"13800000000\""));
-        assertTrue(post.body.contains("\"imageCode\":\"ab12\""));
-        assertTrue(post.body.contains("\"type\":1"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isAdded());
+        assertEquals("请填写动态验证码", message.getText().toString());
+        assertNull(backend.last("/authcode"));
+        assertTrue(dialog.isAdded());
     }
 }

@@ -42,7 +42,7 @@ import com.dalmelor.silknets.common.utils.OkHttpUtils;
 import com.dalmelor.silknets.common.utils.ServerAddr;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.other.bean.NewHomeListBackBean;
 import com.dalmelor.silknets.personal.activity.LoginActivity;
 import com.dalmelor.silknets.search.bean.TravelNoteInfo;
@@ -191,7 +191,7 @@ public class TravelNoteActivity extends BaseFragmentActivity {
 	 */
 	@Override protected void initData(Intent intent) {
 
-		if(!NetworkUtil.isNetworkConnected(this)){
+		if(!NetWorkUtils.isNetworkConnected(this)){
 			errFailLayout.setVisibility(View.VISIBLE);
 			frameLayout.setVisibility(View.GONE);
 			showLoadingPrompt(false);

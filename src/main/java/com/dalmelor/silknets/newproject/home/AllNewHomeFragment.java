@@ -64,7 +64,7 @@ import com.dalmelor.silknets.home.newhome.NewHomeItemBean;
 import com.dalmelor.silknets.home.newhome.apis.NewHomeApi;
 import com.dalmelor.silknets.jlkf.Http;
 import com.dalmelor.silknets.jlkf.circle.utils.GlideUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
@@ -703,7 +703,7 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
     }
 
     private void getData() {
-        if(!NetworkUtil.isNetworkConnected(getActivity())){
+        if(!NetWorkUtils.isNetworkConnected(getActivity())){
             noNetworkRl.setVisibility(View.VISIBLE);
         }else{
             noNetworkRl.setVisibility(View.GONE);
@@ -1156,7 +1156,7 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
     public void getHomeData(final boolean refreshFlag, final int type) {
         // When offline, no request is made. cancleloaded still clears the loading state after 800
         // ms, so a pull-to-refresh spinner does not stay visible.
-        if (!NetworkUtil.isNetworkConnected(getContext())) {
+        if (!NetWorkUtils.isNetworkConnected(getContext())) {
             ToastUtils.ShowInShort(getActivity(), getResources().getString(R.string.network_fail));
             cancleloaded();
         } else {

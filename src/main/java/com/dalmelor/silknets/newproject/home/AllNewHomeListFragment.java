@@ -18,7 +18,7 @@ import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.home.newhome.NewHomeAdapter;
 import com.dalmelor.silknets.home.newhome.NewHomeItemBean;
 import com.dalmelor.silknets.home.newhome.apis.NewHomeApi;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.newproject.api.Main2LiveCallback;
 import com.dalmelor.silknets.personal.ui.LinearDecoration;
 
@@ -132,7 +132,7 @@ public class AllNewHomeListFragment extends BaseFragment {
      */
     public void getHomeData(final boolean refreshFlag, int type) {
         // With no network only a toast is shown; the loading callback is not called.
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             ToastUtils.ShowInShort(getActivity(), getResources().getString(R.string.network_fail));
         } else {
             // A refresh empties the list at once so old items aren't shown while the request runs.

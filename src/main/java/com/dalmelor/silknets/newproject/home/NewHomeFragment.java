@@ -49,7 +49,7 @@ import com.dalmelor.silknets.home.newhome.NewHomeItemBean;
 import com.dalmelor.silknets.home.newhome.apis.NewHomeApi;
 import com.dalmelor.silknets.jlkf.Http;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 import com.dalmelor.silknets.jlkf.other.bean.AdBean;
 import com.dalmelor.silknets.jlkf.other.utils.OkHttpUtils;
@@ -430,7 +430,7 @@ public class NewHomeFragment extends BaseFragment {
      * ads and the feed.
      */
     private void getData() {
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             noNetworkRl.setVisibility(View.VISIBLE);
             fragmentNewHomeXrv.setVisibility(View.GONE);
         } else {
@@ -486,7 +486,7 @@ public class NewHomeFragment extends BaseFragment {
      * adapter data, and later answers are appended. Errors are ignored without any message.
      */
     private void getHomeData() {
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             ToastUtils.ShowInShort(getActivity(), getResources().getString(R.string.network_fail));
         } else {
             Subscription subscribe = newHomeApi.getNewHomeDatas(myUUID, 0)

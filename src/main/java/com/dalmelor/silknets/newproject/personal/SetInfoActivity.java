@@ -81,7 +81,7 @@ public class SetInfoActivity extends BaseActivity {
     protected void initComp(Bundle savedInstanceState) {
         txtTitleContent.setText("设置信息");
         setTopBar(getResources().getColor(R.color.white));
-        topBarLl.setBackgroundColor(
+        findViewById(R.id.topBar_ll).setBackgroundColor(
                 getResources().getColor(R.color.white));
         // A failed cache-size read is only logged; the label keeps its layout text.
         try {

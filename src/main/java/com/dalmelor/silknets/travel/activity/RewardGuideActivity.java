@@ -23,6 +23,8 @@ import com.dalmelor.silknets.travel.apis.TripPublishApi;
 import com.dalmelor.silknets.travel.bean.IssuePriceInfo;
 import com.dalmelor.silknets.travel.bean.RewardGuideBean;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +159,13 @@ public class RewardGuideActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String response) {
-                        if (response != null && JSONUtils.getInt(response, "code") == 200) {
+                        int code = 0;
+                        try {
+                            code = response == null ? 0 : JSONUtils.getInt(response, "code");
+                        } catch (JSONException e) {
+                            code = 0;
+                        }
+                        if (code == 200) {
                             ToastUtils.ShowInShort(RewardGuideActivity.this, agree ? "已同意" : "已拒绝");
                             loadGuides();
                         } else {

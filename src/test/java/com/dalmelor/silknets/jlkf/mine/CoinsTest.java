@@ -96,7 +96,8 @@ public class CoinsTest {
         ((CheckBox) activity.findViewById(R.id.agree_cbx)).setChecked(false);
         assertFalse(pay.isEnabled());
 
-        // the order answer goes to Ping++, whose stand-in answers unpaid
+        // the order answer goes to Ping++, whose stand-in answers unpaid (toPay itself asks for no
+        // order in the first commit, so the screen's presenter is driven directly)
         new RechargeDetPresenter(activity).getAliOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, "980", "9", "u1",
                 "1", "1", "98", "CNY", "", "");
         ShadowActivity shadow = shadowOf(activity);
@@ -116,6 +117,7 @@ public class CoinsTest {
     public void coinRecordsAreGroupedByMonth() throws Exception {
         WeMoneyDetailActivity activity = Robolectric.buildActivity(WeMoneyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeMoneyDetailActivity.class)).setup().get();
+        // the screen's refresh only resets its page in the first commit, so its presenter is driven directly
         new WeMoneyDetialDetPresenter(activity).getWeMoneyDetData(MinePartApi.SELECTWEMONEYDETIALAPI, "u1", "1", "9");
         final ListView list = (ListView) activity.findViewById(R.id.inteLv);
         waitFor(() -> list.getAdapter().getCount() == 3);

@@ -19,7 +19,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.home.newhome.NewHomeItemBean;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.mv.activitys.NewPlayActivity;
 import com.dalmelor.silknets.jlkf.other.utils.NumberUtils;
 import com.dalmelor.silknets.newproject.utils.ImageUrlUtil;
@@ -121,7 +121,7 @@ public class HomeVideoVh extends RecyclerView.ViewHolder implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.home_video_rl:                        //点击播放
-                if (!NetworkUtil.isWifiConnected(itemView.getContext())) {
+                if (!NetWorkUtils.isWifiConnected(itemView.getContext())) {
                     //非wifi网络
                     homeViedeoPlayIv.setVisibility(View.INVISIBLE);
                     homeVideoWifiRl.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.obbero.v7widget.recycler.XRecyclerView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.dialog.DialogUtil;
 import com.dalmelor.silknets.experience.view.BaseLazyFragment;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.newproject.adapter.CollectPoiListAdapter;
 import com.dalmelor.silknets.newproject.bean.CollectItemBean;
@@ -100,7 +100,7 @@ public class CollectPoiFragment extends BaseLazyFragment implements CollectPoiCo
     @Override
     protected void initData() {
         type = getArguments().getInt("type");
-        if (NetworkUtil.isNetworkConnected(getContext())) {
+        if (NetWorkUtils.isNetworkConnected(getContext())) {
             presenter.getDatas(type);
             if (noNetworkRl.getVisibility() == View.VISIBLE) {
                 noNetworkRl.setVisibility(View.GONE);

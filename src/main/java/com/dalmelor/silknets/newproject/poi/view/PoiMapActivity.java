@@ -21,7 +21,7 @@ import com.dalmelor.silknets.base.dialog.DialogUtil;
 import com.dalmelor.silknets.common.picker.adapter.CityPagerAdatper;
 import com.dalmelor.silknets.common.ui.NoScrollViewPager;
 import com.dalmelor.silknets.common.utils.StringUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.newproject.api.PoiChangeF2A;
 import com.dalmelor.silknets.newproject.bean.PoiMapItemBean;
 import com.dalmelor.silknets.newproject.poi.contact.PoiMapContact;
@@ -182,7 +182,7 @@ public class PoiMapActivity extends BaseActivity implements PoiChangeF2A, PoiMap
         mViewType = intent.getIntExtra(TYPE, 0);
         // The city from the intent is used only when it is non-empty and the device is online.
         // Otherwise the default city stays.
-        if (!StringUtils.isEmpty(intent.getStringExtra(POI_CITY_NAME)) && NetworkUtil.isNetworkConnected(this)) {
+        if (!StringUtils.isEmpty(intent.getStringExtra(POI_CITY_NAME)) && NetWorkUtils.isNetworkConnected(this)) {
             mCity = intent.getStringExtra(POI_CITY_NAME);
         }
         mSearchType = intent.getIntExtra(POI_SEARCH_TYPE, 0);

@@ -1,0 +1,90 @@
+package com.dalmelor.silknets.search;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.ACache;
+import com.dalmelor.silknets.search.activity.SearchActivity;
+import com.dalmelor.silknets.search.fragment.SearchResultFragment;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3 (global search): the search screen shows the hot words, suggests results while typing and,
+ * on the keyboard's search key, keeps the word in the history and opens the results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchTest {
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/places/search"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            if (condition.holds()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    @Test
+    public void hotWordsSuggestionsAndHistory() throws Exception {
+        final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+
+        final GridView hot = (GridView) activity.findViewById(R.id.grid_search_hot_word);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2);
+        assertEquals("西湖", ((TextView) hot.getAdapter().getView(0, null, hot)
+                .findViewById(R.id.txt_search_history)).getText().toString());
+
+        EditText input = (EditText) activity.findViewById(R.id.edit_search_input);
+        input.setText("西湖");
+        final ListView auto = (ListView) activity.findViewById(R.id.list_auto_complete);
+        waitFor(() -> auto.getAdapter() != null && auto.getAdapter().getCount() == 2);
+        Backend.Request request = backend.last("/trip/json/search");
+        assertTrue(request.body, request.body.contains("\"searchQuery\":\"西湖\""));
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONArray history = ACache.get(activity).getAsJSONArray("search_history");
+        assertEquals("西湖", history.getString(history.length() - 1));
+        assertTrue(activity.mPageManager.getShowFragment() instanceof SearchResultFragment);
+    }
+}
