@@ -22,7 +22,7 @@ import com.dalmelor.silknets.base.fragment.FluxFragmentV4;
 import com.dalmelor.silknets.common.ui.endlessRecyclerView.Endless;
 import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
-import com.dalmelor.silknets.jlkf.circle.utils.NetworkUtil;
+import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.travel.adapter.TripDemandAdapter;
 import com.dalmelor.silknets.travel.apis.TripPublishApi;
 import com.dalmelor.silknets.travel.bean.TripDemandBean;
@@ -204,7 +204,7 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
     private void loadData(int page) {
         // Saved before the network check so a retry from the error layout asks for the same page.
         this.page = page;
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             //没网判断当前是第几页，如果是第一页，显示无网络页面，如果不是，toast提醒用户没有网络
             DialogUtil.dismissProgess();
             if (page == 1) {
