@@ -9,21 +9,16 @@
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import picker.SystemPick;
 
 public class PhotoSelectActivity extends Activity {
     static final String EXTRA_MODE = "mode";
@@ -75,28 +70,7 @@ public class PhotoSelectActivity extends Activity {
             finish();
             return;
         }
-        List<String> chosen = new ArrayList<>();
-        if (data != null) {
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    String path = copyToCache(clip.getItemAt(i).getUri());
-                    if (path != null) {
-                        chosen.add(path);
-                    }
-                }
-            } else if (data.getData() != null) {
-                String path = copyToCache(data.getData());
-                if (path != null) {
-                    chosen.add(path);
-                }
-            } else if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
-                String path = saveBitmap((Bitmap) data.getExtras().get("data"));
-                if (path != null) {
-                    chosen.add(path);
-                }
-            }
-        }
+        List<String> chosen = data == null ? new ArrayList<String>() : SystemPick.files(this, data, "GalleryFinal", ".jpg");
         if (chosen.isEmpty()) {
             fail("选择图片失败");
             return;
@@ -128,50 +102,5 @@ public class PhotoSelectActivity extends Activity {
             callback.onHanlderSuccess(GalleryFinal.getRequestCode(), result);
         }
         finish();
-    }
-
-    private File newCacheFile() {
-        File dir = new File(getCacheDir(), "GalleryFinal");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + "_" + dir.list().length + ".jpg");
-    }
-
-    private String copyToCache(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        File file = newCacheFile();
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private String saveBitmap(Bitmap bitmap) {
-        File file = newCacheFile();
-        try {
-            OutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } finally {
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -8,22 +8,17 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import picker.SystemPick;
 
 public class PictureSelectorActivity extends Activity {
     static final String EXTRA_MIME_TYPE = "mimeType";
@@ -79,25 +74,8 @@ public class PictureSelectorActivity extends Activity {
         if (resultCode == RESULT_OK && data != null) {
             String pictureType = mimeType == PictureMimeType.TYPE_VIDEO ? "video/mp4" : "image/jpeg";
             String suffix = mimeType == PictureMimeType.TYPE_VIDEO ? ".mp4" : ".jpg";
-            List<Uri> uris = new ArrayList<>();
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            } else if (data.getData() != null) {
-                uris.add(data.getData());
-            }
-            for (int i = 0; i < uris.size() && result.size() < max; i++) {
-                String path = copyToCache(uris.get(i), suffix);
-                if (path != null) {
-                    result.add(new LocalMedia(path, 0, mimeType, pictureType));
-                }
-            }
-            Object thumbnail = data.getExtras() == null ? null : data.getExtras().get("data");
-            if (uris.isEmpty() && thumbnail instanceof Bitmap) {
-                String path = saveBitmap((Bitmap) thumbnail);
-                if (path != null) {
+            for (String path : SystemPick.files(this, data, "PictureSelector", suffix)) {
+                if (result.size() < max) {
                     result.add(new LocalMedia(path, 0, mimeType, pictureType));
                 }
             }
@@ -108,50 +86,5 @@ public class PictureSelectorActivity extends Activity {
             setResult(RESULT_OK, PictureSelector.putIntentResult(result));
         }
         finish();
-    }
-
-    private File newCacheFile(String suffix) {
-        File dir = new File(getCacheDir(), "PictureSelector");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + "_" + dir.list().length + suffix);
-    }
-
-    private String copyToCache(Uri uri, String suffix) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        File file = newCacheFile(suffix);
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private String saveBitmap(Bitmap bitmap) {
-        File file = newCacheFile(".jpg");
-        try {
-            OutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } finally {
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

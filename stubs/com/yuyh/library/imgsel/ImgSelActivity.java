@@ -9,19 +9,14 @@
 package com.yuyh.library.imgsel;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
+
+import picker.SystemPick;
 
 public class ImgSelActivity extends Activity {
     public static final String INTENT_RESULT = "result";
@@ -65,19 +60,9 @@ public class ImgSelActivity extends Activity {
         }
         ArrayList<String> result = new ArrayList<>();
         if (resultCode == RESULT_OK && data != null) {
-            List<Uri> uris = new ArrayList<>();
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            } else if (data.getData() != null) {
-                uris.add(data.getData());
-            }
             int max = config == null ? 9 : (config.multiSelect ? config.maxNum : 1);
-            for (int i = 0; i < uris.size() && result.size() < max; i++) {
-                String path = copyToCache(uris.get(i));
-                if (path != null) {
+            for (String path : SystemPick.files(this, data, "ImgSel", ".jpg")) {
+                if (result.size() < max) {
                     result.add(path);
                 }
             }
@@ -96,36 +81,6 @@ public class ImgSelActivity extends Activity {
         finish();
     }
 
-    private File newCacheFile() {
-        File dir = new File(getCacheDir(), "ImgSel");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + "_" + dir.list().length + ".jpg");
-    }
-
-    private String copyToCache(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        File file = newCacheFile();
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /** The centre of the picture at the config's aspect ratio, scaled to its output size. */
     private String crop(String path) {
         Bitmap source = BitmapFactory.decodeFile(path);
@@ -141,17 +96,6 @@ public class ImgSelActivity extends Activity {
         }
         Bitmap cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
         Bitmap scaled = Bitmap.createScaledBitmap(cut, config.outputX, config.outputY, true);
-        File file = newCacheFile();
-        try {
-            OutputStream out = new FileOutputStream(file);
-            try {
-                scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } finally {
-                out.close();
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
-        }
+        return SystemPick.save(this, scaled, "ImgSel");
     }
 }
