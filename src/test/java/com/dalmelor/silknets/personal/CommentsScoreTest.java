@@ -44,6 +44,7 @@ public class CommentsScoreTest {
 
     @After
     public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
 

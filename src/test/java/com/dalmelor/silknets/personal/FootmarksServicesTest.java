@@ -49,6 +49,7 @@ public class FootmarksServicesTest {
 
     @After
     public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
 

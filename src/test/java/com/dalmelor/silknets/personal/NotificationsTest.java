@@ -16,6 +16,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,8 @@ public class NotificationsTest {
 
     @Test
     public void pushedNotificationsAreCountedListedAndRead() throws Exception {
-        NotifiPushActivity activity = Robolectric.buildActivity(NotifiPushActivity.class, new Intent()).setup().get();
+        ActivityController<NotifiPushActivity> controller = Robolectric.buildActivity(NotifiPushActivity.class, new Intent()).setup();
+        NotifiPushActivity activity = controller.get();
         TextView badge = (TextView) activity.findViewById(R.id.txt_notification_num);
 
         push("{\"title\":\"Spring sale\",\"alert\":\"Flights from 99\",\"type\":\"text\"}");
@@ -51,5 +53,6 @@ public class NotificationsTest {
         activity.goBack();
         Wait.settle();
         assertTrue(DataSupport.where("status = ?", "0").find(Notifications.class).isEmpty());
+        controller.destroy(); // the message centre leaves the (static) EventBus
     }
 }

@@ -3,6 +3,7 @@ package com.dalmelor.silknets.personal;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,7 +56,14 @@ public class SettingsTest {
 
     @After
     public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
         backend.shutdown();
+    }
+
+    /** Clicks a ButterKnife-bound view and runs the debouncer's re-enable post, as the device does next. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TextView findText(View view, String text) {
@@ -73,10 +81,10 @@ public class SettingsTest {
     public void settingsShowTheUserAndOpenTheirPages() throws Exception {
         View root = activity.getWindow().getDecorView();
         assertTrue("nickname shown", findText(root, "Lina") != null);
-        activity.findViewById(R.id.sc_about).performClick();
+        click(activity.findViewById(R.id.sc_about));
         assertTrue(activity.mPageManager.getShowFragment() instanceof AboutFragment);
         activity.goBack();
-        activity.findViewById(R.id.sc_share).performClick();
+        click(activity.findViewById(R.id.sc_share));
         GridView grid = (GridView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.grid_share);
         assertEquals(9, grid.getAdapter().getCount());
         grid.performItemClick(null, 8, 8);
@@ -86,7 +94,7 @@ public class SettingsTest {
 
     @Test
     public void resetPasswordRefusesBadInputThenSends() throws Exception {
-        activity.findViewById(R.id.sc_reset_pwd).performClick();
+        click(activity.findViewById(R.id.sc_reset_pwd));
         assertTrue(activity.mPageManager.getShowFragment() instanceof ResetPassWordFragment);
         EditText oldPwd = (EditText) activity.findViewById(R.id.edit_old_pwd);
         EditText newPwd = (EditText) activity.findViewById(R.id.edit_new_pwd);
@@ -111,11 +119,11 @@ public class SettingsTest {
 
     @Test
     public void logoutClearsTheUser() throws Exception {
-        activity.findViewById(R.id.txt_log_out).performClick();
+        click(activity.findViewById(R.id.txt_log_out));
         View root = activity.getWindow().getDecorView();
         findText(root, "取消").performClick();
         assertTrue("cancel keeps the user", GlobalVariable.isLogined());
-        activity.findViewById(R.id.txt_log_out).performClick();
+        click(activity.findViewById(R.id.txt_log_out));
         findText(root, "退出").performClick();
         assertFalse(GlobalVariable.isLogined());
         assertEquals(9, shadowOf(activity).getResultCode());

@@ -2,9 +2,11 @@ package com.dalmelor.silknets.personal;
 
 import android.os.Looper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lets the main looper run while background (Rx/OkHttp) threads work, until a condition holds. */
+/** Lets the main looper run, its clock moving with the time slept, while background (Rx/OkHttp) threads work. */
 final class Wait {
     interface Condition {
         boolean holds();
@@ -13,7 +15,7 @@ final class Wait {
     static void until(Condition condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             if (condition.holds()) return;
             Thread.sleep(20);
         }
@@ -24,7 +26,7 @@ final class Wait {
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.MILLISECONDS);
         }
     }
 

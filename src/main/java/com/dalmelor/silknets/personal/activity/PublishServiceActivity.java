@@ -85,9 +85,7 @@ public class PublishServiceActivity extends BaseFragmentActivity {
     @Override
     protected void initComp(Bundle savedInstanceState) {
         setTopBar(getResources().getColor(R.color.theme_focus));
-        // The caller must supply extras with a "title_name" string; launching without any extras
-        // makes getExtras() return null and this line throws.
-        txtTitleContent.setText(getIntent().getExtras().getString("title_name"));
+        txtTitleContent.setText(getIntent().getStringExtra("title_name"));
         relativeTabShelfing.setOnClickListener(this);
         relativeTabShelving.setOnClickListener(this);
         relativeTabDraft.setOnClickListener(this);

@@ -30,10 +30,8 @@ public class NotificationFragment extends BaseFragment{
 
     @Override
     protected View initComp(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered on each initComp call and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
-
         if(mRootView == null){
+            EventBus.getDefault().register(this);
             mRootView = inflater.inflate(R.layout.fragment_personal_module_notification,null);
             relativeNotification = (RelativeLayout) mRootView.findViewById(R.id.relative_notification);
             txtNotificationNum = (TextView) mRootView.findViewById(R.id.txt_notification_num);
