@@ -20,10 +20,12 @@ import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.bus.RxBus;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.common.utils.JSONUtils;
 import com.dalmelor.silknets.im.bean.MessageEvent;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.im.utils.NotificationsUtils;
+import com.dalmelor.silknets.personal.bean.UserInfo;
 
 import org.json.JSONObject;
 
@@ -105,7 +107,12 @@ public class LCIMConversationFragment extends Fragment {
     }
     final AVIMTextMessage message = new AVIMTextMessage();
     try {
-      message.setText(new JSONObject().put("type", 0).put("text", text).toString());
+      // the sender's and receiver's names go along: the receiver's notice and peer lookup read them
+      UserInfo me = GlobalVariable.getUserInfo();
+      message.setText(new JSONObject().put("type", 0).put("text", text)
+          .put("fromNickName", orEmpty(me.getNickname())).put("fromAvatarURL", orEmpty(me.getIconUrl()))
+          .put("toId", orEmpty(peerId)).put("toNickName", orEmpty(peerName)).put("toAvatarURL", orEmpty(peerUrl))
+          .toString());
     } catch (Exception e) {
       message.setText(text);
     }
@@ -122,18 +129,24 @@ public class LCIMConversationFragment extends Fragment {
 
   private void addMessage(AVIMMessage message) {
     String text = message instanceof AVIMTextMessage ? ((AVIMTextMessage) message).getText() : message.getContent();
+    String sender = message.getFrom();
     try {
+      sender = new JSONObject(text).optString("fromNickName", sender);
       text = JSONUtils.getString(text, "text");
     } catch (Exception e) {
       // a plain text message
     }
     String me = LCChatKit.getInstance().getCurrentUserId();
     String from = message.getFrom() != null && message.getFrom().equals(me) ? getString(R.string.lcim_me)
-        : (message.getFrom() != null && message.getFrom().equals(peerId) && peerName != null ? peerName : message.getFrom());
+        : (message.getFrom() != null && message.getFrom().equals(peerId) && peerName != null ? peerName : sender);
     lines.add(from + ": " + text);
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }
+  }
+
+  private static String orEmpty(String value) {
+    return value == null ? "" : value;
   }
 
   @Override
