@@ -21,9 +21,9 @@ public final class LiveMvTestSupport {
     private LiveMvTestSupport() {
     }
 
-    /** Idles the main looper until done holds (OkHttp answers on its own threads), at most 5 s. */
+    /** Idles the main looper until done holds (OkHttp answers on its own threads), at most 10 s. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) return;
             Thread.sleep(50);

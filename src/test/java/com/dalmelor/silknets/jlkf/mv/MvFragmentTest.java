@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
+import com.dalmelor.silknets.jlkf.live.activity.LiveTypeActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.MvTypeActivity;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -25,13 +27,14 @@ import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.requests;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, the video tab: its hot page shows the lives and hot videos, its "more" link turns to the
  * next page, the videos page lists the categories, and a category opens its video list, which
- * pages.
+ * pages. A live category shows the lives of its own category only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MvFragmentTest {
@@ -85,5 +88,17 @@ public class MvFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == first + 2);
         assertEquals("2", backend.last("/trip/video/getVideoByCategory").param("pageNo"));
         assertEquals(first + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void liveCategoryShowsOnlyItsOwnLives() throws Exception {
+        backend = Backend.start(new File("src/test/resources/live-mv/livetype"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTypeActivity.class);
+        intent.putExtra("type", "旅行");
+        final LiveTypeActivity type = Robolectric.buildActivity(LiveTypeActivity.class, intent).setup().get();
+        waitFor(() -> texts(layout(type)).contains("湖边散步"));
+        assertEquals("1", backend.last("/trip/liveBroad/getLiveBroadBySign").param("getLive"));
+        assertTrue(texts(layout(type)).contains("湖边散步"));
+        assertFalse(texts(layout(type)).contains("河坊街小吃"));
     }
 }

@@ -123,6 +123,7 @@ public class LiveTypeActivity extends BaseActivity implements LiveSignView, XRec
             }
         });
         liveSignPresenter = new LiveSignPresenterImpl(this);
+        liveSignPresenter.setContext(this);
         // Category "1" is always requested; the category name is matched client-side in addSigns.
         liveSignPresenter.getLiveSigns("1", pageNo + "", pageSize + "");
     }

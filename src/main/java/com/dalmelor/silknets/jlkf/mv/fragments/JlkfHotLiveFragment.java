@@ -148,6 +148,7 @@ public class JlkfHotLiveFragment extends BaseFragment implements LiveSignView, L
             });
             //获取播播分类信息
             liveSignPresenter = new LiveSignPresenterImpl(this);
+            liveSignPresenter.setContext(getContext());
             // The presenters are recreated on each call, so every retry from the no-network panel
             // builds new ones.
             liveSignPresenter.getLiveSigns("0", "1", "30");

@@ -143,6 +143,7 @@ public class MainHotLiveFragment extends BaseFragment implements LiveSignView, L
             }
         });
         liveSignPresenter = new LiveSignPresenterImpl(this);
+        liveSignPresenter.setContext(getContext());
         liveSignPresenter.getLiveSigns("0","1","30");
         liveFocusPresenter = new LiveForcusPresenterImpl(this);
         liveFocusPresenter.getLiveFocus();
