@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import server.Backend;
 
@@ -83,8 +84,7 @@ public class MainScreenTest {
         assertEquals("http://m.travelapp.example/note/1", clipboard.getText().toString());
         assertEquals("复制到剪切板", ShadowToast.getTextOfLatestToast());
         grid.performItemClick(null, 4, 4);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
     }

@@ -301,7 +301,7 @@ public class TravelFragment extends BaseFragment {
                     Intent intent = new Intent(getContext(), PesonaActivity.class);
                     // The id of the tapped entry is passed under the "data" key; profile pages are
                     // only opened for logged-in users, others just get a toast.
-                    intent.putExtra("data", livevideo.get(groupPos).getId());
+                    intent.putExtra("data", livevideo.get(groupPos + 1).getId());
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext(), "请先前往登录", Toast.LENGTH_SHORT).show();

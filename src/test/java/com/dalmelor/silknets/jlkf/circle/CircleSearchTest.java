@@ -25,6 +25,7 @@ import server.Backend;
 
 import com.dalmelor.silknets.jlkf.Wait;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3, search with history: a searched word is kept once in the history, and the search shows
@@ -55,7 +56,7 @@ public class CircleSearchTest {
         SearchInfoActivity activity = Robolectric.buildActivity(SearchInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class)).setup().get();
         EditText input = (EditText) activity.findViewById(R.id.et_input_search);
-        input.requestFocus();
+        shadowOf(activity).setCurrentFocus(input);
         input.setText("lake");
         KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
         input.dispatchKeyEvent(enter);

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Backend;
 
@@ -59,6 +61,15 @@ public class TopicDetailTest {
         return Robolectric.buildActivity(CricleDetialActivity.class, intent).setup().get();
     }
 
+    /** The comments posted so far; a post's success reloads the comments with a GET to the same path. */
+    private List<Backend.Request> posts() {
+        List<Backend.Request> posts = new ArrayList<>();
+        for (Backend.Request request : backend.requests()) {
+            if ("POST".equals(request.method) && request.path.endsWith("/topicC/topicComment")) posts.add(request);
+        }
+        return posts;
+    }
+
     @Test
     public void detailShowsCommentsAndPostsCommentAndReply() throws Exception {
         final CricleDetialActivity activity = open("1");
@@ -73,10 +84,8 @@ public class TopicDetailTest {
         EditText input = (EditText) activity.findViewById(R.id.et_comment_detail);
         input.setText("Thanks for the tip");
         activity.findViewById(R.id.iv_comment_detail).performClick();
-        Wait.until(() -> backend.last("/topicC/topicComment").method.equals("POST")
-                && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.Request comment = backend.last("/topicC/topicComment");
-        assertEquals("POST", comment.method);
+        Wait.until(() -> posts().size() == 1 && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.Request comment = posts().get(0);
         assertEquals("Thanks for the tip", comment.form.get("tcContent"));
         assertEquals("71", comment.form.get("ctId"));
         assertEquals("u-me", comment.form.get("commentUser"));
@@ -86,10 +95,9 @@ public class TopicDetailTest {
         // Tapping a comment's reply icon turns the next send into a reply to that comment.
         list.getAdapter().getView(1, null, list).findViewById(R.id.pinglun_pic).performClick();
         input.setText("Which month?");
-        int before = backend.requests().size();
         activity.findViewById(R.id.iv_comment_detail).performClick();
-        Wait.until(() -> backend.requests().size() > before && "POST".equals(backend.requests().get(before).method));
-        Backend.Request reply = backend.requests().get(before);
+        Wait.until(() -> posts().size() == 2);
+        Backend.Request reply = posts().get(1);
         assertEquals("Which month?", reply.form.get("tcContent"));
         assertEquals("u-bob", reply.form.get("replyUser"));
         assertEquals("501", reply.form.get("commentId"));

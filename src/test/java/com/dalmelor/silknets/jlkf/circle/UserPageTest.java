@@ -1,13 +1,17 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.activity.BigPicActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.PersonalPageActivity;
+import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
 import org.junit.After;
@@ -29,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4, a user's page: it shows the user and their records from the server, follows the user
- * with the follow button, and opens the head picture full screen.
+ * with the follow button, and opens the head picture full screen; the other user page
+ * (PesonaActivity) shows the user's videos and info in its two fragments and follows too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -74,8 +79,32 @@ public class UserPageTest {
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.iv_icon_perpage).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncer is static: let it re-enable
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BigPicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://img.travelapp.example/ann.png", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void personaPageShowsDynamicAndInfoAndFollows() throws Exception {
+        // Opened the way a topic's author head opens it: the user's id under "data".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PesonaActivity.class).putExtra("data", "u-ann");
+        final PesonaActivity activity = Robolectric.buildActivity(PesonaActivity.class, intent).setup().get();
+        final TextView name = (TextView) activity.findViewById(R.id.tv_name_perpage);
+        Wait.until(() -> "Ann".equals(name.getText().toString()) && activity.findViewById(R.id.tv_age_per) != null
+                && "31".equals(((TextView) activity.findViewById(R.id.tv_age_per)).getText().toString())
+                && ((ListView) activity.findViewById(R.id.lv_item_per)).getAdapter() != null);
+        assertEquals("u-ann", backend.last("/trip/homePage").param("hisUserId"));
+        assertEquals("女", ((TextView) activity.findViewById(R.id.tv_sex_per)).getText().toString());
+        assertEquals("Always walking", ((TextView) activity.findViewById(R.id.tv_sign_per)).getText().toString());
+        ListView videos = (ListView) activity.findViewById(R.id.lv_item_per);
+        assertEquals(1, videos.getAdapter().getCount());
+
+        final RadioButton follow = (RadioButton) activity.findViewById(R.id.rb_conern_person);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("u-ann", backend.last("/weConcern/insert.do").form.get("concernId"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     }
 }
