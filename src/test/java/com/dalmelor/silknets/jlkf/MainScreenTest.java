@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
 
     private Backend backend;
+    private ActivityController<JlkfMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -52,12 +54,15 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        // onDestroy takes the activity off EventBus, which is static.
+        controller.pause().stop().destroy();
         GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
 
     private JlkfMainActivity open(Intent intent) {
-        JlkfMainActivity activity = Robolectric.buildActivity(JlkfMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(JlkfMainActivity.class, intent).setup();
+        JlkfMainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
