@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import server.Backend;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
 
     private Backend backend;
+    private ActivityController<JlkfMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,12 +54,15 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        // onDestroy takes the activity off EventBus, which is static.
+        controller.pause().stop().destroy();
         GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
 
     private JlkfMainActivity open(Intent intent) {
-        JlkfMainActivity activity = Robolectric.buildActivity(JlkfMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(JlkfMainActivity.class, intent).setup();
+        JlkfMainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -83,8 +89,7 @@ public class MainScreenTest {
         assertEquals("http://m.travelapp.example/note/1", clipboard.getText().toString());
         assertEquals("复制到剪切板", ShadowToast.getTextOfLatestToast());
         grid.performItemClick(null, 4, 4);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
     }
