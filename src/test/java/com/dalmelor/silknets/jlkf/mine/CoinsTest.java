@@ -2,6 +2,7 @@ package com.dalmelor.silknets.jlkf.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -15,8 +16,6 @@ import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.mine.activitys.RechargeActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.RechargeRuleActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.WeMoneyDetailActivity;
-import com.dalmelor.silknets.jlkf.mine.presenter.RechargeDetPresenter;
-import com.dalmelor.silknets.jlkf.mine.presenter.WeMoneyDetialDetPresenter;
 import com.pingplusplus.android.PaymentActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.pingplusplus.android.Pingpp;
@@ -96,15 +95,20 @@ public class CoinsTest {
         ((CheckBox) activity.findViewById(R.id.agree_cbx)).setChecked(false);
         assertFalse(pay.isEnabled());
 
-        // the order answer goes to Ping++, whose stand-in answers unpaid (toPay itself asks for no
-        // order in the first commit, so the screen's presenter is driven directly)
-        new RechargeDetPresenter(activity).getAliOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, "980", "9", "u1",
-                "1", "1", "98", "CNY", "", "");
+        // paid with Alipay: the order goes to the backend, its answer to Ping++, which answers unpaid
+        ((CheckBox) activity.findViewById(R.id.agree_cbx)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.aliPay_cbx)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.performClick();
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(Pingpp.REQUEST_CODE_PAYMENT, started.requestCode);
-        assertEquals("980", new JSONObject(backend.last("/trip/reco/rechargeorder").body).getString("coinsNum"));
+        JSONObject order = new JSONObject(backend.last("/trip/reco/rechargeorder").body);
+        assertEquals("980", order.getString("coinsNum"));
+        assertEquals("98", order.getString("price"));
+        assertEquals("1", order.getString("roWay"));
+        assertEquals("u1", order.getString("userId"));
         assertTrue(started.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("R20251215001"));
 
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
@@ -117,11 +121,9 @@ public class CoinsTest {
     public void coinRecordsAreGroupedByMonth() throws Exception {
         WeMoneyDetailActivity activity = Robolectric.buildActivity(WeMoneyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeMoneyDetailActivity.class)).setup().get();
-        // the screen's refresh only resets its page in the first commit, so its presenter is driven directly
-        new WeMoneyDetialDetPresenter(activity).getWeMoneyDetData(MinePartApi.SELECTWEMONEYDETIALAPI, "u1", "1", "9");
         final ListView list = (ListView) activity.findViewById(R.id.inteLv);
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("9", backend.last("/trip/coinsdetail").param("wnId"));
+        assertEquals("1", backend.last("/trip/coinsdetail").param("pageId"));
 
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("2025-12", ((TextView) first.findViewById(R.id.title_date_tv)).getText().toString());

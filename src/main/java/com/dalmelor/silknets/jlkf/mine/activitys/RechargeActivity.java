@@ -30,6 +30,8 @@ import com.dalmelor.silknets.base.dialog.DialogUtil;
 import com.dalmelor.silknets.common.utils.NotInstandAppUtils;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
+import com.dalmelor.silknets.jlkf.AppState;
+import com.dalmelor.silknets.jlkf.mine.MinePartApi;
 import com.dalmelor.silknets.jlkf.mine.adapters.RechangeItemAdapter;
 import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.PinPPAliBean;
@@ -401,6 +403,11 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Recha
         // parseInt throw.
         String s = String.valueOf(Integer.parseInt(rmbMoneyCount) * 10);
         DialogUtil.showProgess(this);
+        if (payType == 1) {
+            mPresenter.getAliOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, s, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
+        } else {
+            mPresenter.getWeChatOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, s, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
+        }
 
     }
 

@@ -18,7 +18,9 @@ import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.jlkf.AppState;
 import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
+import com.dalmelor.silknets.jlkf.mine.MinePartApi;
 import com.dalmelor.silknets.jlkf.circle.widget.RefreshView;
 import com.dalmelor.silknets.jlkf.mine.adapters.Detial_WeMoneyAdapter;
 import com.dalmelor.silknets.jlkf.mine.beens.WeMoneyDetialBeen;
@@ -109,6 +111,7 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 pageIndex++;
+                mPresenter.getMoreWeMoneyDet(MinePartApi.SELECTWEMONEYDETIALAPI, AppState.getInstance().getUserId(), "" + pageIndex, "");
             }
 
             @Override
@@ -126,6 +129,7 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
                 super.onRefresh(refreshLayout);
                 Log.d(TAG, "onRefresh: ");
                 pageIndex = 1;
+                mPresenter.getWeMoneyDetData(MinePartApi.SELECTWEMONEYDETIALAPI, AppState.getInstance().getUserId(), "" + pageIndex, "");
             }
         });
         // 设置底部样式
@@ -137,6 +141,7 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
             @Override
             public void onClick(View v) {
                 pageIndex = 1;
+                refreshView.startRefresh();
             }
         });
     }
