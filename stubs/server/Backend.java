@@ -2,12 +2,16 @@
  * Stand-in for the app's backend hosts (the travel platform's API, image and web hosts named in the
  * code), which do not exist here. A MockWebServer (okhttp3 mockwebserver) set as the JVM's HTTP proxy:
  * every request to any hard-coded host or IP reaches it, is answered with the file for its path from
- * a data folder (404 when none) and is recorded.
+ * a data folder (404 when none) and is recorded. A second one, set as the HTTPS proxy, opens the
+ * CONNECT tunnels of https hosts and answers inside them the same way, with the self-signed key in
+ * stubs/server/backend.p12 (made once with keytool), which the JVM is told to trust while it runs.
  */
 package server;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -15,11 +19,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public class Backend {
@@ -43,7 +53,11 @@ public class Backend {
 
     private final File data;
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer tls = new MockWebServer();
     private final List<Request> requests = new ArrayList<>();
+
+    private static final File KEYSTORE = new File("stubs/server/backend.p12");
+    private static final String PASSWORD = "backend";
 
     private Backend(File data) {
         this.data = data;
@@ -63,7 +77,50 @@ public class Backend {
         System.setProperty("http.proxyHost", backend.server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(backend.server.getPort()));
         System.setProperty("http.nonProxyHosts", "");
+        backend.startTls();
         return backend;
+    }
+
+    /** The HTTPS proxy: answers CONNECT, then serves the tunnel with the stand-in's key. */
+    private void startTls() throws IOException {
+        SSLContext context;
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            java.security.KeyStore keyStore = java.security.KeyStore.getInstance("PKCS12");
+            keyStore.load(in, PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, PASSWORD.toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keyStore);
+            context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        tls.useHttps(context.getSocketFactory(), true);
+        tls.setProtocolNegotiationEnabled(false);
+        tls.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                if ("CONNECT".equals(recorded.getMethod())) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                }
+                return answer(recorded);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        tls.start();
+        System.setProperty("https.proxyHost", tls.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(tls.getPort()));
+        // Clients on the JVM's defaults (HttpsURLConnection, OkHttp 2 and 3) trust the stand-in's key.
+        System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        SSLContext.setDefault(context);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     private MockResponse answer(RecordedRequest recorded) {
@@ -132,7 +189,10 @@ public class Backend {
 
     public void shutdown() throws IOException {
         server.shutdown();
+        tls.shutdown();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 }
