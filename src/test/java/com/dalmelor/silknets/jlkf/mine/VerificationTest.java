@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +16,14 @@ import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.jlkf.mine.activitys.AnthorQuilActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.LabelActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.lzy.okgo.OkGo;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3, real-name verification: the form is validated as the code says, the SMS code is asked
- * for the user's phone, photos come from the image selector, and submitting without both ID
- * photos is refused; a label is picked from the video categories.
+ * for the user's phone, photos come from the image selector, submitting without both ID photos is
+ * refused and with them sends the form and photos; a label is picked from the video categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private Backend backend;
     private AnthorQuilActivity activity;
@@ -101,17 +108,36 @@ public class VerificationTest {
         type(R.id.trueName_edt, "");
         assertFalse(activity.findViewById(R.id.commit_anthor_btn).isEnabled());
 
-        // the code is asked for the user's own number (over HTTPS, which the stand-in can't answer);
-        // the button waits out the countdown
+        // the code is asked for the user's own number; the button waits out the countdown
         click(R.id.getQuiCode_tv);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(getCode.isEnabled());
         assertEquals("重新发送(60)", getCode.getText().toString());
+        MineWait.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000000", backend.last("/trip/autoA/sendvcode").param("mobile"));
+    }
+
+    private static String firstText(Dialog dialog) {
+        View view = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        while (view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private void pickPhoto(int imageId, String path) {
+        click(imageId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openAlbmu).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(ImgSelActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        shadow.receiveResult(pick.intent, 0x02, new Intent().putStringArrayListExtra("result", paths));
     }
 
     @Test
-    public void submitNeedsBothIdPhotos() throws Exception {
+    public void submitNeedsBothIdPhotosThenSendsTheForm() throws Exception {
         type(R.id.trueName_edt, "李明");
+        type(R.id.id_edt, "620102199001011234");
         type(R.id.bankCard_num_edt, "6225880000000001");
         type(R.id.quiCode_edt, "1234");
         type(R.id.card_phoneNum_edt, "13912345678");
@@ -120,20 +146,34 @@ public class VerificationTest {
         click(R.id.commit_anthor_btn);
         assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
 
-        // front photo from the image selector
-        click(R.id.positive_pid_iv);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.openAlbmu).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(ImgSelActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add("/sdcard/front.jpg");
-        shadow.receiveResult(pick.intent, 0x02, new Intent().putStringArrayListExtra("result", paths));
-
+        File front = folder.newFile("front.jpg");
+        File back = folder.newFile("back.jpg");
+        pickPhoto(R.id.positive_pid_iv, front.getPath());
         ShadowToast.reset();
         click(R.id.commit_anthor_btn);
         assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
+
+        // the user had no verification on the server (its query got a 404); now it takes one
+        MineWait.waitFor(() -> backend.last("/trip/autoA/autonymAppro") != null);
+        backend.shutdown();
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/verified"));
+
+        pickPhoto(R.id.orderSide_id_iv, back.getPath());
+        click(R.id.commit_anthor_btn);
+        MineWait.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "认证信息已提交，请等待审核".equals(firstText(ShadowDialog.getLatestDialog())));
+        Backend.Request sent = backend.last("/trip/autoA/autonymAppro");
+        assertEquals("POST", sent.method);
+        for (String field : new String[]{"李明", "620102199001011234", "13800000000", "6225880000000001",
+                "13912345678", "u1", "1234", "filename=\"front.jpg\"", "filename=\"back.jpg\""}) {
+            assertTrue(field, sent.body.contains(field));
+        }
+        assertTrue(sent.body.contains("name=\"voucherPicture_left\"; filename=\"front.jpg\""));
+
+        // the success dialog stays 3 s, then the page closes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
