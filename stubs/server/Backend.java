@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -74,7 +75,9 @@ public class Backend {
         };
         backend.server.setDispatcher(dispatcher);
         backend.server.start();
-        System.setProperty("http.proxyHost", backend.server.getHostName());
+        // An address, not "localhost": clients with their own DNS (Qiniu's happy-dns) would otherwise
+        // ask outside name servers for the proxy's name.
+        System.setProperty("http.proxyHost", InetAddress.getByName(backend.server.getHostName()).getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(backend.server.getPort()));
         System.setProperty("http.nonProxyHosts", "");
         backend.startTls();
@@ -113,7 +116,7 @@ public class Backend {
             }
         });
         tls.start();
-        System.setProperty("https.proxyHost", tls.getHostName());
+        System.setProperty("https.proxyHost", InetAddress.getByName(tls.getHostName()).getHostAddress());
         System.setProperty("https.proxyPort", String.valueOf(tls.getPort()));
         // Clients on the JVM's defaults (HttpsURLConnection, OkHttp 2 and 3) trust the stand-in's key.
         System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getAbsolutePath());

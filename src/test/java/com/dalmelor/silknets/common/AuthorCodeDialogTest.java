@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.dialog.AuthorCodeCallBack;
 import com.dalmelor.silknets.common.dialog.AuthorCodeDialog;
 
 import org.junit.After;
@@ -28,8 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "image-captcha dialog": an empty or blank code is refused with a message and no request,
- * and the dialog stays open.
+ * Job "image-captcha dialog": the typed code is posted with the phone and type, and an accepted
+ * code tells the caller and closes the dialog; an empty or blank code is refused with a message
+ * and no request, and the dialog stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorCodeDialogTest {
@@ -38,12 +40,14 @@ public class AuthorCodeDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(new File("src/test/resources/core/comments"));
+        backend = Backend.start(new File("src/test/resources/core/authcode"));
         Fresco.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
+        // ButterKnife's click debouncing is static; its re-enable waits on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.shutdown();
     }
 
@@ -68,5 +72,36 @@ public class AuthorCodeDialogTest {
         assertEquals("请填写动态验证码", message.getText().toString());
         assertNull(backend.last("/authcode"));
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void codeIsPostedWithThePhoneAndAnAcceptedCodeClosesTheDialog() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final AuthorCodeDialog dialog = AuthorCodeDialog.newInstance("13800000000", 2);
+        final boolean[] accepted = {false};
+        dialog.setCallBack(new AuthorCodeCallBack() {
+            @Override
+            public void onSuccess() {
+                accepted[0] = true;
+            }
+        });
+        dialog.show(host.getSupportFragmentManager(), "code");
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getDialog().findViewById(R.id.dialog_author_confirm_btn).getRootView();
+
+        ((EditText) root.findViewById(R.id.dialog_author_code_et)).setText(" 4k7p ");
+        root.findViewById(R.id.dialog_author_confirm_btn).performClick();
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return !dialog.isAdded();
+            }
+        });
+        Backend.Request post = backend.last("/authcode");
+        assertTrue(post.body.contains("\"phoneNumber\":\"13800000000\""));
+        assertTrue(post.body.contains("\"type\":2"));
+        assertTrue(post.body.contains("\"imageCode\":\"4k7p\""));
+        assertTrue(accepted[0]);
     }
 }

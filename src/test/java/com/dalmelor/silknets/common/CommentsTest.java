@@ -1,7 +1,13 @@
 package com.dalmelor.silknets.common;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,14 +21,21 @@ import com.dalmelor.silknets.personal.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
 import server.Backend;
 
@@ -30,14 +43,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job "comments": an item's comment list comes from the server page by page; writing a comment
  * refuses an empty text (and a missing score outside travel notes) and posts the comment with the
- * user's token.
+ * user's token; chosen photos go to the Qiniu upload first and the comment carries their URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private Backend backend;
 
@@ -111,5 +128,54 @@ public class CommentsTest {
         assertTrue(post.body.contains("\"image_urls\":[]"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertFalse(poi.isFinishing());
+    }
+
+    @Test
+    public void photosGoToQiniuFirstThenTheCommentCarriesTheirUrls() throws Exception {
+        File photo = folder.newFile("view.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final WriteCommentActivity activity = Robolectric.buildActivity(WriteCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class).putExtra("type", "poi").putExtra("Id", "p-1"))
+                .setup().get();
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return backend.last("/qiniu/token") != null;
+            }
+        });
+
+        // the add cell opens the gallery; the chosen photo joins the grid
+        GridView grid = (GridView) activity.findViewById(R.id.gridv_pic);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_pic).performClick();
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        ((ViewGroup) activity.findViewById(R.id.cs_comment)).getChildAt(3).performClick();
+        ((EditText) activity.findViewById(R.id.edit_comment)).setText("Lovely");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_send_comment).performClick();
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+        List<Backend.Request> all = backend.requests();
+        Backend.Request post = backend.last("/comments");
+        Backend.Request upload = null;
+        for (Backend.Request request : all) {
+            if ("upload.qiniu.com".equals(request.host)) upload = request;
+        }
+        assertTrue(upload.body.contains("ak:sign:"));
+        assertTrue(all.indexOf(upload) < all.indexOf(post));
+        assertTrue(post.body.contains("\"image_urls\":[\"http://img.example/c1.png\"]"));
+        assertTrue(post.body.contains("\"score\":4"));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -47,7 +47,7 @@ public class AuthorCodeDialog extends DialogFragment {
 	private String mPhoneNum="";
 	private int mNumberType=0;
 	private String mAuthorCode;
-	private AsyncTask mAsynTask;
+	private AsyncTask<Void, Void, Map> mAsynTask;
 	private AuthorCodeCallBack callBack;
 
 	/**
