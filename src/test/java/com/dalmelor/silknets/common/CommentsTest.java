@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.activity.CommentActivity;
 import com.dalmelor.silknets.common.activity.WriteCommentActivity;
 import com.dalmelor.silknets.common.fragment.AllCommentFragment;
+import com.dalmelor.silknets.common.fragment.TravelCommentFragment;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
@@ -177,5 +179,39 @@ public class CommentsTest {
         assertTrue(post.body.contains("\"image_urls\":[\"http://img.example/c1.png\"]"));
         assertTrue(post.body.contains("\"score\":4"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noteCommentsLoadTheNextPageWhenScrolledNearTheEnd() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/core/comment-pages"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("type", "note").putExtra("Id", "n-7");
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        assertTrue(activity.mPageManager.getShowFragment() instanceof TravelCommentFragment);
+        final ListView list = (ListView) activity.findViewById(R.id.list_all_comment);
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 12;
+            }
+        });
+        assertEquals("1", backend.last("/comments").param("page"));
+
+        // the row three from the end as the last one shown asks for page 2
+        list.setSelection(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+        assertEquals(9, list.getLastVisiblePosition());
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getCount() == 24;
+            }
+        });
+        Backend.Request next = backend.last("/comments");
+        assertEquals("2", next.param("page"));
+        assertEquals("n-7", next.param("typeId"));
     }
 }
