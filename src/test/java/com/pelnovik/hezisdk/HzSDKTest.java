@@ -130,6 +130,39 @@ public class HzSDKTest {
         assertEquals("share", backend.last(ApiConfig.SET_DEEP_LINK_USER).form.get("from"));
     }
 
+    @Test
+    public void firstLaunchAsksTheServerForMatchInfoOnceAndHandsTheLinkToTheListener() throws Exception {
+        backend = Backend.start(new File("src/test/resources/hezisdk/applinks"));
+        final List<HzSDKAppLinksBean> links = new ArrayList<>();
+        com.pelnovik.hezisdk.listener.HzSDKAppLinksListener listener = new com.pelnovik.hezisdk.listener.HzSDKAppLinksListener() {
+            public void getHzSDKAppLinksInfo(HzSDKAppLinksBean bean) {
+                links.add(bean);
+            }
+        };
+        HzSDK.getInstance().initDeepLinks(RuntimeEnvironment.getApplication(), listener);
+        for (int i = 0; i < 100 && links.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // asked over https (AppLinksHelper turns the http address into https)
+        Backend.Request match = backend.last(ApiConfig.SHARE_MATCH_INFO);
+        assertEquals("emma.promo-service.example", match.host);
+        assertEquals("YOUR_HEZI_APP_KEY", match.form.get("key"));
+        assertEquals("tk1", links.get(0).getToken());
+        assertEquals("u9", links.get(0).getUid());
+        assertEquals("inv5", links.get(0).getInvitation());
+        assertEquals("poi", links.get(0).getCustome().get("page"));
+
+        // later launches ask no more
+        HzSDK.getInstance().initDeepLinks(RuntimeEnvironment.getApplication(), listener);
+        Thread.sleep(300);
+        int asked = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.path.equals(ApiConfig.SHARE_MATCH_INFO)) asked++;
+        }
+        assertEquals(1, asked);
+    }
+
     private static List<View> floatViews(Activity activity) {
         List<View> views = new ArrayList<>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
