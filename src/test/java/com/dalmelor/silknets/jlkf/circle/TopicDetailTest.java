@@ -28,6 +28,7 @@ import server.Backend;
 import com.dalmelor.silknets.jlkf.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 3, topics: a topic's detail loads its body and its comments; a member's comment and a reply
@@ -107,11 +108,10 @@ public class TopicDetailTest {
     public void userOutsideTheCircleCannotComment() throws Exception {
         CricleDetialActivity activity = open("2");
         Wait.until(() -> backend.last("/topicC/topicComment") != null);
-        int before = backend.requests().size();
         ((EditText) activity.findViewById(R.id.et_comment_detail)).setText("Hello");
         activity.findViewById(R.id.iv_comment_detail).performClick();
         Wait.until(() -> true);
         assertEquals("您尚未加入圈子，不能发表评论", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, backend.requests().size());
+        assertTrue(posts().isEmpty());
     }
 }

@@ -154,7 +154,8 @@ public class VerificationTest {
         assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
 
         // the user had no verification on the server (its query got a 404); now it takes one
-        MineWait.waitFor(() -> backend.last("/trip/autoA/autonymAppro") != null);
+        MineWait.waitFor(() -> backend.last("/trip/autoA/autonymAppro") != null
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         backend.shutdown();
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         backend = Backend.start(new File("src/test/resources/jlkf-mine/verified"));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import server.Backend;
 
@@ -52,7 +53,8 @@ public class MvFragmentTest {
         main.findViewById(R.id.main_rb_live).performClick();
         layout(main);
         waitFor(() -> requests(backend, "/trip/video/videobytype").size() == 2
-                && backend.last("/trip/video/videoCategory") != null);
+                && backend.last("/trip/video/videoCategory") != null
+                && texts(layout(main)).containsAll(Arrays.asList("西湖晨光直播", "断桥残雪", "雷峰夕照")));
         View screen = layout(main);
 
         Backend.Request lives = backend.last("/trip/liveBroad/getLiveBroad");
