@@ -2,6 +2,7 @@ package com.dalmelor.silknets.travel;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,12 +51,12 @@ public class AddPoiTest {
         final SearchPoiActivity activity = Robolectric.buildActivity(SearchPoiActivity.class, intent).setup().get();
 
         Wait.until(() -> activity.mStore.getFragments().get(0).getView() != null
-                && spotList(activity).getAdapter() != null && spotList(activity).getAdapter().getCount() == 2);
+                && spotList(activity).getAdapter() != null && spots(activity).getCount() == 2);
         Backend.Request request = backend.last("/trip/trip/json/search");
         assertTrue(request.body, request.body.contains("\"searchQuery\":\"巴黎\""));
         assertTrue(request.body, request.body.contains("\"spot\""));
 
-        ListAdapter spots = spotList(activity).getAdapter();
+        ListAdapter spots = spots(activity);
         View first = spots.getView(0, null, spotList(activity));
         assertEquals("埃菲尔铁塔", ((TextView) first.findViewById(R.id.search_city_tv)).getText().toString());
         first.findViewById(R.id.is_selected_city_iv).performClick();
@@ -73,6 +74,11 @@ public class AddPoiTest {
         assertEquals(1, pois.size());
         assertEquals("埃菲尔铁塔", pois.get(0).getCnTitle());
         assertEquals(2, pois.get(0).poiType);
+    }
+
+    /** The list's own rows, without the load-more footer the list adds. */
+    private static ListAdapter spots(SearchPoiActivity activity) {
+        return ((HeaderViewListAdapter) spotList(activity).getAdapter()).getWrappedAdapter();
     }
 
     private static ListView spotList(SearchPoiActivity activity) {
