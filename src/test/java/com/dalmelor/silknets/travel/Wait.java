@@ -2,9 +2,11 @@ package com.dalmelor.silknets.travel;
 
 import android.os.Looper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lets the main looper run while background (Rx/OkHttp/thread) work goes on, until a condition holds. */
+/** Lets the main looper run (and its clock advance) while background (Rx/OkHttp/thread) work goes on, until a condition holds. */
 final class Wait {
     interface Condition {
         boolean holds() throws Exception;
@@ -13,7 +15,8 @@ final class Wait {
     static void until(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // advances the looper's clock too, so messages posted with a delay come due
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             if (condition.holds()) return;
             Thread.sleep(20);
         }
