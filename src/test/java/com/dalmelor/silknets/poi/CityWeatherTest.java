@@ -10,6 +10,12 @@ import com.dalmelor.silknets.poi.activity.CityActivity;
 import com.dalmelor.silknets.poi.fragment.CityPoiFragment;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.conn.params.ConnRouteParams;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.params.SyncBasicHttpParams;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -33,7 +42,23 @@ import static org.robolectric.Shadows.shadowOf;
  * high from the weather feed it names.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "cz.msebera.android.httpclient.impl.client", shadows = CityWeatherTest.ProxiedHttpClient.class)
 public class CityWeatherTest {
+
+    /**
+     * The weather lookups go through the Apache client's DefaultHttpClient, which ignores the
+     * JVM's proxy settings: its default parameters get the same proxy (the backend stand-in).
+     */
+    @Implements(DefaultHttpClient.class)
+    public static class ProxiedHttpClient {
+        @Implementation
+        protected HttpParams createHttpParams() {
+            HttpParams params = new SyncBasicHttpParams();
+            DefaultHttpClient.setDefaultHttpParams(params);
+            ConnRouteParams.setDefaultProxy(params, new HttpHost(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort")));
+            return params;
+        }
+    }
 
     private Backend backend;
 
