@@ -41,6 +41,7 @@ public class RewardGuideTest {
 
     @After
     public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
 

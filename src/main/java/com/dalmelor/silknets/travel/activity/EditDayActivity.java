@@ -14,6 +14,7 @@ import com.dalmelor.silknets.common.interfaces.LinstenKeyEvent;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.PageManager;
 import com.dalmelor.silknets.im.bean.CloseEvent;
+import com.dalmelor.silknets.travel.fragment.ResultFragment;
 import com.dalmelor.silknets.travel.interfaces.AcDispatchTouchEvent;
 
 import de.greenrobot.event.EventBus;
@@ -54,6 +55,8 @@ public class EditDayActivity extends BaseActivity {
         Bundle bundle=intent.getBundleExtra("data");
         if(bundle==null)
             LogUtils.w(TAG,"bundle is null at initData()");
+        else
+            mPageManager.switchFragment(ResultFragment.class, bundle, 2);
     }
 
     @Override

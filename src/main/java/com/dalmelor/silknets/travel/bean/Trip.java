@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A trip: its cities in order (citytrips, each with its days), the start and end cities and times
- * (UTC strings), the chat conversation of its members and its status. clone() is shallow, so a
+ * (UTC strings; a new trip's start and end cities are blank until picked), the chat conversation of its members and its status. clone() is shallow, so a
  * clone shares its cities with the trip until they are replaced.
  */
 public class Trip implements Serializable, Cloneable {
@@ -18,8 +18,8 @@ public class Trip implements Serializable, Cloneable {
     public int status;
     public String startTime;
     public String endTime;
-    public City startCity;
-    public City endCity;
+    public City startCity = new City();
+    public City endCity = new City();
     public List<CityTripBean> citytrips = new ArrayList<>();
     public List<ChatUser> participants;
     public List<String> amenities;

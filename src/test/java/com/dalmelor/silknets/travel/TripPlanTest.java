@@ -1,0 +1,177 @@
+package com.dalmelor.silknets.travel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.travel.activity.EditDayActivity;
+import com.dalmelor.silknets.travel.activity.TravelDetailActivity;
+import com.dalmelor.silknets.travel.activity.TravelResultActivity;
+import com.dalmelor.silknets.travel.activity.TravelSelectCityActivity;
+import com.dalmelor.silknets.travel.bean.City;
+import com.dalmelor.silknets.travel.bean.CityTripBean;
+import com.dalmelor.silknets.travel.bean.DayInTrip;
+import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.utils.TripHelper;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: a new trip from picked hot cities; a trip's days edited, saved and shown in its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TripPlanTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(new File("src/test/resources/travel/trip"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void picksAHotCityForANewTrip() throws Exception {
+        // as LaunchActivityUtils.launchCreatedTrip starts it
+        Bundle data = new Bundle();
+        data.putInt("status", 1);
+        final TravelSelectCityActivity select = Robolectric.buildActivity(TravelSelectCityActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        final GridView grid = (GridView) select.findViewById(R.id.travel_hot_cirt_gv);
+        Wait.until(() -> grid.getAdapter() != null && cityCells(grid).size() == 2);
+        assertTrue(backend.last("/trip/hotword/list/city/20") != null);
+
+        View paris = grid.getAdapter().getView(cityCells(grid).get(0), null, grid);
+        assertEquals("巴黎", ((TextView) paris.findViewById(R.id.hot_city_name_tv)).getText().toString());
+        paris.performClick();
+        Wait.settle();
+        assertEquals("已选择（1）", ((TextView) select.findViewById(R.id.hlist_city_number_tv)).getText().toString());
+
+        select.findViewById(R.id.txt_select_country_ok).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(TravelResultActivity.class.getName(), next.getComponent().getClassName());
+        TravelResultActivity result = Robolectric.buildActivity(TravelResultActivity.class, next).setup().get();
+        Wait.settle();
+        RecyclerView.ViewHolder row = bind((RecyclerView) result.findViewById(R.id.result_fragment_city_rv), 1);
+        assertEquals("巴黎", ((TextView) row.itemView.findViewById(R.id.item_modify_trip_start_city_tv)).getText().toString());
+        assertEquals("2 天", ((TextView) row.itemView.findViewById(R.id.item_modify_trip_city_dayedit_times_tv)).getText().toString());
+
+        // the new trip has no departure city yet: it is refused before anything is sent
+        result.findViewById(R.id.txt_result_create_trip).performClick();
+        assertEquals(result.getString(R.string.result_select_start_city_hint), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/trip/trip/json/create"));
+    }
+
+    @Test
+    public void addsADayToACityAndShowsTheSavedTrip() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        user.setToken("tok-u1");
+        GlobalVariable.setUserInfo(user);
+        // as SelectHotelPreferences starts it: the trip and status 4 (modify)
+        Bundle data = new Bundle();
+        data.putSerializable("trip", trip());
+        data.putInt("status", 4);
+        final EditDayActivity edit = Robolectric.buildActivity(EditDayActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        Wait.settle();
+        RecyclerView list = (RecyclerView) edit.findViewById(R.id.result_fragment_city_rv);
+        bind(list, 1).itemView.findViewById(R.id.item_modify_trip_city_dayedit_plus_iv).performClick();
+        Wait.settle();
+        assertEquals("3 天", ((TextView) bind(list, 1).itemView.findViewById(R.id.item_modify_trip_city_dayedit_times_tv)).getText().toString());
+
+        edit.findViewById(R.id.txt_result_create_trip).performClick();
+        Wait.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Backend.Request sent = backend.last("/trip/trip/json/update");
+        JSONObject body = new JSONObject(sent.body);
+        assertEquals("t1", body.getString("id"));
+        assertEquals(3, body.getJSONArray("citytrips").getJSONObject(0).getJSONArray("daytrips").length());
+        assertEquals("3", backend.last("/cities/c1/pois").param("days"));
+
+        Intent detailIntent = shadowOf(edit).getNextStartedActivity();
+        assertEquals(TravelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        TravelDetailActivity detail = Robolectric.buildActivity(TravelDetailActivity.class, detailIntent).setup().get();
+        Wait.settle();
+        TabLayout tabs = (TabLayout) detail.findViewById(R.id.trip_arrange_tl);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("巴黎", tabs.getTabAt(0).getText().toString());
+        RecyclerView days = (RecyclerView) detail.findViewById(R.id.fragment_travel_detail_rv);
+        int dayRows = 0;
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            if (days.getAdapter().getItemViewType(i) == 1) dayRows++;
+        }
+        assertEquals(3, dayRows);
+    }
+
+    /** A saved trip as the trip list hands it on: one city with two dated days. */
+    private static Trip trip() {
+        City hangzhou = new City();
+        hangzhou.setId("c0");
+        hangzhou.setCnTitle("杭州");
+        City paris = new City();
+        paris.setId("c1");
+        paris.setCnTitle("巴黎");
+        paris.setImageUrls(new ArrayList<>(Arrays.asList("http://img.example/c1.png")));
+        CityTripBean city = new CityTripBean();
+        city.setCity(paris);
+        List<DayInTrip> days = new ArrayList<>(Arrays.asList(new DayInTrip(), new DayInTrip()));
+        city.setDaytrips(days);
+        Trip trip = new Trip();
+        trip.id = "t1";
+        trip.title = "巴黎之旅";
+        trip.userId = "u1";
+        trip.startCity = hangzhou;
+        trip.endCity = hangzhou;
+        trip.setCitytrips(new ArrayList<>(Arrays.asList(city)));
+        TripHelper.setDayInTripTime(trip);
+        return trip;
+    }
+
+    /** Positions of the grid's city cells (the grid's header row takes the first cells). */
+    private static List<Integer> cityCells(GridView grid) {
+        List<Integer> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) instanceof City) cells.add(i);
+        }
+        return cells;
+    }
+
+    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+}
