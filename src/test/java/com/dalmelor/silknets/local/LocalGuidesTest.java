@@ -1,0 +1,98 @@
+package com.dalmelor.silknets.local;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.local.activity.LocalGuideDetailActivity;
+import com.dalmelor.silknets.local.activity.LocalGuideFragmentsActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2 (local guides): the guides of a place and type come from the server onto the map and the
+ * list; a guide in the list opens the guide's detail with the services the server lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalGuidesTest {
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(new File("src/test/resources/places/guides"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            if (condition.holds()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    @Test
+    public void showsTheGuidesOfAPlaceAndOpensOne() throws Exception {
+        // as the city page's service entry opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalGuideFragmentsActivity.class)
+                .putExtra("productType", 1).putExtra("mLocationName", "杭州");
+        final LocalGuideFragmentsActivity guides = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup().get();
+        final RecyclerView onMap = (RecyclerView) guides.findViewById(R.id.guide_jlkf_rv);
+        waitFor(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
+        assertEquals("杭州", ((TextView) guides.findViewById(R.id.localguide_title_back_tv)).getText().toString());
+        String sift = backend.last("/travel/listUserIos").body;
+        assertTrue(sift, sift.contains("\"desPlace\":\"杭州\"") && sift.contains("\"productType\":1"));
+
+        guides.findViewById(R.id.localguide_list_iv).performClick();
+        final RecyclerView list = (RecyclerView) guides.findViewById(R.id.local_guide_search_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemViewType(0) == 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("西湖一日游", ((TextView) row.itemView.findViewById(R.id.local_guide_item_name_tv)).getText().toString());
+        row.itemView.findViewById(R.id.item_local_guide_info_username_tv).performClick();
+
+        Intent open = shadowOf(guides).getNextStartedActivity();
+        assertEquals(LocalGuideDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("g1", open.getStringExtra(LocalGuideDetailActivity.LOCALGUIDEID));
+        final LocalGuideDetailActivity detail = Robolectric.buildActivity(LocalGuideDetailActivity.class, open).setup().get();
+        final RecyclerView contents = (RecyclerView) detail.findViewById(R.id.local_guide_detail_contents_rv);
+        waitFor(() -> contents.getAdapter() != null);
+        assertTrue(backend.last("/guide/guideDetail").body.contains("\"userId\":\"g1\""));
+        // the guide's title row and one service row
+        assertEquals(2, contents.getAdapter().getItemCount());
+        RecyclerView.ViewHolder service = contents.getAdapter().createViewHolder(contents, contents.getAdapter().getItemViewType(1));
+        contents.getAdapter().bindViewHolder(service, 1);
+        assertEquals("西湖一日游", ((TextView) service.itemView.findViewById(R.id.item_localguide_plan_title_tv)).getText().toString());
+    }
+}
