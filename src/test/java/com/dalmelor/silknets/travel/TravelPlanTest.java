@@ -1,0 +1,90 @@
+package com.dalmelor.silknets.travel;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.travel.activity.TravelPlanDetailActivity;
+import com.dalmelor.silknets.travel.activity.TravelPlanEditActivity;
+import com.dalmelor.silknets.travel.bean.City;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2 (plans): a guide's plan for a reward is shown, opened for editing and sent back. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelPlanTest {
+
+    private Backend backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("g1");
+        user.setToken("tok-g1");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/travel/plan"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void showsThePlanAndSendsTheEditedOne() throws Exception {
+        City paris = new City();
+        paris.setId("c1");
+        paris.setCnTitle("巴黎");
+        // as the reward detail opens the seller's plan: destination, title, reward id
+        Intent intent = new Intent().putExtra("post_data_city", paris)
+                .putExtra("post_data_title", "巴黎3日游").putExtra("post_data_key", "r1");
+        final TravelPlanDetailActivity detail = Robolectric.buildActivity(TravelPlanDetailActivity.class, intent).setup().get();
+        final RecyclerView plan = (RecyclerView) detail.findViewById(R.id.price_consultation_rv);
+        Wait.until(() -> plan.getAdapter() != null && plan.getAdapter().getItemCount() > 0);
+        assertNotNull(backend.last("/trip/offer/reward/seller/get/my/plan/r1"));
+        RecyclerView.ViewHolder head = plan.getAdapter().createViewHolder(plan, plan.getAdapter().getItemViewType(0));
+        plan.getAdapter().bindViewHolder(head, 0);
+        assertEquals("巴黎3日游", ((TextView) head.itemView.findViewById(R.id.item_travel_plan_title_name_tv)).getText().toString());
+
+        detail.findViewById(R.id.txt_travel_plan_edit).performClick();
+        Intent editIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TravelPlanEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        assertEquals(22, editIntent.getIntExtra("post_type_key", 0));
+
+        final TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class, editIntent).setup().get();
+        RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder release = adapter.createViewHolder(rows, adapter.getItemViewType(last));
+        adapter.bindViewHolder(release, last);
+        release.itemView.findViewById(R.id.item_price_consultation_issue_btn).performClick();
+        Wait.until(edit::isFinishing);
+
+        JSONObject sent = new JSONObject(backend.last("/trip/offer/reward/seller/update/json/plan").body);
+        assertEquals("r1", sent.getString("productId"));
+        assertEquals("戴高乐机场", sent.getString("meetSpot"));
+        assertEquals(2, sent.getJSONArray("daytrips").length());
+        assertEquals(TravelPlanEditActivity.REFRESHTRAVELPLAN, shadowOf(edit).getResultCode());
+    }
+}
