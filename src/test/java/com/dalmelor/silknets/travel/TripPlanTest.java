@@ -2,6 +2,7 @@ package com.dalmelor.silknets.travel;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,6 +59,8 @@ public class TripPlanTest {
 
     @After
     public void stop() throws Exception {
+        // runs what the last clicks posted: ButterKnife's static click debouncing re-enables clicks
+        shadowOf(Looper.getMainLooper()).idle();
         GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
