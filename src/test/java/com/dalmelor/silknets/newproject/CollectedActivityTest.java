@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.newproject.personal.CollectedActivity;
@@ -70,18 +71,29 @@ public class CollectedActivityTest {
         final int firstPage = list.getAdapter().getItemCount();
         assertNotNull(backend.last("/trip/user/collect/list/1/1/10"));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
-        list.scrollToPosition(firstPage - 1);
-        list.layout(0, 0, 1080, 600);
+        scrollToEnd(list, firstPage - 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getItemCount() == firstPage + 1;
+                return "Sight 11".equals(lastRowName(list));
             }
         });
         assertNotNull(backend.last("/trip/user/collect/list/1/2/10"));
-        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+        // the short second page appends its one row and ends the list: no footer any more
+        assertEquals("Sight 11", lastRowName(list));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    private static String lastRowName(RecyclerView list) {
+        scrollToEnd(list, 10);
+        TextView name = (TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.item_poi_map_name_tv);
+        return name == null ? null : name.getText().toString();
+    }
+
+    private static void scrollToEnd(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
     }
 }
