@@ -43,6 +43,8 @@ public class ExperienceDetailActivityTest {
     public void setUp() throws Exception {
         // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
         Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
+        // the user is static: start as a guest whatever an earlier test class left signed in
+        GlobalVariable.setUserInfo(null);
         backend = Backend.start(new File("src/test/resources/home/experience"));
     }
 
