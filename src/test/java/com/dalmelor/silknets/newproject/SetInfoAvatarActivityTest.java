@@ -1,0 +1,100 @@
+package com.dalmelor.silknets.newproject;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.newproject.personal.SetInfoAvatarActivity;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 5, profile avatar: a picked picture goes to Qiniu with the token from the backend, its key
+ * is saved as the user's icon, and going back tells the caller to reload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetInfoAvatarActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
+        backend = Backend.start(new File("src/test/resources/home/avatar"));
+        UserInfo user = new UserInfo();
+        user.token = "t-1";
+        GlobalVariable.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAndSavedAsIcon() throws Exception {
+        File picture = folder.newFile("me.jpg");
+        Files.write(picture.toPath(), new byte[1024]);
+        SetInfoAvatarActivity activity = Robolectric.buildActivity(SetInfoAvatarActivity.class).setup().get();
+        activity.findViewById(R.id.title_right_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_chose_pop_chose_tv).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(188, pick.requestCode);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                Collections.singletonList(new LocalMedia(picture.getPath(), 0, 1, "image/jpeg"))));
+
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("/mtfy/user/info/update") != null && "信息更新成功！".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNotNull(backend.last("/mtfy/qiniu/get/avatar/upload/token"));
+        assertTrue(backend.last("/").body.contains("ak:sign:"));
+        assertTrue(backend.last("/mtfy/user/info/update").body.contains("\"iconUrl\":\"avatar-k1\""));
+        assertEquals("http://img.example/avatar-k1", GlobalVariable.getUserInfo().getIconUrl());
+
+        activity.findViewById(R.id.title_left_img).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("121", shadow.getResultIntent().getStringExtra("SetInfoContent"));
+    }
+}
