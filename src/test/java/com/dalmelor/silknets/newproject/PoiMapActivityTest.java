@@ -1,0 +1,106 @@
+package com.dalmelor.silknets.newproject;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.newproject.poi.view.PoiDetailActivity;
+import com.dalmelor.silknets.newproject.poi.view.PoiMapActivity;
+import com.dalmelor.silknets.newproject.poi.view.PoiMapSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4, POI map search: a keyword typed on the map search page opens the map for the city in
+ * search mode, whose results (food, hotels, sights) fill the list page; a row opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoiMapActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Rx 1 looks up Build.VERSION by reflection on its own threads; initialise it here first.
+        Class.forName("android.os.Build$VERSION", true, getClass().getClassLoader());
+        backend = Backend.start(new File("src/test/resources/home/poimap"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void keywordOpensMapInSearchModeAndRowOpensDetail() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PoiMapSearchActivity.class)
+                .putExtra(PoiMapActivity.POI_CITY_NAME, "杭州");
+        final PoiMapSearchActivity search = Robolectric.buildActivity(PoiMapSearchActivity.class, open).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.poi_map_search_title_et);
+        input.setText(" West ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                next[0] = shadowOf(search).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(PoiMapActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("West", next[0].getStringExtra("poi_search_query"));
+
+        final PoiMapActivity map = Robolectric.buildActivity(PoiMapActivity.class, next[0]).setup().get();
+        final RecyclerView list = (RecyclerView) map.findViewById(R.id.poi_list_xrv);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("/getpoifromcity") != null && list.getAdapter().getItemCount() >= 2;
+            }
+        });
+        Backend.Request sent = backend.last("/getpoifromcity");
+        assertTrue(sent.body.contains("\"searchQuery\":\"West\""));
+        assertTrue(sent.body.contains("\"city\":\"杭州\""));
+        assertEquals("West", map.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, map.findViewById(R.id.poi_map_tab_layout).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("West Lake", ((TextView) row.findViewById(R.id.poi_list_name_tv)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(map).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(PoiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p1", detail.getStringExtra("NEW_POI_ID"));
+        assertEquals(1, detail.getIntExtra("NEW_POI_TYPE", 0));
+    }
+}
