@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.dialog.AuthorCodeCallBack;
 import com.dalmelor.silknets.common.dialog.AuthorCodeDialog;
 

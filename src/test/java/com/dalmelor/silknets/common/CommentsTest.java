@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.activity.CommentActivity;
 import com.dalmelor.silknets.common.activity.WriteCommentActivity;
 import com.dalmelor.silknets.common.fragment.AllCommentFragment;

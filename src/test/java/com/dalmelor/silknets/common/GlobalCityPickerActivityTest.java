@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.picker.GlobalCityPickerActivity;
 
 import org.junit.After;

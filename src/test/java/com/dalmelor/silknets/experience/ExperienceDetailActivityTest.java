@@ -1,12 +1,12 @@
 package com.dalmelor.silknets.experience;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.experience.view.ExperienceDetailActivity;
 import com.dalmelor.silknets.personal.activity.LoginActivity;
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -54,24 +53,12 @@ public class ExperienceDetailActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     private ExperienceDetailActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExperienceDetailActivity.class)
                 .putExtra("detailId", "e1");
         ExperienceDetailActivity activity = Robolectric.buildActivity(ExperienceDetailActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.experience_detail_rv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 5;
-            }
-        });
+        Wait.until(() -> list.getAdapter().getItemCount() == 5);
         return activity;
     }
 
@@ -91,11 +78,7 @@ public class ExperienceDetailActivityTest {
         final EditText input = (EditText) activity.findViewById(R.id.experience_detail_comment_et);
         input.setText("Lovely");
         activity.findViewById(R.id.experience_detail_send_tv).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return input.getText().length() == 0;
-            }
-        });
+        Wait.until(() -> input.getText().length() == 0);
         Backend.Request sent = backend.last("/experience/experience/add/comment/e1");
         assertEquals("POST", sent.method);
         assertTrue(sent.body.contains("\"content\":\"Lovely\""));

@@ -15,6 +15,7 @@ import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.im.chatkit.activity.LCIMConversationActivity;

@@ -1,12 +1,12 @@
 package com.dalmelor.silknets.local;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.local.activity.LocalGuideDetailActivity;
 import com.dalmelor.silknets.local.activity.LocalGuideFragmentsActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -35,10 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalGuidesTest {
 
-    interface Condition {
-        boolean holds();
-    }
-
     private Backend backend;
 
     @Before
@@ -52,16 +47,6 @@ public class LocalGuidesTest {
         backend.shutdown();
     }
 
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            if (condition.holds()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
-
     @Test
     public void showsTheGuidesOfAPlaceAndOpensOne() throws Exception {
         // as the city page's service entry opens it
@@ -69,14 +54,14 @@ public class LocalGuidesTest {
                 .putExtra("productType", 1).putExtra("mLocationName", "杭州");
         final LocalGuideFragmentsActivity guides = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup().get();
         final RecyclerView onMap = (RecyclerView) guides.findViewById(R.id.guide_jlkf_rv);
-        waitFor(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
+        Wait.until(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
         assertEquals("杭州", ((TextView) guides.findViewById(R.id.localguide_title_back_tv)).getText().toString());
         String sift = backend.last("/travel/listUserIos").body;
         assertTrue(sift, sift.contains("\"desPlace\":\"杭州\"") && sift.contains("\"productType\":1"));
 
         guides.findViewById(R.id.localguide_list_iv).performClick();
         final RecyclerView list = (RecyclerView) guides.findViewById(R.id.local_guide_search_rv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemViewType(0) == 0);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemViewType(0) == 0);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("西湖一日游", ((TextView) row.itemView.findViewById(R.id.local_guide_item_name_tv)).getText().toString());
@@ -87,7 +72,7 @@ public class LocalGuidesTest {
         assertEquals("g1", open.getStringExtra(LocalGuideDetailActivity.LOCALGUIDEID));
         final LocalGuideDetailActivity detail = Robolectric.buildActivity(LocalGuideDetailActivity.class, open).setup().get();
         final RecyclerView contents = (RecyclerView) detail.findViewById(R.id.local_guide_detail_contents_rv);
-        waitFor(() -> contents.getAdapter() != null);
+        Wait.until(() -> contents.getAdapter() != null);
         assertTrue(backend.last("/guide/guideDetail").body.contains("\"userId\":\"g1\""));
         // the guide's title row and one service row
         assertEquals(2, contents.getAdapter().getItemCount());

@@ -1,11 +1,11 @@
 package com.dalmelor.silknets.local;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.local.activity.LocalTripDetailActivity;
 import com.dalmelor.silknets.local.activity.OrderReserveActivity;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -41,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTripTest {
-
-    interface Condition {
-        boolean holds();
-    }
 
     private Backend backend;
 
@@ -63,16 +58,6 @@ public class ReserveTripTest {
         backend.shutdown();
     }
 
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            if (condition.holds()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
-
     @Test
     public void showsTheTripAndOrdersIt() throws Exception {
         // as the guide's service list opens it
@@ -80,7 +65,7 @@ public class ReserveTripTest {
                 .putExtra(LocalTripDetailActivity.POSTTRIPID, "t1");
         final LocalTripDetailActivity detail = Robolectric.buildActivity(LocalTripDetailActivity.class, open).setup().get();
         final TextView price = (TextView) detail.findViewById(R.id.local_detail_price);
-        waitFor(() -> price.getText().toString().contains("300"));
+        Wait.until(() -> price.getText().toString().contains("300"));
         assertTrue(backend.last("/guide/detail").body.contains("\"guideId\":\"t1\""));
 
         detail.findViewById(R.id.local_detail_pay).performClick();
@@ -95,7 +80,7 @@ public class ReserveTripTest {
 
         ((EditText) order.findViewById(R.id.reserve_phone_et)).setText("13800138000");
         order.findViewById(R.id.local_detail_pay).performClick();
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(order).peekNextStartedActivity() != null);
         Backend.Request sent = backend.last("/order/buyer/ordering");
         assertEquals("t1", sent.form.get("productId"));
         assertEquals("+8613800138000", sent.form.get("phoneNumber"));

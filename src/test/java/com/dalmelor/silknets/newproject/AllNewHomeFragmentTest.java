@@ -1,11 +1,11 @@
 package com.dalmelor.silknets.newproject;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.newproject.poi.view.PoiDetailActivity;
 
@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -50,14 +49,6 @@ public class AllNewHomeFragmentTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void homeTabLoadsAdsAndFeedAndItemOpensDetail() throws Exception {
         // The feed path carries an id the fragment draws at random, so its answer is written into a
@@ -66,11 +57,7 @@ public class AllNewHomeFragmentTest {
         copy(Paths.get("src/test/resources/home/hometab"), data);
         backend = Backend.start(data.toFile());
         final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return backend.last("/trip/adv/getAdvertisingOne") != null && feedRequest() != null;
-            }
-        });
+        Wait.until(() -> backend.last("/trip/adv/getAdvertisingOne") != null && feedRequest() != null);
         assertEquals("1", backend.last("/trip/adv/getAdvertisingOne").param("positionId"));
         String feedPath = feedRequest().path;
         Path feed = data.resolve(feedPath.substring(1) + ".json");
@@ -80,11 +67,7 @@ public class AllNewHomeFragmentTest {
         // choosing the "all" menu again asks for the feed once more
         main.findViewById(R.id.home_poi_menu_all_rl).performClick();
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_home_poi_xrv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 3;
-            }
-        });
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

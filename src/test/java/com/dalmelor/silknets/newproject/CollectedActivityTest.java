@@ -1,12 +1,12 @@
 package com.dalmelor.silknets.newproject;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.newproject.personal.CollectedActivity;
 import com.obbero.v7widget.recycler.XRecyclerView;
 
@@ -18,13 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 5, collected items: three tabs, the first loads its first page of ten and pages on when the
@@ -47,14 +45,6 @@ public class CollectedActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void threeTabsFirstLoadsAPageAndPagesOnAtTheEnd() throws Exception {
         CollectedActivity activity = Robolectric.buildActivity(CollectedActivity.class).setup().get();
@@ -63,21 +53,13 @@ public class CollectedActivityTest {
         assertEquals("景点玩乐", tabs.getTabAt(0).getText().toString());
 
         final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.fragment_collect_rv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() >= 10;
-            }
-        });
+        Wait.until(() -> list.getAdapter().getItemCount() >= 10);
         final int firstPage = list.getAdapter().getItemCount();
         assertNotNull(backend.last("/trip/user/collect/list/1/1/10"));
 
         scrollToEnd(list, firstPage - 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Sight 11".equals(lastRowName(list));
-            }
-        });
+        Wait.until(() -> "Sight 11".equals(lastRowName(list)));
         assertNotNull(backend.last("/trip/user/collect/list/1/2/10"));
         // the short second page appends its one row and ends the list: no footer any more
         assertEquals("Sight 11", lastRowName(list));

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.newproject.activitys.HomeSearchActivity;
 import com.dalmelor.silknets.newproject.activitys.HomeSearchMoreActivity;
 
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -50,14 +50,6 @@ public class HomeSearchActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     private HomeSearchActivity searchFor(String folder, String keyword) throws Exception {
         backend = Backend.start(new File("src/test/resources/home/" + folder));
         HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
@@ -71,11 +63,7 @@ public class HomeSearchActivityTest {
     public void keywordShowsGroupedResults() throws Exception {
         final HomeSearchActivity activity = searchFor("search", "Hangzhou");
         final RecyclerView results = (RecyclerView) activity.findViewById(R.id.search_result_rv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return results.getVisibility() == View.VISIBLE;
-            }
-        });
+        Wait.until(() -> results.getVisibility() == View.VISIBLE);
         assertEquals("Hangzhou", backend.last("/homesearch").param("searchQuery"));
         assertEquals(View.GONE, activity.findViewById(R.id.hot_search_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.result_no_data_ll).getVisibility());
@@ -85,11 +73,7 @@ public class HomeSearchActivityTest {
     @Test
     public void keywordWithoutResultsShowsNoDataPanel() throws Exception {
         final HomeSearchActivity activity = searchFor("search-empty", "Nowhere");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.findViewById(R.id.result_no_data_ll).getVisibility() == View.VISIBLE;
-            }
-        });
+        Wait.until(() -> activity.findViewById(R.id.result_no_data_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_no_data_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.search_result_rv).getVisibility());
     }
@@ -111,11 +95,7 @@ public class HomeSearchActivityTest {
                 .putExtra(HomeSearchMoreActivity.SEARCHKEYWORD, "Hangzhou");
         HomeSearchMoreActivity activity = Robolectric.buildActivity(HomeSearchMoreActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_search_more_xrv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return backend.last("/homesearch/more") != null && list.getAdapter().getItemCount() > 2;
-            }
-        });
+        Wait.until(() -> backend.last("/homesearch/more") != null && list.getAdapter().getItemCount() > 2);
         Backend.Request sent = backend.last("/homesearch/more");
         assertNotNull(sent);
         assertEquals("poi", sent.param("type"));

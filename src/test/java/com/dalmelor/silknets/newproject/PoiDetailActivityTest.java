@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.newproject.activitys.PoiNavigationActivity;
 import com.dalmelor.silknets.newproject.poi.view.PoiDetailActivity;
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -58,25 +58,13 @@ public class PoiDetailActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     private PoiDetailActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoiDetailActivity.class)
                 .putExtra("NEW_POI_ID", "p1").putExtra("NEW_POI_TYPE", 1)
                 .putExtra("NEW_POI_INDEX", 4).putExtra("poiListPosition", 4);
         final PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.new_poi_detail_rv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null;
-            }
-        });
+        Wait.until(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return activity;
@@ -111,11 +99,7 @@ public class PoiDetailActivityTest {
         GlobalVariable.setUserInfo(user);
         final PoiDetailActivity activity = open();
         activity.findViewById(R.id.new_poi_detail_collect_iv).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(activity).getResultCode() == 1;
-            }
-        });
+        Wait.until(() -> shadowOf(activity).getResultCode() == 1);
         Backend.Request sent = backend.last("/trip/collect/newpoi/1/p1");
         assertNotNull(sent);
         ShadowActivity shadow = shadowOf(activity);

@@ -1,7 +1,6 @@
 package com.dalmelor.silknets.newproject;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.newproject.poi.view.PoiDetailActivity;
 import com.dalmelor.silknets.newproject.poi.view.PoiMapActivity;
 import com.dalmelor.silknets.newproject.poi.view.PoiMapSearchActivity;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -52,14 +51,6 @@ public class PoiMapActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void keywordOpensMapInSearchModeAndRowOpensDetail() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PoiMapSearchActivity.class)
@@ -69,22 +60,13 @@ public class PoiMapActivityTest {
         input.setText(" West ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(search).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
+        Wait.until(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null);
         assertEquals(PoiMapActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("West", next[0].getStringExtra("poi_search_query"));
 
         final PoiMapActivity map = Robolectric.buildActivity(PoiMapActivity.class, next[0]).setup().get();
         final RecyclerView list = (RecyclerView) map.findViewById(R.id.poi_list_xrv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return backend.last("/getpoifromcity") != null && list.getAdapter().getItemCount() >= 2;
-            }
-        });
+        Wait.until(() -> backend.last("/getpoifromcity") != null && list.getAdapter().getItemCount() >= 2);
         Backend.Request sent = backend.last("/getpoifromcity");
         assertTrue(sent.body.contains("\"searchQuery\":\"West\""));
         assertTrue(sent.body.contains("\"city\":\"杭州\""));

@@ -1,9 +1,9 @@
 package com.dalmelor.silknets.newproject;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.newproject.personal.SetInfoAvatarActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -62,14 +61,6 @@ public class SetInfoAvatarActivityTest {
         backend.shutdown();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void pickedPictureIsUploadedAndSavedAsIcon() throws Exception {
         File picture = folder.newFile("me.jpg");
@@ -83,11 +74,7 @@ public class SetInfoAvatarActivityTest {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(
                 Collections.singletonList(new LocalMedia(picture.getPath(), 0, 1, "image/jpeg"))));
 
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return backend.last("/mtfy/user/info/update") != null && "信息更新成功！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Wait.until(() -> backend.last("/mtfy/user/info/update") != null && "信息更新成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(backend.last("/mtfy/qiniu/get/avatar/upload/token"));
         assertTrue(backend.last("/").body.contains("ak:sign:"));
         assertTrue(backend.last("/mtfy/user/info/update").body.contains("\"iconUrl\":\"avatar-k1\""));

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.personal.activity.NotifiPushActivity;
 import com.dalmelor.silknets.personal.bean.Notifications;
 import com.dalmelor.silknets.personal.receiver.NotificationRecevier;

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.ACache;
 import com.dalmelor.silknets.search.activity.SearchActivity;
 import com.dalmelor.silknets.search.fragment.SearchResultFragment;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -38,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
 
-    interface Condition {
-        boolean holds();
-    }
-
     private Backend backend;
 
     @Before
@@ -55,29 +51,19 @@ public class GlobalSearchTest {
         backend.shutdown();
     }
 
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            if (condition.holds()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
-
     @Test
     public void hotWordsSuggestionsAndHistory() throws Exception {
         final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
 
         final GridView hot = (GridView) activity.findViewById(R.id.grid_search_hot_word);
-        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2);
+        Wait.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2);
         assertEquals("西湖", ((TextView) hot.getAdapter().getView(0, null, hot)
                 .findViewById(R.id.txt_search_history)).getText().toString());
 
         EditText input = (EditText) activity.findViewById(R.id.edit_search_input);
         input.setText("西湖");
         final ListView auto = (ListView) activity.findViewById(R.id.list_auto_complete);
-        waitFor(() -> auto.getAdapter() != null && auto.getAdapter().getCount() == 2);
+        Wait.until(() -> auto.getAdapter() != null && auto.getAdapter().getCount() == 2);
         Backend.Request request = backend.last("/trip/json/search");
         assertTrue(request.body, request.body.contains("\"searchQuery\":\"西湖\""));
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
 import com.dalmelor.silknets.travel.bean.Poi;
 

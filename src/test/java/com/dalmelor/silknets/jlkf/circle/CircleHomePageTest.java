@@ -12,7 +12,7 @@ import com.dalmelor.silknets.jlkf.circle.activity.MemberActivity;
 import com.dalmelor.silknets.jlkf.circle.beans.HomePageBean;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
-import com.dalmelor.silknets.jlkf.Wait;
+import com.dalmelor.silknets.Wait;
 
 import org.junit.After;
 import org.junit.Before;

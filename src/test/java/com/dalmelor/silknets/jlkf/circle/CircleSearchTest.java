@@ -23,7 +23,7 @@ import java.io.File;
 
 import server.Backend;
 
-import com.dalmelor.silknets.jlkf.Wait;
+import com.dalmelor.silknets.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import server.Backend;
 
-import com.dalmelor.silknets.jlkf.Wait;
+import com.dalmelor.silknets.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalmelor.silknets.R;
-import com.dalmelor.silknets.jlkf.Wait;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.home.activitys.JlkfGuideListActivity;
 import com.dalmelor.silknets.jlkf.home.fragment.JlkfGuideFragment;
 import com.dalmelor.silknets.local.bean.GuideSiftBean;

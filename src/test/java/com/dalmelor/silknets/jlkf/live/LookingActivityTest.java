@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -29,7 +30,6 @@ import server.Backend;
 
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,14 +74,14 @@ public class LookingActivityTest {
         intent.putExtra("hlslive", "http://live.example/room5.m3u8");
         final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent).setup().get();
         final View chat = looking.findViewById(R.id.chat_listview);
-        waitFor(() -> texts(layout(looking)).contains("Ann进入直播间"));
+        Wait.until(() -> texts(layout(looking)).contains("Ann进入直播间"));
         assertTrue(texts(chat).contains("Ann进入直播间"));
 
         // a message typed in the input panel goes to the room and shows in the chat list
         looking.findViewById(R.id.btn_input).performClick();
         ((EditText) looking.findViewById(R.id.input_editor)).setText("好美的喷泉");
         looking.findViewById(R.id.input_send).performClick();
-        waitFor(() -> texts(layout(looking)).contains("Ann: 好美的喷泉"));
+        Wait.until(() -> texts(layout(looking)).contains("Ann: 好美的喷泉"));
         assertTrue(texts(chat).contains("Ann: 好美的喷泉"));
 
         // a like floats a heart (added, then removed when it has floated away) and is not a chat line
@@ -96,14 +96,14 @@ public class LookingActivityTest {
             }
         });
         looking.findViewById(R.id.btn_heart).performClick();
-        waitFor(() -> floated.size() == 1);
+        Wait.until(() -> floated.size() == 1);
         assertEquals(1, floated.size());
         assertEquals("\u2665", ((TextView) floated.get(0)).getText().toString());
         assertFalse(texts(chat).contains("Ann: 为您点赞"));
 
         // the first tap on gifts loads them, the next shows them
         looking.findViewById(R.id.btn_gift).performClick();
-        waitFor(() -> backend.last("/trip/weGift/gifts") != null);
+        Wait.until(() -> backend.last("/trip/weGift/gifts") != null);
         layout(looking);
         looking.findViewById(R.id.btn_gift).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -112,7 +112,7 @@ public class LookingActivityTest {
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         panel.layout(0, 0, 1080, panel.getMeasuredHeight());
-        waitFor(() -> texts(panel).contains("游船"));
+        Wait.until(() -> texts(panel).contains("游船"));
         assertTrue(texts(panel).contains("鲜花"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.live.activity.PlayLiveActivity;
 import com.dalmelor.silknets.jlkf.live.event.DanMuEvent;
@@ -26,7 +27,6 @@ import server.Backend;
 
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,14 +66,14 @@ public class PlayLiveActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayLiveActivity.class);
         intent.putExtra("liveId", "5");
         final PlayLiveActivity live = Robolectric.buildActivity(PlayLiveActivity.class, intent).setup().get();
-        waitFor(() -> live.liveBroadBean != null);
+        Wait.until(() -> live.liveBroadBean != null);
         assertEquals("5", backend.last("/trip/liveBroad/getliveBroadById").param("broadId"));
         assertEquals("西湖音乐喷泉", ((TextView) live.findViewById(R.id.live_play_title_tv)).getText().toString());
         layout(live);
 
         live.sendEt2.setText("喷泉开始了");
         live.sendIv2.performClick();
-        waitFor(() -> texts(layout(live)).contains("喷泉开始了"));
+        Wait.until(() -> texts(layout(live)).contains("喷泉开始了"));
         assertTrue(texts(live.findViewById(R.id.square_lv_list)).contains("喷泉开始了"));
         assertEquals("", live.sendEt2.getText().toString());
         assertEquals(1, danmus.size());

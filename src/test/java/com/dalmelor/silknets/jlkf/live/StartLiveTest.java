@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.jlkf.live.activity.CloseLivingActivity;
@@ -27,7 +28,6 @@ import server.Backend;
 
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class StartLiveTest {
     @Test
     public void startNeedsTitleAndCategoryThenCreatesTheStream() throws Exception {
         final PrepareLivingActivity prepare = Robolectric.buildActivity(PrepareLivingActivity.class).setup().get();
-        waitFor(() -> texts(layout(prepare)).contains("旅行"));
+        Wait.until(() -> texts(layout(prepare)).contains("旅行"));
         ViewGroup tags = (ViewGroup) prepare.findViewById(R.id.living_fl);
         assertFalse(prepare.findViewById(R.id.living_start_btn).isEnabled());
 
@@ -74,7 +74,7 @@ public class StartLiveTest {
         ((EditText) prepare.findViewById(R.id.living_title_et)).setText("湖边散步");
 
         prepare.findViewById(R.id.living_start_btn).performClick();
-        waitFor(() -> backend.last("/trip/liveStream/createStream") != null);
+        Wait.until(() -> backend.last("/trip/liveStream/createStream") != null);
         Backend.Request create = backend.last("/trip/liveStream/createStream");
         assertEquals("POST", create.method);
         assertEquals("u1", create.param("userId"));

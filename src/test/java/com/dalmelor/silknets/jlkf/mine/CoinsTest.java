@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.mine.activitys.RechargeActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.RechargeRuleActivity;
@@ -36,7 +37,6 @@ import java.io.File;
 
 import server.Backend;
 
-import static com.dalmelor.silknets.jlkf.mine.MineWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +101,7 @@ public class CoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
         pay.performClick();
         ShadowActivity shadow = shadowOf(activity);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        Wait.until(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(Pingpp.REQUEST_CODE_PAYMENT, started.requestCode);
         JSONObject order = new JSONObject(backend.last("/trip/reco/rechargeorder").body);
@@ -122,7 +122,7 @@ public class CoinsTest {
         WeMoneyDetailActivity activity = Robolectric.buildActivity(WeMoneyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeMoneyDetailActivity.class)).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.inteLv);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        Wait.until(() -> list.getAdapter().getCount() == 3);
         assertEquals("1", backend.last("/trip/coinsdetail").param("pageId"));
 
         View first = list.getAdapter().getView(0, null, list);

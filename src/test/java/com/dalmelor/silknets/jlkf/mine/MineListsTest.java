@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.mine.activitys.CashStatusActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.MineFollowActivity;
@@ -27,7 +28,6 @@ import java.io.File;
 
 import server.Backend;
 
-import static com.dalmelor.silknets.jlkf.mine.MineWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +69,7 @@ public class MineListsTest {
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
         Backend.Request request = backend.last("/trip/mesd/messageDetails/user");
         assertEquals("u1", request.param("userId"));
         assertEquals("1", request.param("pageId"));
@@ -84,7 +84,7 @@ public class MineListsTest {
         assertEquals(31, next.getIntExtra("id", 0));
 
         final CashStatusActivity status = Robolectric.buildActivity(CashStatusActivity.class, next).setup().get();
-        waitFor(() -> "已到账".equals(((TextView) status.findViewById(R.id.cashState_tv)).getText().toString()));
+        Wait.until(() -> "已到账".equals(((TextView) status.findViewById(R.id.cashState_tv)).getText().toString()));
         assertEquals("31", backend.last("/trip/wdc/withdrawcash/detail").param("id"));
         assertEquals("招商银行 6225 **** 0001", ((TextView) status.findViewById(R.id.cashBank_tv)).getText().toString());
     }
@@ -94,13 +94,13 @@ public class MineListsTest {
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
 
         row(list, 0).findViewById(R.id.type_one_item_ll).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.submit_qui).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
         Backend.Request delete = backend.last("/trip/mesd/messageDetails");
         assertEquals("DELETE", delete.method);
         assertEquals("31", delete.param("id"));
@@ -111,7 +111,7 @@ public class MineListsTest {
         MineFollowActivity follows = Robolectric.buildActivity(MineFollowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineFollowActivity.class)).setup().get();
         final RecyclerView followList = (RecyclerView) follows.findViewById(R.id.recyclerView_fouces);
-        waitFor(() -> followList.getAdapter() != null && followList.getAdapter().getItemCount() == 2);
+        Wait.until(() -> followList.getAdapter() != null && followList.getAdapter().getItemCount() == 2);
         assertEquals("1", backend.last("/trip/weConcern/list.do").param("wcState"));
         assertEquals("山行者", ((TextView) row(followList, 0).findViewById(R.id.userName_tv)).getText().toString());
 
@@ -119,7 +119,7 @@ public class MineListsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MinecollectionActivity.class)).setup().get();
         final RecyclerView videos = (RecyclerView) collection.findViewById(R.id.mineCollecRcView);
         assertNotNull(videos);
-        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        Wait.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
         assertEquals("鸣沙山日落", ((TextView) row(videos, 0).findViewById(R.id.coloe_vd_title)).getText().toString());
     }
 }

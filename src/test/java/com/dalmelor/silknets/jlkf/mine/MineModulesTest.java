@@ -1,5 +1,6 @@
 package com.dalmelor.silknets.jlkf.mine;
 
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.AddressItemBeen;
 import com.dalmelor.silknets.jlkf.mine.beens.UserInfoBeen;
@@ -23,7 +24,6 @@ import java.io.File;
 
 import server.Backend;
 
-import static com.dalmelor.silknets.jlkf.mine.MineWait.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -78,7 +78,7 @@ public class MineModulesTest {
         backend = Backend.start(new File("src/test/resources/jlkf-mine/addresses"));
         final Result<AddressItemBeen> list = new Result<>();
         new AddressManagerModuleImp().getUserAddressAll(MinePartApi.SELECTALLADDAPI, "u1", list);
-        waitFor(list::done);
+        Wait.until(list::done);
         assertEquals(2, list.data.getData().size());
         assertEquals("u1", backend.last("/app-shop/shopAddress/address").param("userId"));
         backend.shutdown();
@@ -86,7 +86,7 @@ public class MineModulesTest {
         backend = Backend.start(new File("src/test/resources/jlkf-mine/noaddress"));
         final Result<AddressItemBeen> empty = new Result<>();
         new AddressManagerModuleImp().getUserAddressAll(MinePartApi.SELECTALLADDAPI, "u1", empty);
-        waitFor(empty::done);
+        Wait.until(empty::done);
         assertEquals("暂无地址", empty.failure);
     }
 
@@ -96,7 +96,7 @@ public class MineModulesTest {
         final Result<AddressChangeBeen> result = new Result<>();
         new NewAddressModuleImp().upLoadAddress(MinePartApi.ADDNEWADDRESSAPI, "u1", "李明", "甘肃省", "酒泉市",
                 "敦煌市", "鸣山路 1 号", "13800000000", "1", "620000", "620900", "620982", result);
-        waitFor(result::done);
+        Wait.until(result::done);
         assertEquals("添加成功", result.data.getMsg());
         Backend.Request post = backend.last("/app-shop/shopAddress/address");
         assertEquals("POST", post.method);
@@ -112,7 +112,7 @@ public class MineModulesTest {
         final Result<AddressChangeBeen> comment = new Result<>();
         new OrderCommentModuleImp().toComment(MinePartApi.COMMENTORDERAPI, "g9", "0", "u1", "很好", "5", "",
                 "o3", "g9", "", comment);
-        waitFor(comment::done);
+        Wait.until(comment::done);
         assertEquals(200, comment.data.getCode());
         JSONObject sent = new JSONObject(backend.last("/app-shop/shopcomment/comments").body);
         assertEquals("很好", sent.getString("content"));
@@ -121,7 +121,7 @@ public class MineModulesTest {
 
         final Result<UserInfoBeen> info = new Result<>();
         new PersonalInfoModuleImp().getPersonalInfo(MinePartApi.SELECTEPERSONALINFOAPI, "u1", info);
-        waitFor(info::done);
+        Wait.until(info::done);
         assertEquals(200, info.data.getCode());
         assertEquals("u1", backend.last("/trip/user/detail").param("uid"));
     }

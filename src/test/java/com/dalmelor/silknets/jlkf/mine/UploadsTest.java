@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.mine.activitys.LabelActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.PlayBackActivity;
@@ -38,7 +39,6 @@ import java.util.Collections;
 
 import server.Backend;
 
-import static com.dalmelor.silknets.jlkf.mine.MineWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,8 +101,8 @@ public class UploadsTest {
                 Collections.singletonList(new LocalMedia(video.getPath(), 12000, 2, "video/mp4"))));
 
         // the upload token comes from the backend, the video goes to Qiniu with it
-        waitFor(() -> backend.last("/trip/video/getUploadVideoToken") != null);
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.body != null && r.body.contains("ak:sign:")));
+        Wait.until(() -> backend.last("/trip/video/getUploadVideoToken") != null);
+        Wait.until(() -> backend.requests().stream().anyMatch(r -> r.body != null && r.body.contains("ak:sign:")));
 
         ((EditText) activity.findViewById(R.id.mv_send_name_et)).setText("鸣沙山");
         activity.findViewById(R.id.mv_send_lab_tv).performClick();
@@ -113,13 +113,13 @@ public class UploadsTest {
         assertEquals("风景", ((TextView) activity.findViewById(R.id.mv_send_lab_tv)).getText().toString());
         assertFalse(send.isEnabled());
         ((EditText) activity.findViewById(R.id.mv_content_et)).setText("沙漠里的黄昏");
-        waitFor(send::isEnabled);
+        Wait.until(send::isEnabled);
         assertEquals("6/50", ((TextView) activity.findViewById(R.id.mv_send_word_tv)).getText().toString());
 
         // the cover goes to Qiniu too, then the video is submitted with its name, label, text and duration
         shadowOf(Looper.getMainLooper()).idle();
         send.performClick();
-        waitFor(() -> backend.last("/trip/video/uploadVideo") != null && activity.isFinishing());
+        Wait.until(() -> backend.last("/trip/video/uploadVideo") != null && activity.isFinishing());
         Backend.Request upload = backend.last("/trip/video/uploadVideo");
         assertEquals("鸣沙山", upload.param("name"));
         assertEquals("3", upload.param("videoType"));
@@ -133,7 +133,7 @@ public class UploadsTest {
     @Test
     public void myUploadsListAndOpenThePlayer() throws Exception {
         final RecyclerView list = host(new UploadedFragment(), R.id.minevedio1RcView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("u1", backend.last("/trip/video/getLiveBroadByMyUpload").param("userId"));
         assertEquals("月牙泉清晨", ((TextView) row(list, 0).findViewById(R.id.video_title)).getText().toString());
     }
@@ -141,7 +141,7 @@ public class UploadsTest {
     @Test
     public void playbacksListAndOpenInThePlayer() throws Exception {
         final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1", backend.last("/trip/quemylivevideo").param("pageNo"));
         View row = row(list, 0);
         assertEquals("莫高窟夜游直播", ((TextView) row.findViewById(R.id.video_title)).getText().toString());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.utils.ToastUtil;
 import com.dalmelor.silknets.jlkf.mine.activitys.AnthorQuilActivity;
@@ -113,7 +114,7 @@ public class VerificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(getCode.isEnabled());
         assertEquals("重新发送(60)", getCode.getText().toString());
-        MineWait.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000000", backend.last("/trip/autoA/sendvcode").param("mobile"));
     }
 
@@ -154,7 +155,7 @@ public class VerificationTest {
         assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
 
         // the user had no verification on the server (its query got a 404); now it takes one
-        MineWait.waitFor(() -> backend.last("/trip/autoA/autonymAppro") != null
+        Wait.until(() -> backend.last("/trip/autoA/autonymAppro") != null
                 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         backend.shutdown();
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
@@ -162,7 +163,7 @@ public class VerificationTest {
 
         pickPhoto(R.id.orderSide_id_iv, back.getPath());
         click(R.id.commit_anthor_btn);
-        MineWait.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+        Wait.until(() -> ShadowDialog.getLatestDialog().isShowing()
                 && "认证信息已提交，请等待审核".equals(firstText(ShadowDialog.getLatestDialog())));
         Backend.Request sent = backend.last("/trip/autoA/autonymAppro");
         assertEquals("POST", sent.method);
@@ -182,7 +183,7 @@ public class VerificationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelActivity.class).putExtra("mvId", 3);
         LabelActivity labels = Robolectric.buildActivity(LabelActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) labels.findViewById(R.id.label_rv);
-        MineWait.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

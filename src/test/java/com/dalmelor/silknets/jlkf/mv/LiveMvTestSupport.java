@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -19,15 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class LiveMvTestSupport {
     private LiveMvTestSupport() {
-    }
-
-    /** Idles the main looper until done holds (OkHttp answers on its own threads), at most 10 s. */
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
     }
 
     /** Lays the activity's window out at phone size, so lists bind their rows. */

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.jlkf.live.activity.LiveTypeActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.MvTypeActivity;
@@ -26,7 +27,6 @@ import server.Backend;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.requests;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class MvFragmentTest {
         final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
         main.findViewById(R.id.main_rb_live).performClick();
         layout(main);
-        waitFor(() -> requests(backend, "/trip/video/videobytype").size() == 2
+        Wait.until(() -> requests(backend, "/trip/video/videobytype").size() == 2
                 && backend.last("/trip/video/videoCategory") != null
                 && texts(layout(main)).containsAll(Arrays.asList("西湖晨光直播", "断桥残雪", "雷峰夕照")));
         View screen = layout(main);
@@ -81,13 +81,13 @@ public class MvFragmentTest {
 
         // the category's videos load by category id, and the list pages on
         final MvTypeActivity type = Robolectric.buildActivity(MvTypeActivity.class, open).setup().get();
-        waitFor(() -> backend.last("/trip/video/getVideoByCategory") != null);
+        Wait.until(() -> backend.last("/trip/video/getVideoByCategory") != null);
         final RecyclerView list = (RecyclerView) type.findViewById(R.id.type_mv_xry);
-        waitFor(() -> texts(layout(type)).contains("片儿川"));
+        Wait.until(() -> texts(layout(type)).contains("片儿川"));
         assertEquals("7", backend.last("/trip/video/getVideoByCategory").param("categoryId"));
         final int first = list.getAdapter().getItemCount();
         type.onLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == first + 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == first + 2);
         assertEquals("2", backend.last("/trip/video/getVideoByCategory").param("pageNo"));
         assertEquals(first + 2, list.getAdapter().getItemCount());
     }
@@ -98,7 +98,7 @@ public class MvFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTypeActivity.class);
         intent.putExtra("type", "旅行");
         final LiveTypeActivity type = Robolectric.buildActivity(LiveTypeActivity.class, intent).setup().get();
-        waitFor(() -> texts(layout(type)).contains("湖边散步"));
+        Wait.until(() -> texts(layout(type)).contains("湖边散步"));
         assertEquals("1", backend.last("/trip/liveBroad/getLiveBroadBySign").param("getLive"));
         assertTrue(texts(layout(type)).contains("湖边散步"));
         assertFalse(texts(layout(type)).contains("河坊街小吃"));

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.mv.activitys.PlayActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -25,7 +26,6 @@ import server.Backend;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.requests;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class PlayActivityTest {
         intent.putExtra("mvId", "11");
         intent.putExtra("liveUrl", "http://video.example/11.mp4");
         final PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        waitFor(() -> backend.last("/trip/video/listVideoCommentAndReply") != null
+        Wait.until(() -> backend.last("/trip/video/listVideoCommentAndReply") != null
                 && texts(layout(play)).contains("拍得真好"));
         return play;
     }
@@ -78,7 +78,7 @@ public class PlayActivityTest {
         assertEquals(1, ((ViewPager) play.findViewById(R.id.play_vp)).getCurrentItem());
         play.sendEt.setText("想去看雪");
         play.sendIv.performClick();
-        waitFor(() -> requests(backend, "/trip/video/listVideoCommentAndReply").size() == 2);
+        Wait.until(() -> requests(backend, "/trip/video/listVideoCommentAndReply").size() == 2);
         Backend.Request sent = backend.last("/trip/video/insertComment");
         assertEquals("POST", sent.method);
         assertEquals("想去看雪", sent.param("content"));

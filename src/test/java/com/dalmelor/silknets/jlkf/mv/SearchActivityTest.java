@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.mv.activitys.SearchActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.SearchMoreMvActivity;
 
@@ -25,7 +26,6 @@ import server.Backend;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.requests;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class SearchActivityTest {
         EditText input = (EditText) search.findViewById(R.id.search_et);
         input.setText("西湖");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> texts(layout(search)).toString().contains("西湖断桥"));
+        Wait.until(() -> texts(layout(search)).toString().contains("西湖断桥"));
         Backend.Request sent = backend.last("/trip/video/searchAll");
         assertEquals("西湖", sent.param("content"));
         assertEquals("1", sent.param("pageNo"));
@@ -69,11 +69,11 @@ public class SearchActivityTest {
 
         final SearchMoreMvActivity moreMvs = Robolectric.buildActivity(SearchMoreMvActivity.class, more).setup().get();
         final RecyclerView list = (RecyclerView) moreMvs.findViewById(R.id.mv_more_search_xrv);
-        waitFor(() -> texts(layout(moreMvs)).contains("西湖游船"));
+        Wait.until(() -> texts(layout(moreMvs)).contains("西湖游船"));
         assertEquals("西湖", backend.last("/trip/video/morevideo").param("content"));
         final int first = list.getAdapter().getItemCount();
         moreMvs.onLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == first + 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == first + 2);
         assertEquals("2", backend.last("/trip/video/morevideo").param("pageNo"));
     }
 

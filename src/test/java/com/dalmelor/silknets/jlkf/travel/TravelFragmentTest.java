@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
-import com.dalmelor.silknets.jlkf.Wait;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 

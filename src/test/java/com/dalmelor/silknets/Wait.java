@@ -1,4 +1,4 @@
-package com.dalmelor.silknets.travel;
+package com.dalmelor.silknets;
 
 import android.os.Looper;
 
@@ -6,16 +6,19 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lets the main looper run (and its clock advance) while background (Rx/OkHttp/thread) work goes on, until a condition holds. */
-final class Wait {
-    interface Condition {
+/**
+ * Lets the main looper run, its clock moving with the time slept, while background (Rx, OkHttp,
+ * chat) threads work and post to it.
+ */
+public final class Wait {
+    public interface Condition {
         boolean holds() throws Exception;
     }
 
-    static void until(Condition condition) throws Exception {
+    /** Until the condition holds, at most 10 s. */
+    public static void until(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            // advances the looper's clock too, so messages posted with a delay come due
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             if (condition.holds()) return;
             Thread.sleep(20);
@@ -24,10 +27,10 @@ final class Wait {
     }
 
     /** Gives background work a moment and runs what it posted to the main looper. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.MILLISECONDS);
         }
     }
 
