@@ -6,8 +6,9 @@ import java.util.List;
 
 /**
  * A trip: its cities in order (citytrips, each with its days), the start and end cities and times
- * (UTC strings; a new trip's start and end cities are blank until picked), the chat conversation of its members and its status. clone() is shallow, so a
- * clone shares its cities with the trip until they are replaced.
+ * (UTC strings; a new trip's start and end cities are blank until picked), the chat conversation
+ * of its members and its status. clone() is shallow, so a clone shares its cities with the trip
+ * until they are replaced.
  */
 public class Trip implements Serializable, Cloneable {
     public String id;
