@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.RealativeTitActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.SearchInfoActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3, search with history: a searched word is kept once in the history, and the search shows
- * the circles and topics the server finds for it.
+ * the circles and topics the server finds for it. The related-topics screen lists the topics for
+ * the word and opens one with the user's join state, which the topic's comment button needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSearchTest {
@@ -72,5 +75,22 @@ public class CircleSearchTest {
         assertEquals(1, topics.getAdapter().getCount());
         assertEquals("lake", backend.last("/wecir/wecircle/title").param("title"));
         assertEquals("u-me", backend.last("/wecir/wecircle/title").param("userId"));
+    }
+
+    @Test
+    public void relatedTopicsOpenTopicWithJoinState() throws Exception {
+        // As the search screen's "more topics" starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealativeTitActivity.class).putExtra("search", "lake");
+        RealativeTitActivity activity = Robolectric.buildActivity(RealativeTitActivity.class, intent).setup().get();
+        final ListView topics = (ListView) activity.findViewById(R.id.lv_content_reactit);
+        Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 1);
+        assertEquals("lake", backend.last("/circleTopic/titlep").param("title"));
+        assertEquals("u-me", backend.last("/circleTopic/titlep").param("userId"));
+
+        topics.performItemClick(topics.getAdapter().getView(0, null, topics), 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CricleDetialActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("71", next.getStringExtra("ctId"));
+        assertEquals("2", next.getStringExtra("joinState"));
     }
 }

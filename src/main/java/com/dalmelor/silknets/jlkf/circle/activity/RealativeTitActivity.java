@@ -88,10 +88,11 @@ public class RealativeTitActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RealativeTitActivity.this, CricleDetialActivity.class);
-                // Only the topic id is passed on; the detail screen must load everything else
-                // itself.
+                // The topic id and the user's join state (which decides whether they may comment)
+                // are passed on; the detail screen loads everything else itself.
                 String ctId = listTitle.get(position).getCtId();
                 intent.putExtra("ctId", ctId);
+                intent.putExtra("joinState", listTitle.get(position).getJoinState());
                 startActivity(intent);
             }
         });
@@ -128,6 +129,7 @@ public class RealativeTitActivity extends BaseActivity {
                         title.setCtComment(ctComment);
                         String ctContent = tit.getString("ctContent");
                         title.setCtContent(ctContent);
+                        title.setJoinState(tit.optString("joinState"));
                         // getJSONObject throws rather than returning null, so a topic without
                         // "weCircle" stops the parse and the else branch is never reached.
                         JSONObject weCircle1 = tit.getJSONObject("weCircle");

@@ -298,6 +298,7 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
                     Log.d(TAG, "callBackAct: ---------------click");
                     Intent topIntent = new Intent(getContext(), CricleDetialActivity.class);
                     topIntent.putExtra("ctId", mList_huaTi.get(currentPosition).getTId()+"");
+                    topIntent.putExtra("joinState", "1");
                     startActivity(topIntent);
                 }
                 if (this.type == 1) {
