@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): runs the backend stand-in, lets Robolectric create the application from the
  * manifest, launches the manifest's launcher activity, follows the screens it opens until one stays
- * (paging through a first-run guide to its last page and tapping it, as a person does), then prints
+ * (paging the launcher's first-run guide to its last page and tapping it, as a person does), then prints
  * the texts on that screen and writes it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class StartApp {
                 System.out.println("screen: " + activity.getClass().getName());
                 settle();
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next == null && throughGuide(activity.getWindow().getDecorView())) {
+                if (next == null && screens == 0 && throughGuide(activity.getWindow().getDecorView())) {
                     settle();
                     next = shadowOf(activity).getNextStartedActivity();
                 }
