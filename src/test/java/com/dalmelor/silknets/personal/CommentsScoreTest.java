@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.personal;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.activity.AllCommentActivity;
 import com.dalmelor.silknets.personal.activity.InviteNotesActivity;
 import com.dalmelor.silknets.personal.activity.MyScoreActivity;
 import com.dalmelor.silknets.personal.activity.PersonalCommentActivity;
@@ -26,9 +28,10 @@ import java.io.File;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: my comments with delete, my score, invite notes. */
+/** Job 4: my comments with delete, all comments of a guide, my score, invite notes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsScoreTest {
 
@@ -68,6 +71,19 @@ public class CommentsScoreTest {
         assertEquals("DELETE", backend.last("/comments/c1").method);
         assertEquals("Noodles were fine", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.txt_comment_content)).getText().toString());
+    }
+
+    @Test
+    public void allCommentsOfAGuideAreListed() throws Exception {
+        Intent intent = new Intent().putExtra("comment_seller_id", "s1").putExtra("comment_type", 1);
+        AllCommentActivity activity = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.all_comment_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertNotNull(backend.last("/publish/guide/all/comment/s1/1/10"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Great guide", ((TextView) list.getChildAt(0).findViewById(R.id.item_localguide_comment_detail_tv)).getText().toString());
     }
 
     @Test

@@ -2,19 +2,23 @@ package com.dalmelor.silknets.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.personal.activity.BoughtOrderActivity;
+import com.dalmelor.silknets.personal.activity.BoughtOrderRefundDetailActivity;
 import com.dalmelor.silknets.personal.activity.PaymentActivity;
 import com.dalmelor.silknets.personal.activity.PaymentCompleteActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.personal.dialog.ConfirmServiceDialog;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.After;
@@ -36,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: bought orders with their tabs, and paying an unpaid order (the payment stand-in never pays). */
+/** Job 3: bought orders with their tabs and details, and paying an unpaid order (the payment stand-in never pays). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -121,6 +125,46 @@ public class OrdersTest {
         Activity done = Robolectric.buildActivity(PaymentCompleteActivity.class, complete).setup().get();
         assertEquals("支付失败", ((TextView) done.findViewById(R.id.order_payment_name)).getText().toString());
         assertEquals("channel_returns_fail", ((TextView) done.findViewById(R.id.order_payment_detail)).getText().toString());
+    }
+
+    /** Opens a buyer's order detail with the extras an order row puts, and lays out its rows. */
+    private BoughtOrderRefundDetailActivity detail(String orderNo, int status) throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("Status", status).putExtra("role", 2);
+        BoughtOrderRefundDetailActivity activity = Robolectric.buildActivity(BoughtOrderRefundDetailActivity.class, intent).setup().get();
+        final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.personal_order_bought_rv);
+        Wait.until(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return activity;
+    }
+
+    @Test
+    public void buyerConfirmsTheServiceOnTheDetail() throws Exception {
+        BoughtOrderRefundDetailActivity activity = detail("O108", 8);
+        TextView certain = (TextView) activity.findViewById(R.id.order_certain_btn);
+        assertEquals("确认服务", certain.getText().toString());
+        certain.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmServiceDialog dialog = (ConfirmServiceDialog) activity.getSupportFragmentManager().findFragmentByTag("confirmService");
+        ((RadioButton) dialog.getDialog().findViewById(R.id.dialog_confirm_service_disagree_rbtn)).setChecked(true);
+        dialog.getDialog().findViewById(R.id.dialog_confirm_service_btn).performClick();
+        Wait.until(() -> backend.last("/order/buyer/confirm/finished/O108/2") != null);
+        // the answer reloads the detail
+        Wait.until(() -> backend.requests().stream().filter(r -> r.path.equals("/order/common/detail/O108/2")).count() == 2);
+    }
+
+    @Test
+    public void refundDetailShowsTheBuyersRefund() throws Exception {
+        BoughtOrderRefundDetailActivity activity = detail("O109", 9);
+        assertNotNull(backend.last("/order/common/refund/detail/O109/2"));
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.personal_order_bought_rv);
+        TextView reason = null;
+        for (int i = 0; i < rows.getChildCount() && reason == null; i++) {
+            reason = (TextView) rows.getChildAt(i).findViewById(R.id.item_refund_detail_reason_tv);
+        }
+        assertEquals("退款原因:  服务质量不满意", reason.getText().toString());
+        assertEquals("确认退款", ((TextView) activity.findViewById(R.id.order_certain_btn)).getText().toString());
     }
 
     /** Presses pay, waits for the charge and runs the payment screen Ping++ opens. */
