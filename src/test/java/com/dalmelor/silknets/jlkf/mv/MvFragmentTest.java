@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 1, the video tab: its hot page shows the lives and hot videos, its "more" link turns to the
  * next page, the videos page lists the categories, and a category opens its video list, which
- * pages. A live category shows the lives of its own category only.
+ * pages. The selected page shows each category's videos in its own section. A live category shows
+ * the lives of its own category only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MvFragmentTest {
@@ -90,6 +91,19 @@ public class MvFragmentTest {
         Wait.until(() -> list.getAdapter().getItemCount() == first + 2);
         assertEquals("2", backend.last("/trip/video/getVideoByCategory").param("pageNo"));
         assertEquals(first + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selectedPageShowsEachCategoryInItsOwnSection() throws Exception {
+        backend = Backend.start(new File("src/test/resources/live-mv/selection"));
+        final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
+        main.findViewById(R.id.main_rb_live).performClick();
+        ((ViewPager) layout(main).findViewById(R.id.home_vp)).setCurrentItem(2);
+        Wait.until(() -> texts(layout(main)).contains("岳王庙"));
+        layout(main);
+        // each footer section lists the videos of its own category after the first one
+        assertEquals(Arrays.asList("雷峰夕照", "4次观看"), texts(main.findViewById(R.id.lv_pop_vedio2)));
+        assertEquals(Arrays.asList("胡庆余堂", "2次观看"), texts(main.findViewById(R.id.lv_pop_vedio3)));
     }
 
     @Test

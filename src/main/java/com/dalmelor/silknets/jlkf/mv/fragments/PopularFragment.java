@@ -382,15 +382,14 @@ public class PopularFragment extends BaseFragment implements XRecyclerView.Loadi
 		VideoDecoration4 videoDecoration = new VideoDecoration4(DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 2.5f));
 		lvVedioPopular.addItemDecoration(videoDecoration);
 		List<RecommendListBean.VideoBean> vedioes = new ArrayList<>();
-		// popVedioAdapter2 and popVedioAdapter3 receive the same list instance, so the two footer
-		// grids can share backing data.
+		// popVedioAdapter2 and popVedioAdapter3 each get their own list, one per footer category.
 		popVedioAdapter2 = new PopVedioAdapter(getContext(), vedioes);
 		GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getContext(), 2);
 		lvPopVedio2.setLayoutManager(gridLayoutManager2);
 		lvPopVedio2.setAdapter(popVedioAdapter2);
 		VideoDecoration2 videoDecoration2 = new VideoDecoration2(DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 2.5f));
 		lvPopVedio2.addItemDecoration(videoDecoration2);
-		popVedioAdapter3 = new PopVedioAdapter(getContext(), vedioes);
+		popVedioAdapter3 = new PopVedioAdapter(getContext(), new ArrayList<RecommendListBean.VideoBean>());
 		GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getContext(), 2);
 		lvPopVedio3.setLayoutManager(gridLayoutManager3);
 		lvPopVedio3.setAdapter(popVedioAdapter3);
