@@ -29,4 +29,15 @@ public class LauncherTest {
         Activity activity = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class)).setup().get();
         assertNotNull(activity.getWindow().getDecorView().findViewById(android.R.id.content));
     }
+
+    /** The screens that the code starts by an action string find their activity in the manifest. */
+    @Test
+    public void actionsTheCodeStartsResolve() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[]{"common.activity.POIDetailsActivity", "home.activity.TravelNoteActivity",
+                "search.activity.CityActivity", "search.activity.CountryActivity",
+                "android.dalmelor.search.activity.PictureActivity"}) {
+            assertNotNull(action, app.getPackageManager().resolveActivity(new Intent(action), 0));
+        }
+    }
 }
