@@ -1,5 +1,6 @@
 package com.dalmelor.silknets.search;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3 (global search): the search screen shows the hot words, suggests results while typing and,
- * on the keyboard's search key, keeps the word in the history and opens the results.
+ * on the keyboard's search key, keeps the word in the history and opens the results; a hot word
+ * opens its results, whose rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchTest {
@@ -72,5 +74,25 @@ public class GlobalSearchTest {
         JSONArray history = ACache.get(activity).getAsJSONArray("search_history");
         assertEquals("西湖", history.getString(history.length() - 1));
         assertTrue(activity.mPageManager.getShowFragment() instanceof SearchResultFragment);
+    }
+
+    @Test
+    public void aHotWordOpensItsResultsAndAResultItsPage() throws Exception {
+        final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final GridView hot = (GridView) activity.findViewById(R.id.grid_search_hot_word);
+        Wait.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2);
+
+        hot.performItemClick(null, 1, 1);
+        assertTrue(activity.mPageManager.getShowFragment() instanceof SearchResultFragment);
+        final ListView results = (ListView) activity.findViewById(R.id.list_search_result);
+        Wait.until(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        Backend.Request request = backend.last("/trip/json/search");
+        assertTrue(request.body, request.body.contains("\"searchQuery\":\"灵隐寺\""));
+
+        // the spots row shows the first spot found; tapping it opens the spot's page
+        results.getAdapter().getView(0, null, results).findViewById(R.id.searchResPoi1).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("common.activity.POIDetailsActivity", open.getAction());
+        assertEquals("s1", open.getStringExtra("Id"));
     }
 }

@@ -53,7 +53,7 @@ public class Dispatcher {
   }
 
   private static void post(Action action) {
-    for(Store store : mStores) {
+    for(Store store : new ArrayList<Store>(mStores)) {
       store.onAction(action);
     }
   }

@@ -72,9 +72,8 @@ public class HotCityFragment extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(getActivity(), CityActivity.class);
-                    // Every cell opens the city screen with the same "Id" from the fragment
-                    // arguments, whichever position was tapped.
-                    intent.putExtra("Id",bundle.getString("Id"));
+                    intent.putExtra("Id",mList.get(position).id);
+                    intent.putExtra("parent",mList.get(position).cn_title);
                     startActivity(intent);
                 }
             });
