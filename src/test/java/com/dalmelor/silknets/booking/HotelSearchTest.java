@@ -81,7 +81,7 @@ public class HotelSearchTest {
 
         Backend.Request request = backend.last("/hotel/list");
         assertEquals("POST", request.method);
-        assertTrue(request.body, request.body.contains("\"city\":\"") && !request.body.contains("\"city\":\"\""));
+        assertTrue(request.body, request.body.contains("\"city\":\"hangzhou\""));
         assertTrue(request.body, request.body.contains("\"checkInDate\""));
         assertTrue(request.body, request.body.contains("\"page\":1"));
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_cnTitle);
