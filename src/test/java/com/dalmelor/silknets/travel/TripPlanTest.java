@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
@@ -46,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a new trip from picked hot cities; a trip's days edited, saved and shown in its detail. */
+/** Job 1: a new trip from picked hot and searched cities; a trip's cities and days edited, saved and shown in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TripPlanTest {
 
@@ -83,6 +86,18 @@ public class TripPlanTest {
         Wait.settle();
         assertEquals("已选择（1）", ((TextView) select.findViewById(R.id.hlist_city_number_tv)).getText().toString());
 
+        // and one found through the search bar
+        select.findViewById(R.id.search_city_tv).performClick();
+        EditText query = (EditText) select.findViewById(R.id.edit_title_select_city);
+        query.setText("罗马");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView found = (ListView) select.findViewById(R.id.search_city_lv);
+        Wait.until(() -> found.getAdapter() != null && found.getAdapter().getCount() > 1);
+        assertTrue(backend.last("/trip/trip/json/search").body.contains("\"searchQuery\":\"罗马\""));
+        found.getAdapter().getView(0, null, found).findViewById(R.id.is_selected_city_iv).performClick();
+        Wait.settle();
+        assertEquals("已选择（2）", ((TextView) select.findViewById(R.id.hlist_city_number_tv)).getText().toString());
+
         select.findViewById(R.id.txt_select_country_ok).performClick();
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(TravelResultActivity.class.getName(), next.getComponent().getClassName());
@@ -91,6 +106,8 @@ public class TripPlanTest {
         RecyclerView.ViewHolder row = bind((RecyclerView) result.findViewById(R.id.result_fragment_city_rv), 1);
         assertEquals("巴黎", ((TextView) row.itemView.findViewById(R.id.item_modify_trip_start_city_tv)).getText().toString());
         assertEquals("2 天", ((TextView) row.itemView.findViewById(R.id.item_modify_trip_city_dayedit_times_tv)).getText().toString());
+        assertEquals("罗马", ((TextView) bind((RecyclerView) result.findViewById(R.id.result_fragment_city_rv), 2)
+                .itemView.findViewById(R.id.item_modify_trip_start_city_tv)).getText().toString());
 
         // the new trip has no departure city yet: it is refused before anything is sent
         result.findViewById(R.id.txt_result_create_trip).performClick();
@@ -137,6 +154,29 @@ public class TripPlanTest {
             if (days.getAdapter().getItemViewType(i) == 1) dayRows++;
         }
         assertEquals(3, dayRows);
+    }
+
+    @Test
+    public void aCityPickWithNoNewCityKeepsTheTrip() throws Exception {
+        // as the trip detail's edit menu starts it
+        Bundle data = new Bundle();
+        data.putInt("status", 4);
+        data.putSerializable("trip", trip());
+        data.putInt("comeFromType", 1);
+        TravelResultActivity result = Robolectric.buildActivity(TravelResultActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        RecyclerView cities = (RecyclerView) result.findViewById(R.id.result_fragment_city_rv);
+        bind(cities, cities.getAdapter().getItemCount() - 2).itemView.findViewById(R.id.item_modify_trip_add_city_rl).performClick();
+        Intent pick = shadowOf(result).getNextStartedActivity();
+        TravelSelectCityActivity select = Robolectric.buildActivity(TravelSelectCityActivity.class, pick).setup().get();
+        Wait.settle();
+        select.findViewById(R.id.txt_select_country_ok).performClick();
+        assertEquals(17, shadowOf(select).getResultCode());
+
+        shadowOf(result).receiveResult(pick, 17, shadowOf(select).getResultIntent());
+        Wait.settle();
+        assertEquals(4, cities.getAdapter().getItemCount());
+        assertEquals("巴黎", ((TextView) bind(cities, 1).itemView.findViewById(R.id.item_modify_trip_start_city_tv)).getText().toString());
     }
 
     /** A saved trip as the trip list hands it on: one city with two dated days. */

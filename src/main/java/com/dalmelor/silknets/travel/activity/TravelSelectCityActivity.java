@@ -125,7 +125,7 @@ public class TravelSelectCityActivity extends BaseActivity {
                     int status = mStatus | 2;
                     Bundle bundle = new Bundle();
                     bundle.putInt("status", status);
-                    bundle.putSerializable("mTrip", mTrip);
+                    bundle.putSerializable("trip", mTrip);
                     Intent intent = new Intent(TravelSelectCityActivity.this, TravelResultActivity.class);
                     intent.putExtra("data", bundle);
                     // Result code 17 is what the caller matches on, and both edit branches use it.

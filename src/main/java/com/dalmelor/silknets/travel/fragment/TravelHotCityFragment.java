@@ -94,10 +94,10 @@ public class TravelHotCityFragment extends FluxFragment {
         searchCityTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posting true on the bus also reaches this fragment's own Boolean subscriber,
-                // which hides the search bar again.
-                RxBus.getDefault().post(true);
+                // The search bar is hidden first: posting true makes the activity switch to the
+                // search page at once, which unbinds this fragment's views.
                 searchCityTv.setVisibility(View.GONE);
+                RxBus.getDefault().post(true);
             }
         });
     }

@@ -1,0 +1,97 @@
+package com.dalmelor.silknets.travel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.travel.activity.PriceConsultationDetailActivity;
+import com.dalmelor.silknets.travel.activity.TripBuyerRewardListActivity;
+import com.dalmelor.silknets.travel.activity.TripDemandActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: the enquiries waiting for guides, and the buyer's enquiry detail with its cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceEnquiryTest {
+
+    private Backend backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        user.setToken("tok-u1");
+        GlobalVariable.setUserInfo(user);
+        backend = Backend.start(new File("src/test/resources/travel/reward"));
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalVariable.setUserInfo(null);
+        backend.shutdown();
+    }
+
+    @Test
+    public void aTappedEnquiryRowOpensThatBuyersList() throws Exception {
+        final TripDemandActivity activity = Robolectric.buildActivity(TripDemandActivity.class, new Intent()).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_trip_enquiryt_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertNotNull(backend.last("/trip/inquiry/price/seller/user/list"));
+
+        RecyclerView.ViewHolder row = bind(list, 0);
+        assertEquals("巴黎3日游", ((TextView) row.itemView.findViewById(R.id.item_trip_demand_title_tv)).getText().toString());
+        row.itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TripBuyerRewardListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u2", next.getStringExtra("userId"));
+        assertTrue(next.getBooleanExtra("isEnquiry", false));
+    }
+
+    @Test
+    public void buyerSeesAndClosesHisEnquiry() throws Exception {
+        // as the buyer's enquiry list starts it
+        Intent intent = new Intent().putExtra("issues_detail_type_key", 17).putExtra("post_id_key", "ip1");
+        final PriceConsultationDetailActivity activity = Robolectric.buildActivity(PriceConsultationDetailActivity.class, intent).setup().get();
+        final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.price_consultation_rv);
+        Wait.until(() -> rows.getAdapter() != null);
+        RecyclerView.ViewHolder head = bind(rows, 0);
+        assertEquals("巴黎3日游", ((TextView) head.itemView.findViewById(R.id.item_issue_price_detial_title_tv)).getText().toString());
+        assertEquals("戴高乐机场", ((TextView) head.itemView.findViewById(R.id.item_issue_price_detial_metting_palce_tv)).getText().toString());
+
+        bind(rows, rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.item_issue_close_btn).performClick();
+        Wait.until(activity::isFinishing);
+        assertEquals("GET", backend.last("/trip/inquiry/price/buyer/cancel/ip1").method);
+        assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+}
