@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.base.actions.Action;
+import com.dalmelor.silknets.base.stores.Store;
+import com.dalmelor.silknets.base.stores.StoreChangeEvent;
+import com.dalmelor.silknets.common.dispatcher.Dispatcher;
 import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
+import com.dalmelor.silknets.travel.activity.SelectLocationActivity;
 import com.dalmelor.silknets.travel.bean.Poi;
 
 import org.junit.After;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Backend;
@@ -84,5 +90,44 @@ public class AddPoiTest {
 
     private static ListView spotList(SearchPoiActivity activity) {
         return (ListView) activity.mStore.getFragments().get(0).getView().findViewById(R.id.list_pois);
+    }
+
+    @Test
+    public void picksADepartureCityOfTheChosenProvince() {
+        final List<Action> actions = new ArrayList<>();
+        Store store = new Store(null, "test") {
+            @Override
+            protected StoreChangeEvent getChangeEvent() {
+                return null;
+            }
+
+            @Override
+            public void onAction(Action action) {
+                actions.add(action);
+            }
+        };
+        Dispatcher.getInstance().register(store);
+        try {
+            SelectLocationActivity activity = Robolectric.buildActivity(SelectLocationActivity.class,
+                    new Intent().putExtra("isBegin", true)).setup().get();
+            ListView list = (ListView) activity.findViewById(R.id.list_select_locaion);
+            clickRow(list, "河北");
+            clickRow(list, "衡水");
+            assertEquals(1, actions.size());
+            assertEquals(5, actions.get(0).getType());
+            assertEquals("衡水", actions.get(0).getData());
+        } finally {
+            Dispatcher.getInstance().unregister(store);
+        }
+    }
+
+    private static void clickRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
     }
 }
