@@ -58,9 +58,8 @@ public class LookingActivityTest {
         backend.shutdown();
     }
 
-    @Test
-    public void joinsChatSendsMessageLikesAndShowsGifts() throws Exception {
-        // the extras AllNewHomeFragment puts when a live is tapped
+    /** The extras AllNewHomeFragment puts when a live is tapped. */
+    private static Intent intent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookingActivity.class);
         intent.putExtra("mvId", "1");
         intent.putExtra("liveId", "5");
@@ -72,7 +71,12 @@ public class LookingActivityTest {
         intent.putExtra("isFocus", "0");
         intent.putExtra("sharename", "西湖音乐喷泉");
         intent.putExtra("hlslive", "http://live.example/room5.m3u8");
-        final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    @Test
+    public void joinsChatSendsMessageLikesAndShowsGifts() throws Exception {
+        final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent()).setup().get();
         final View chat = looking.findViewById(R.id.chat_listview);
         Wait.until(() -> texts(layout(looking)).contains("Ann进入直播间"));
         assertTrue(texts(chat).contains("Ann进入直播间"));
@@ -114,5 +118,13 @@ public class LookingActivityTest {
         panel.layout(0, 0, 1080, panel.getMeasuredHeight());
         Wait.until(() -> texts(panel).contains("游船"));
         assertTrue(texts(panel).contains("鲜花"));
+    }
+
+    @Test
+    public void aViewerNotSignedInIsNotLetIntoTheChat() throws Exception {
+        GlobalVariable.setUserInfo(null);
+        LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent()).setup().get();
+        Wait.settle();
+        assertFalse(texts(looking.findViewById(R.id.chat_listview)).contains("进入直播间"));
     }
 }

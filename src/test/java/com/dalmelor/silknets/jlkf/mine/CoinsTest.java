@@ -109,7 +109,10 @@ public class CoinsTest {
         assertEquals("98", order.getString("price"));
         assertEquals("1", order.getString("roWay"));
         assertEquals("u1", order.getString("userId"));
-        assertTrue(started.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("R20251215001"));
+        // the whole charge of the answer goes to Ping++, not only its order number
+        JSONObject charge = new JSONObject(started.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE"));
+        assertEquals("R20251215001", charge.getString("orderNo"));
+        assertEquals("o1", charge.getJSONObject("credential").getJSONObject("alipay").getString("orderInfo"));
 
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
         shadow.receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());

@@ -74,7 +74,7 @@ public class LiveKit {
 
             @Override
             public void onTokenIncorrect() {
-                join(roomId, defMessageCount, callback);
+                callback.onError(RongIMClient.ErrorCode.UNKNOWN);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.jlkf.mine.beens;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * WeChat recharge order (reco/rechargeorder): the Ping++ charge in data.
@@ -8,7 +9,7 @@ import com.google.gson.Gson;
 public class PinPPWeichatBean {
     private int code;
     private String msg;
-    private DataBean data;
+    private JsonElement data;
 
     public int getCode() {
         return code;
@@ -19,14 +20,18 @@ public class PinPPWeichatBean {
     }
 
     public DataBean getData() {
-        return data;
+        return data != null && data.isJsonObject() ? new DataBean(data.getAsJsonObject()) : null;
     }
 
     public static class DataBean {
-        private String orderNo;
+        private final JsonObject charge;
+
+        DataBean(JsonObject charge) {
+            this.charge = charge;
+        }
 
         public String getOrderNo() {
-            return orderNo;
+            return charge.has("orderNo") && !charge.get("orderNo").isJsonNull() ? charge.get("orderNo").getAsString() : null;
         }
 
         /**
@@ -34,7 +39,7 @@ public class PinPPWeichatBean {
          */
         @Override
         public String toString() {
-            return new Gson().toJson(this);
+            return charge.toString();
         }
     }
 }
