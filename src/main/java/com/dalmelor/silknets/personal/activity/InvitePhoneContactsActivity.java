@@ -1,11 +1,15 @@
 package com.dalmelor.silknets.personal.activity;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,7 +48,11 @@ public class InvitePhoneContactsActivity extends BaseActivity implements InviteP
         contactsRv = (RecyclerView) findViewById(R.id.invite_phone_contacts_rv);
         inviteBtn = (Button) findViewById(R.id.invite_phone_contacts_btn);
         inviteBtn.setOnClickListener(this);
-        loadContacts();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            loadContacts();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+        }
         contactsRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new InvitePhoneContactsAdapter(this, listData, this);
         contactsRv.setAdapter(mAdapter);
@@ -76,6 +84,15 @@ public class InvitePhoneContactsActivity extends BaseActivity implements InviteP
             if (cursor != null) {
                 cursor.close();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadContacts();
+            chooseNotify();
         }
     }
 
