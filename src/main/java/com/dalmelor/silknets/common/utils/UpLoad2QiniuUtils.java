@@ -96,7 +96,7 @@ public class UpLoad2QiniuUtils {
             Random random = new Random();
             for (int i = 0; i < mImages.size(); i++) {
                 final int index = i;
-                String key = System.currentTimeMillis() + (random.nextInt(8999) + 1000) + ".png";
+                String key = System.currentTimeMillis() + "" + (random.nextInt(8999) + 1000) + ".png";
                 Bitmap bitmap = BitmapUtils.getSmallBitmapByPath(mImages.get(i), 800, 800);
                 if (bitmap == null) {
                     error("图片读取失败");
