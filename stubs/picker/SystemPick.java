@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
@@ -60,6 +61,33 @@ public final class SystemPick {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The centre of the picture at aspectX:aspectY (the whole picture when either is 0), scaled to
+     * outputX x outputY when they are given, saved in the cache folder dir; null when the picture
+     * can't be read.
+     */
+    public static String cropCentre(Context context, String path, int aspectX, int aspectY,
+                                    int outputX, int outputY, String dir) {
+        Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) {
+            return null;
+        }
+        int width = source.getWidth();
+        int height = source.getHeight();
+        if (aspectX > 0 && aspectY > 0) {
+            if (width * aspectY > height * aspectX) {
+                width = height * aspectX / aspectY;
+            } else {
+                height = width * aspectY / aspectX;
+            }
+        }
+        Bitmap cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
+        if (outputX > 0 && outputY > 0) {
+            cut = Bitmap.createScaledBitmap(cut, outputX, outputY, true);
+        }
+        return save(context, cut, dir);
     }
 
     private static String copy(Context context, Uri uri, String dir, String suffix) {

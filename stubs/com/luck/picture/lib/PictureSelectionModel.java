@@ -1,8 +1,10 @@
 /*
  * Stand-in for com.luck.picture.lib.PictureSelectionModel (LuckSiege PictureSelector 2.x), which
  * no registry here serves: the settings of one selection, sent with forResult to the picker
- * activity. The stand-in picker hands the choice to the system's picker or camera; the crop,
- * preview and grid settings are kept but it has no cropping or preview screens of its own.
+ * activity. The stand-in picker hands the choice to the system's picker or camera and, with
+ * enableCrop, cuts each picture as the library's crop screen does when its frame is taken as it
+ * opens (the centre at the aspect ratio); the preview and grid settings are kept but it has no
+ * preview or crop screens of its own.
  * Only the members the app calls.
  */
 package com.luck.picture.lib;
@@ -107,7 +109,10 @@ public class PictureSelectionModel {
                 .putExtra(PictureSelectorActivity.EXTRA_CAMERA, camera)
                 .putExtra(PictureSelectorActivity.EXTRA_MAX, selectionMode == 1 ? 1 : maxSelectNum)
                 .putExtra(PictureSelectorActivity.EXTRA_VIDEO_QUALITY, videoQuality)
-                .putExtra(PictureSelectorActivity.EXTRA_VIDEO_SECONDS, recordVideoSecond);
+                .putExtra(PictureSelectorActivity.EXTRA_VIDEO_SECONDS, recordVideoSecond)
+                .putExtra(PictureSelectorActivity.EXTRA_CROP, enableCrop)
+                .putExtra(PictureSelectorActivity.EXTRA_ASPECT_X, aspectRatioX)
+                .putExtra(PictureSelectorActivity.EXTRA_ASPECT_Y, aspectRatioY);
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for com.luck.picture.lib.PictureSelectorActivity (LuckSiege PictureSelector 2.x),
  * which no registry here serves. It hands the selection to the system: the document picker for
  * pictures or videos (several when more than one may be chosen) or the camera, copies what comes
- * back into the app's cache, and answers RESULT_OK with the LocalMedia list that
+ * back into the app's cache, with enableCrop cuts each picture to the centre at the aspect ratio
+ * (its cut path), and answers RESULT_OK with the LocalMedia list that
  * PictureSelector.obtainMultipleResult reads; a cancelled choice answers RESULT_CANCELED.
  */
 package com.luck.picture.lib;
@@ -26,6 +27,9 @@ public class PictureSelectorActivity extends Activity {
     static final String EXTRA_MAX = "maxSelectNum";
     static final String EXTRA_VIDEO_QUALITY = "videoQuality";
     static final String EXTRA_VIDEO_SECONDS = "recordVideoSecond";
+    static final String EXTRA_CROP = "enableCrop";
+    static final String EXTRA_ASPECT_X = "aspectRatioX";
+    static final String EXTRA_ASPECT_Y = "aspectRatioY";
     private static final int REQUEST_SYSTEM = 1;
 
     private int mimeType;
@@ -76,7 +80,14 @@ public class PictureSelectorActivity extends Activity {
             String suffix = mimeType == PictureMimeType.TYPE_VIDEO ? ".mp4" : ".jpg";
             for (String path : SystemPick.files(this, data, "PictureSelector", suffix)) {
                 if (result.size() < max) {
-                    result.add(new LocalMedia(path, 0, mimeType, pictureType));
+                    LocalMedia media = new LocalMedia(path, 0, mimeType, pictureType);
+                    if (mimeType != PictureMimeType.TYPE_VIDEO && getIntent().getBooleanExtra(EXTRA_CROP, false)) {
+                        String cut = SystemPick.cropCentre(this, path, getIntent().getIntExtra(EXTRA_ASPECT_X, 0),
+                                getIntent().getIntExtra(EXTRA_ASPECT_Y, 0), 0, 0, "PictureSelector");
+                        media.setCut(cut != null);
+                        media.setCutPath(cut);
+                    }
+                    result.add(media);
                 }
             }
         }

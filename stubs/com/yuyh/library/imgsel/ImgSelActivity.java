@@ -10,8 +10,6 @@ package com.yuyh.library.imgsel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -83,19 +81,9 @@ public class ImgSelActivity extends Activity {
 
     /** The centre of the picture at the config's aspect ratio, scaled to its output size. */
     private String crop(String path) {
-        Bitmap source = BitmapFactory.decodeFile(path);
-        if (source == null || config.aspectX <= 0 || config.aspectY <= 0) {
+        if (config.aspectX <= 0 || config.aspectY <= 0) {
             return null;
         }
-        int width = source.getWidth();
-        int height = source.getHeight();
-        if (width * config.aspectY > height * config.aspectX) {
-            width = height * config.aspectX / config.aspectY;
-        } else {
-            height = width * config.aspectY / config.aspectX;
-        }
-        Bitmap cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
-        Bitmap scaled = Bitmap.createScaledBitmap(cut, config.outputX, config.outputY, true);
-        return SystemPick.save(this, scaled, "ImgSel");
+        return SystemPick.cropCentre(this, path, config.aspectX, config.aspectY, config.outputX, config.outputY, "ImgSel");
     }
 }
