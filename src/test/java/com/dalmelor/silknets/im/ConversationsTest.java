@@ -9,10 +9,6 @@ import android.widget.ListView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMException;
-import com.avos.avoscloud.im.v2.AVIMMessage;
-import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
-import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
@@ -32,10 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,8 +69,8 @@ public class ConversationsTest {
         // the peer's side: the same two-member conversation holds the text, and the peer answers
         AVIMClient bob = AVIMClient.getInstance(PEER);
         bob.open(null);
-        AVIMConversation withMe = peerConversation(bob);
-        JSONObject sent = new JSONObject(((AVIMTextMessage) history(withMe).get(0)).getText());
+        AVIMConversation withMe = Chats.conversation(bob, ME, "", true);
+        JSONObject sent = new JSONObject(((AVIMTextMessage) Chats.history(withMe).get(0)).getText());
         assertEquals("hello", sent.getString("text"));
         assertEquals("Ann", sent.getString("fromNickName"));
         send(withMe, "hi Ann");
@@ -111,30 +103,6 @@ public class ConversationsTest {
         Wait.until(() -> history.getCount() == 3);
         assertEquals("Bob: still there?", history.getAdapter().getItem(2));
         again.pause().stop().destroy();
-    }
-
-    private static AVIMConversation peerConversation(AVIMClient bob) throws Exception {
-        List<AVIMConversation> found = new ArrayList<>();
-        bob.createConversation(Collections.singletonList(ME), "", null, false, true, new AVIMConversationCreatedCallback() {
-            @Override
-            public void done(AVIMConversation conversation, AVIMException e) {
-                found.add(conversation);
-            }
-        });
-        Wait.until(() -> !found.isEmpty());
-        return found.get(0);
-    }
-
-    private static List<AVIMMessage> history(AVIMConversation conversation) throws Exception {
-        List<AVIMMessage> messages = new ArrayList<>();
-        conversation.queryMessages(20, new AVIMMessagesQueryCallback() {
-            @Override
-            public void done(List<AVIMMessage> list, AVIMException e) {
-                messages.addAll(list);
-            }
-        });
-        Wait.until(() -> !messages.isEmpty());
-        return messages;
     }
 
     /** What the peer's chat kit sends: the text with the sender's and receiver's names. */

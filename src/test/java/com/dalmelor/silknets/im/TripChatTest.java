@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMException;
-import com.avos.avoscloud.im.v2.AVIMMessage;
-import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
-import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.dalmelor.silknets.R;
@@ -86,7 +82,7 @@ public class TripChatTest {
         // the trip's group, made by its owner, and the trip as the trip list keeps it
         AVIMClient owner = AVIMClient.getInstance(OWNER);
         owner.open(null);
-        AVIMConversation group = create(owner, ME);
+        AVIMConversation group = Chats.conversation(owner, ME, "Silk Road", false);
         owner.close(null);
         Trip trip = new Trip();
         trip.setId("t1");
@@ -107,7 +103,7 @@ public class TripChatTest {
         ((EditText) im.findViewById(R.id.edit_msg)).setText("hello all");
         im.findViewById(R.id.txt_send).performClick();
         assertEquals("hello all", last(chat).getText());
-        JSONObject sent = new JSONObject(((AVIMTextMessage) history(group).get(0)).getText());
+        JSONObject sent = new JSONObject(((AVIMTextMessage) Chats.history(group).get(0)).getText());
         assertEquals("hello all", sent.getString("text"));
         assertEquals("t1", sent.getString("trip_id"));
 
@@ -159,7 +155,7 @@ public class TripChatTest {
         LCChatKit.getInstance().open(ME, null);
         AVIMClient owner = AVIMClient.getInstance(OWNER);
         owner.open(null);
-        AVIMConversation group = create(owner, ME);
+        AVIMConversation group = Chats.conversation(owner, ME, "Silk Road", false);
         // what the owner's trip chat sends
         AVIMTextMessage message = new AVIMTextMessage();
         message.setText(new JSONObject().put("type", 0).put("text", "see you at 9").put("title", "Silk Road")
@@ -210,30 +206,5 @@ public class TripChatTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, found);
         }
-    }
-
-    private static AVIMConversation create(AVIMClient client, String member) throws Exception {
-        List<AVIMConversation> made = new ArrayList<>();
-        client.createConversation(Collections.singletonList(member), "Silk Road", null, false, false,
-                new AVIMConversationCreatedCallback() {
-                    @Override
-                    public void done(AVIMConversation conversation, AVIMException e) {
-                        made.add(conversation);
-                    }
-                });
-        Wait.until(() -> !made.isEmpty());
-        return made.get(0);
-    }
-
-    private static List<AVIMMessage> history(AVIMConversation conversation) throws Exception {
-        List<AVIMMessage> messages = new ArrayList<>();
-        conversation.queryMessages(20, new AVIMMessagesQueryCallback() {
-            @Override
-            public void done(List<AVIMMessage> list, AVIMException e) {
-                messages.addAll(list);
-            }
-        });
-        Wait.until(() -> !messages.isEmpty());
-        return messages;
     }
 }
