@@ -15,6 +15,7 @@ import com.dalmelor.silknets.jlkf.mine.activitys.MineMessageActivity;
 import com.dalmelor.silknets.jlkf.mine.activitys.MinecollectionActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -69,7 +71,7 @@ public class MineListsTest {
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
         Backend.Request request = backend.last("/trip/mesd/messageDetails/user");
         assertEquals("u1", request.param("userId"));
         assertEquals("1", request.param("pageId"));
@@ -94,16 +96,34 @@ public class MineListsTest {
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
 
         row(list, 0).findViewById(R.id.type_one_item_ll).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.submit_qui).performClick();
-        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
         Backend.Request delete = backend.last("/trip/mesd/messageDetails");
         assertEquals("DELETE", delete.method);
         assertEquals("31", delete.param("id"));
+    }
+
+    @Test
+    public void agreeOnTheSecondJoinRequestAnswersThatRow() throws Exception {
+        MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineMessageActivity.class)).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mineMsgRecyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+
+        View second = row(list, 3);
+        assertEquals("沙洲客", ((TextView) second.findViewById(R.id.userName_tv)).getText().toString());
+        second.findViewById(R.id.agree_btn).performClick();
+        Wait.until(() -> backend.last("/trip/joinc/joinCircle") != null);
+        JSONObject join = new JSONObject(backend.last("/trip/joinc/joinCircle").body);
+        assertEquals("34", join.getString("messageId"));
+        assertEquals("52", join.getString("recordId"));
+        assertEquals("1", join.getString("state"));
+        Wait.until(() -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

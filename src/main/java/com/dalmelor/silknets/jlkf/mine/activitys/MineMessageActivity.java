@@ -61,9 +61,8 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
     private Button cancleBtn;
     private Button submitBtn;
     /**
-     * Set only by the delete callback (type -1); the join callbacks (types 0 and 1) and the delete
-     * confirmation all read this same index, so it must still point at the intended row when they
-     * run.
+     * Set only by the delete callback (type -1); the delete confirmation reads this same index, so
+     * it must still point at the intended row when it runs.
      */
     private int currentPosition;
     @Bind(R.id.topBar_ll)
@@ -213,11 +212,11 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
                 creatDialog();
                 break;
             case 0:
-                mPresenter.checkToJoin("http://service.example/trip/joinc/joinCircle", "" + mDataList.get(currentPosition).getMdId(), "" + mDataList.get(currentPosition).getRecordId(), AppState.getInstance().getUserId(), "1");
+                mPresenter.checkToJoin("http://service.example/trip/joinc/joinCircle", "" + mDataList.get(position).getMdId(), "" + mDataList.get(position).getRecordId(), AppState.getInstance().getUserId(), "1");
                 ToastUtil.getInstance(MineMessageActivity.this).shortToast(msg);
                 break;
             case 1:
-                mPresenter.checkToJoin("http://service.example/trip/joinc/joinCircle", "" + mDataList.get(currentPosition).getMdId(), "" + mDataList.get(currentPosition).getRecordId(), AppState.getInstance().getUserId(), "2");
+                mPresenter.checkToJoin("http://service.example/trip/joinc/joinCircle", "" + mDataList.get(position).getMdId(), "" + mDataList.get(position).getRecordId(), AppState.getInstance().getUserId(), "2");
                 ToastUtil.getInstance(MineMessageActivity.this).shortToast(msg);
                 break;
             case 2:
