@@ -33,7 +33,7 @@ public class ModifyAddressModuleImp implements ModifyAddressModule {
         tabMap.put("isDefault", isDefault);
         tabMap.put("provincec", provincec);
         tabMap.put("cityc", cityc);
-        tabMap.put("cidistrictctyc", districtc);
+        tabMap.put("districtc", districtc);
         OkGoUtils.methodPost(api, tabMap, new OnOkGoCallBackListener() {
             @Override
             public void onSuccess(String successData) {
