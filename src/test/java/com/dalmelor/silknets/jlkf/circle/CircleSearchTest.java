@@ -5,10 +5,12 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.HomePageActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.RealativeTitActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.SearchInfoActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3, search with history: a searched word is kept once in the history, and the search shows
- * the circles and topics the server finds for it. The related-topics screen lists the topics for
+ * the circles and topics the server finds for it; a found circle opens with its title, and a
+ * private one sends its join for approval. The related-topics screen lists the topics for
  * the word and opens one with the user's join state, which the topic's comment button needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,27 @@ public class CircleSearchTest {
         assertEquals(1, topics.getAdapter().getCount());
         assertEquals("lake", backend.last("/wecir/wecircle/title").param("title"));
         assertEquals("u-me", backend.last("/wecir/wecircle/title").param("userId"));
+    }
+
+    @Test
+    public void foundPrivateCircleShowsTitleAndAsksApproval() throws Exception {
+        SearchInfoActivity search = Robolectric.buildActivity(SearchInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class)).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.et_input_search);
+        input.setText("lake");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView circles = (ListView) search.findViewById(R.id.lv_searchcri_real);
+        Wait.until(() -> circles.getAdapter() != null);
+        circles.performItemClick(circles.getAdapter().getView(0, null, circles), 0, 0);
+        Intent next = shadowOf(search).getNextStartedActivity();
+
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
+        assertEquals("Lake Walkers", ((TextView) activity.findViewById(R.id.tv_title_crihomepage)).getText().toString());
+        final TextView join = (TextView) activity.findViewById(R.id.join_iv);
+        join.performClick();
+        Wait.until(() -> "审核中".equals(join.getText().toString()));
+        assertEquals("7", backend.last("/cirmem/circlemember").form.get("wcId"));
+        assertEquals("已提交申请，请等待", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -172,7 +172,7 @@ public class RealativeCriActivity extends BaseActivity {
                 intent.putExtra("url", url);
                 intent.putExtra("people", people);
                 intent.putExtra("description", description);
-                intent.putExtra("cricletitle", cricletitle);
+                intent.putExtra("title", cricletitle);
                 intent.putExtra("cid", cid);
                 startActivity(intent);
             }

@@ -246,6 +246,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 
                         String cId = cricles.getString("cId");
                         cricle.setcId(cId);
+                        cricle.setIsValidate(cricles.getString("isValidate"));
 
                         list.add(cricle);
 
@@ -486,7 +487,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
                                     intent.putExtra("url", url);
                                     intent.putExtra("people", people);
                                     intent.putExtra("description", description);
-                                    intent.putExtra("cricletitle", cricletitle);
+                                    intent.putExtra("title", cricletitle);
                                     intent.putExtra("cid", cid);
                                     intent.putExtra("isValidate", isValidate);
 
