@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 2, circles: a circle's home page loads its topics and members from the server, and the
  * join button sends the join request and shows the answer; the header opens the circle's
- * information and the member count opens the member list.
+ * information (its title, description, picture and privacy) and the member count opens the member
+ * list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomePageTest {
@@ -93,9 +95,22 @@ public class CircleHomePageTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("wcId"));
-        activity.findViewById(R.id.tv_title_crihomepage).performClick();
-        assertEquals(CheckCricleActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void titleTapShowsCircleInformation() throws Exception {
+        HomePageActivity activity = open();
+        final TextView title = (TextView) activity.findViewById(R.id.tv_title_crihomepage);
+        final TextView description = (TextView) activity.findViewById(R.id.tv_mark_crihomepage);
+        Wait.until(() -> "Walks around the lakes".equals(description.getText().toString()));
+        title.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckCricleActivity.class.getName(), next.getComponent().getClassName());
+        CheckCricleActivity info = Robolectric.buildActivity(CheckCricleActivity.class, next).setup().get();
+        // Its screen: back, picture, title, description, privacy.
+        ViewGroup content = (ViewGroup) ((ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("Lake Walkers", ((TextView) content.getChildAt(2)).getText().toString());
+        assertEquals("Walks around the lakes", ((TextView) content.getChildAt(3)).getText().toString());
     }
 
     @Test

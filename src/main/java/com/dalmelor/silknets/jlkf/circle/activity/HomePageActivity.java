@@ -495,6 +495,11 @@ private TextView joinImageView;
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HomePageActivity.this, CheckCricleActivity.class);
+                intent.putExtra("state", "2");
+                intent.putExtra("cricletitle", tv_title_crihomepage.getText().toString());
+                intent.putExtra("description", tv_mark_crihomepage.getText().toString());
+                intent.putExtra("url", url);
+                intent.putExtra("validate", newValidate);
                 startActivity(intent);
             }
         });
