@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.travel.activity.EditTodoActivity;
 import com.dalmelor.silknets.travel.activity.ToolsActivity;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 (to-do part): a trip's to-do list, ticked items kept per trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,23 @@ public class TripTodoTest {
 
         assertEquals("旅行清单(1/17)", title(todoPage(open("t1").get())));
         assertEquals("旅行清单(0/17)", title(todoPage(open("t2").get())));
+    }
+
+    @Test
+    public void anExpandedGroupsButtonOpensItsItemEditor() throws Exception {
+        ToolsActivity activity = open("t3").get();
+        ExpandableListView list = (ExpandableListView) todoPage(activity).findViewById(R.id.list_toDo);
+        list.expandGroup(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // flat position 1: the second group's row, below the collapsed first group
+        list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.txt_todo_setting).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditTodoActivity.class.getName(), next.getComponent().getClassName());
+        EditTodoActivity editor = Robolectric.buildActivity(EditTodoActivity.class, next).setup().get();
+        assertEquals("证件/资金", ((TextView) editor.findViewById(R.id.txt_edit_todo_title)).getText().toString());
     }
 
     private static ActivityController<ToolsActivity> open(String tripId) {

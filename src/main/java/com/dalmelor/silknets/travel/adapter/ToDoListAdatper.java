@@ -134,6 +134,7 @@ public class ToDoListAdatper extends BaseExpandableListAdapter {
             }
         });
         if (groupListener != null) {
+            groupListener.onGroupSelectedListener(holder.txtSetting);
         }
         // While isNew is set, binding a group opens the title editor. showEditWindow clears the
         // flag, so only the first group bound after setNewItem(true) opens it.
