@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.home.activity.TripActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.travel.activity.EditDayActivity;
 import com.dalmelor.silknets.travel.activity.TravelDetailActivity;
@@ -177,6 +178,30 @@ public class TripPlanTest {
         Wait.settle();
         assertEquals(4, cities.getAdapter().getItemCount());
         assertEquals("巴黎", ((TextView) bind(cities, 1).itemView.findViewById(R.id.item_modify_trip_start_city_tv)).getText().toString());
+    }
+
+    @Test
+    public void aListedTripShowsItsPoiTimeInTheDetail() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        user.setToken("tok-u1");
+        GlobalVariable.setUserInfo(user);
+        TripActivity trips = Robolectric.buildActivity(TripActivity.class).setup().get();
+        final ListView list = (ListView) trips.findViewById(R.id.list_user_trip);
+        // the list's header and footer come with the one trip
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertTrue(backend.last("/trip/trip/list/1/10") != null);
+
+        list.performItemClick(null, 1, 1);
+        TravelDetailActivity detail = Robolectric.buildActivity(TravelDetailActivity.class,
+                shadowOf(trips).getNextStartedActivity()).setup().get();
+        Wait.settle();
+        RecyclerView days = (RecyclerView) detail.findViewById(R.id.fragment_travel_detail_rv);
+        int poi = 0;
+        while (days.getAdapter().getItemViewType(poi) != 2) poi++;
+        View row = bind(days, poi).itemView;
+        assertEquals("埃菲尔铁塔", ((TextView) row.findViewById(R.id.item_trip_detail_poi_info_name_tv)).getText().toString());
+        assertEquals("09:30", ((TextView) row.findViewById(R.id.item_trip_detail_poi_info_time_tv)).getText().toString());
     }
 
     /** A saved trip as the trip list hands it on: one city with two dated days. */

@@ -25,7 +25,7 @@ public class DateUtils {
         if (utcTime == null) {
             return 0;
         }
-        String[] patterns = {UTC_PATTERN, "yyyy-MM-dd'T'HH:mm:ss'Z'"};
+        String[] patterns = {UTC_PATTERN, "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ssZ"};
         for (String pattern : patterns) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
