@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.local.activity.GuidePlanSettingActivity;
 import com.dalmelor.silknets.local.activity.LocalReleaseActivity;
 import com.dalmelor.silknets.local.activity.PublishServiceActivity;
@@ -21,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,8 +34,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (release or edit a service): an existing service opens filled in with its plan marked
- * complete and hands that plan to the plan settings; a trip stop is refused until it has a name, a
+ * Job 2 (release or edit a service): a filled form is released and the screen closes; an existing
+ * service opens filled in with its plan marked complete and hands that plan to the plan settings;
+ * a trip stop is refused until it has a name, a
  * description of at least 5 characters and a picture, then goes back to the release screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +45,29 @@ public class ReleaseServiceTest {
     @Before
     public void setUp() {
         Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void filledFormIsReleasedAndTheScreenCloses() throws Exception {
+        Backend backend = Backend.start(new File("src/test/resources/places/local"));
+        try {
+            // as the local guide map and the personal page open it for a new service
+            LocalReleaseActivity activity = Robolectric.buildActivity(LocalReleaseActivity.class).setup().get();
+            ((EditText) activity.findViewById(R.id.eidt_service_title)).setText("西湖一日游");
+            ((EditText) activity.findViewById(R.id.txt_service_content)).setText("带你走遍西湖十景");
+            ((EditText) activity.findViewById(R.id.eidt_service_price)).setText("300");
+
+            activity.findViewById(R.id.release_local_trip).performClick();
+            Wait.until(activity::isFinishing);
+
+            Backend.Request request = backend.last("/guide/add");
+            assertEquals("POST", request.method);
+            assertTrue(request.body, request.body.contains("\"title\":\"西湖一日游\""));
+            assertTrue(request.body, request.body.contains("\"price\":300"));
+            assertTrue(request.body, request.body.contains("\"productType\":1"));
+        } finally {
+            backend.shutdown();
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.dalmelor.silknets.base.dialog.DialogUtil;
 import com.dalmelor.silknets.common.activity.RuleActivity;
 import com.dalmelor.silknets.common.ui.InnerGridView;
 import com.dalmelor.silknets.common.ui.photodraweeview.PhotoGuideView;
+import com.dalmelor.silknets.common.utils.JSONUtils;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.common.utils.UpLoad2QiniuUtils;
@@ -51,6 +52,8 @@ import com.dalmelor.silknets.personal.dialog.QualificationNotifyDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+
+import rx.Subscriber;
 
 /**
  * Screen for creating or editing a local service listing: title, description, images, price,
@@ -500,6 +503,9 @@ public class LocalReleaseActivity extends BaseActivity {
             case R.id.btn_trip_back:
                 goBack();
                 break;
+            case R.id.release_local_trip:
+                releaseLocal();
+                break;
             case R.id.img_trip_type_localtravel:
                 imgTripTypeLocaltravel.setImageDrawable(getResources().getDrawable(R.mipmap.ic_localtravel_light));
                 imgTripTypeCar.setImageDrawable(getResources().getDrawable(R.mipmap.ic_car));
@@ -662,6 +668,70 @@ public class LocalReleaseActivity extends BaseActivity {
                 }
             });
             builder.create().show();
+        }
+    }
+
+    /**
+     * 发布服务: the form goes into the bean as in goBack; an edited service is modified, a new one
+     * released, and the answer goes to the handler.
+     */
+    private void releaseLocal() {
+        if (!eidtServiceTitle.getText().toString().trim().isEmpty()) {
+            publishLocalBean.setTitle(eidtServiceTitle.getText().toString().trim());
+        }
+        if (!txtServiceContent.getText().toString().trim().isEmpty()) {
+            publishLocalBean.setDescription(txtServiceContent.getText().toString().trim());
+        }
+        publishLocalBean.setImages(mImageList);
+        publishLocalBean.setTripPlan(localTripList);
+        if (!eidtServicePrice.getText().toString().trim().isEmpty()) {
+            publishLocalBean.setPrice(Integer.parseInt(eidtServicePrice.getText().toString().trim()));
+        }
+        publishLocalBean.setProductType(productType);
+        DialogUtil.showProgess(this, "发布中,请稍后");
+        if (getIntent().getSerializableExtra(EDITLOCALTRIPBEAN) != null) {
+            localReleaseApi.editLocalTrip(publishLocalBean).subscribe(new Subscriber<Integer>() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    mHandler.sendEmptyMessageAtTime(RELEASELOCAL_FAILED, 20);
+                }
+
+                @Override
+                public void onNext(Integer code) {
+                    mHandler.sendEmptyMessageAtTime(code == 200 ? RELEASELOCAL : RELEASELOCAL_FAILED, 20);
+                }
+            });
+        } else {
+            localReleaseApi.releaseLocalTrip(publishLocalBean).subscribe(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    mHandler.sendEmptyMessageAtTime(RELEASELOCAL_FAILED, 20);
+                }
+
+                @Override
+                public void onNext(String response) {
+                    try {
+                        if (response == null) {
+                            mHandler.sendEmptyMessageAtTime(RELEASELOCAL_FAILED, 20);
+                        } else if (JSONUtils.getInt(response, "code") == 200) {
+                            mHandler.sendEmptyMessageAtTime(RELEASELOCAL, 20);
+                        } else {
+                            message = JSONUtils.getString(response, "message");
+                            mHandler.sendEmptyMessageAtTime(RELEASELOCAL_FAILED_MESSAGE, 20);
+                        }
+                    } catch (Exception e) {
+                        mHandler.sendEmptyMessageAtTime(RELEASELOCAL_FAILED, 20);
+                    }
+                }
+            });
         }
     }
 
