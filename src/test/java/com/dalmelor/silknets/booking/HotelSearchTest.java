@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.booking.activity.BookActivity;
 import com.dalmelor.silknets.booking.fragment.BookHotelFragment;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4 (booking): the hotel search of BookActivity sends the city, the dates and the filters to
- * the hotel list search and shows the hotels found; a search without a city is refused.
+ * the hotel list search and shows the hotels found; a tapped hotel shows its details; a search
+ * without a city is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchTest {
@@ -58,26 +59,23 @@ public class HotelSearchTest {
         return activity;
     }
 
+    private ListView searchAndList(BookActivity activity) throws Exception {
+        activity.findViewById(R.id.btn_hotel_search).performClick();
+        Wait.until(() -> {
+            PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(R.id.list_hotel_search);
+            return view != null && view.getRefreshableView().getAdapter() != null
+                    && view.getRefreshableView().getAdapter().getCount() >= 2;
+        });
+        return ((PullToRefreshListView) activity.findViewById(R.id.list_hotel_search)).getRefreshableView();
+    }
+
     @Test
     public void searchesHotelsOfTheCityAndListsThem() throws Exception {
         Cfg.chooseCityName = "杭州";
         BookActivity activity = openHotelSearch();
         assertEquals("杭州", ((TextView) activity.findViewById(R.id.txt_hotel_city)).getText().toString());
 
-        activity.findViewById(R.id.btn_hotel_search).performClick();
-        ListView list = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(R.id.list_hotel_search);
-            if (view != null && view.getRefreshableView().getAdapter() != null
-                    && view.getRefreshableView().getAdapter().getCount() >= 2) {
-                list = view.getRefreshableView();
-                break;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("hotel list not shown", list != null);
+        ListView list = searchAndList(activity);
 
         Backend.Request request = backend.last("/hotel/list");
         assertEquals("POST", request.method);
@@ -86,6 +84,19 @@ public class HotelSearchTest {
         assertTrue(request.body, request.body.contains("\"page\":1"));
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_cnTitle);
         assertEquals("西湖宾馆", name.getText().toString());
+    }
+
+    @Test
+    public void tappedHotelShowsItsDetails() throws Exception {
+        Cfg.chooseCityName = "杭州";
+        BookActivity activity = openHotelSearch();
+        ListView list = searchAndList(activity);
+
+        list.getAdapter().getView(0, null, list).performClick();
+        Wait.until(() -> "西湖宾馆".equals(((TextView) activity.findViewById(R.id.txt_hotel_detail_hotelname)).getText().toString()));
+
+        assertTrue(backend.last("/hotel/detail").body, backend.last("/hotel/detail").body.contains("\"hotelId\":\"h1\""));
+        assertEquals("杭州市西湖区杨公堤18号", ((TextView) activity.findViewById(R.id.txt_hotel_detail_adress)).getText().toString());
     }
 
     @Test

@@ -37,6 +37,7 @@ public class BookHotelStore extends Store {
     private List<Province> provinceList;
     private List<HotelCity> hotelCityList;
     private List<HotelListResult> hotelList;
+    private HotelDetails hotelDetails;
     private String hotelUrl;
     private HotelCity city;
 
@@ -251,10 +252,16 @@ public class BookHotelStore extends Store {
 
                     }
 
-                    // Details are received but neither stored nor announced.
+                    // A null answer counts as an error, and the earlier details are kept.
                     @Override
                     public void onNext(HotelDetails hotelDetails) {
-
+                        if (hotelDetails != null) {
+                            BookHotelStore.this.hotelDetails = hotelDetails;
+                            mStatus = BookStatus.StatusSucceed;
+                        } else {
+                            mStatus = BookStatus.StatusHotelError;
+                        }
+                        emitStoreChange();
                     }
                 });
 
@@ -289,6 +296,9 @@ public class BookHotelStore extends Store {
     public List<HotelListResult> getHotelList(){
 
         return hotelList;
+    }
+    public HotelDetails getHotelDetails() {
+        return hotelDetails;
     }
     public int getStatus() {
         return mStatus;

@@ -1,10 +1,12 @@
 package com.dalmelor.silknets.ticket.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SimpleExpandableListAdapter;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -16,7 +18,13 @@ import com.dalmelor.silknets.base.ui.HotelDetailExpandableListView;
 import com.dalmelor.silknets.booking.action.BookActionCreator;
 import com.dalmelor.silknets.booking.store.BookHotelStore;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
+import com.dalmelor.silknets.ticket.bean.HotelDetails;
 import com.dalmelor.silknets.ticket.bean.SearchHotelDetails;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Hotel detail screen. Its arguments must carry a "hotelId" entry, which becomes the query sent
@@ -99,7 +107,49 @@ public class HotelDetailsFragment extends FluxFragment{
 
     @Override
     protected void onStoreChange(Object event) {
-
+        // A null event or no details yet leaves the views as they are.
+        HotelDetails hotelDetails = mStore.getHotelDetails();
+        if (event == null || hotelDetails == null) {
+            return;
+        }
+        if (!hotelDetails.getImgUrl().isEmpty()) {
+            imgHotelDetailHeadPicture.setImageURI(Uri.parse(hotelDetails.getImgUrl()));
+        }
+        txtHotelDetailHotelName.setText(hotelDetails.getHotelName());
+        // Lights one graded icon per point of the rating, as the hotel list does.
+        ImageView[] levels = {imgLevelLightOne, imgLevelLightTwo, imgLevelLightThree, imgLevelLightFour, imgLevelLightFive};
+        for (int i = 0; i < levels.length; i++) {
+            if (i + 1 <= hotelDetails.getCommentPoint()) {
+                levels[i].setImageResource(R.mipmap.ic_trip_hotel_graded_light);
+            }
+        }
+        textHotelCommentPoint.setText(hotelDetails.getCommentPoint() + "分");
+        int starRate = hotelDetails.getStarRate();
+        if (starRate <= 2) {
+            textHotelStarRate.setText("经济型");
+        } else if (starRate <= 3) {
+            textHotelStarRate.setText("舒适性");
+        } else if (starRate <= 4) {
+            textHotelStarRate.setText("高档型");
+        } else {
+            textHotelStarRate.setText("豪华型");
+        }
+        txtHotelDetailPictureNumber.setText(hotelDetails.getImages().size() + "张");
+        txtHotelDetailAdress.setText(hotelDetails.getAddress());
+        txtHotelDetailDateStart.setText(hotelDetails.getCheckInDate());
+        txtHotelDetailDateEnd.setText(hotelDetails.getCheckOutDate());
+        txtHotelDetailDateAll.setText("共" + hotelDetails.getDayNum() + "晚");
+        // One group a room, its price as the child.
+        List<Map<String, String>> groups = new ArrayList<>();
+        List<List<Map<String, String>>> children = new ArrayList<>();
+        for (HotelDetails.Room room : hotelDetails.getRooms()) {
+            groups.add(Collections.singletonMap("text", room.getRoomName()));
+            children.add(Collections.singletonList(Collections.singletonMap("text", room.getPrice())));
+        }
+        String[] from = {"text"};
+        int[] to = {android.R.id.text1};
+        explistview.setAdapter(new SimpleExpandableListAdapter(mContext, groups, android.R.layout.simple_expandable_list_item_1, from, to,
+                children, android.R.layout.simple_list_item_1, from, to));
     }
 
 }
