@@ -18,6 +18,7 @@ import com.dalmelor.silknets.personal.activity.SettingActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.personal.fragment.AboutFragment;
 import com.dalmelor.silknets.personal.fragment.ResetPassWordFragment;
+import com.dalmelor.silknets.personal.fragment.UserNicknameFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +130,12 @@ public class SettingsTest {
         assertFalse(GlobalVariable.isLogined());
         assertEquals(9, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nicknameRowOpensTheNicknameEditor() throws Exception {
+        click(activity.findViewById(R.id.sc_modify_nick));
+        assertTrue(activity.mPageManager.getShowFragment() instanceof UserNicknameFragment);
+        assertEquals("Lina", ((EditText) activity.findViewById(R.id.edit_nickname)).getText().toString());
     }
 }

@@ -278,6 +278,7 @@ public class SettingFragment extends ButKnifeFragment{
     @OnClick(R.id.sc_modify_nick)
     void userInfo(){
         if (mPageManager!=null){
+            mPageManager.switchFragment(UserNicknameFragment.class,null,1);
         }
 
     }
