@@ -4,16 +4,23 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.newproject.personal.SetInfoActivity;
 import com.dalmelor.silknets.personal.activity.LoginActivity;
+import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
 import com.dalmelor.silknets.personal.activity.SettingActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.personal.fragment.AboutFragment;
@@ -38,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (settings): nickname and about, share link, reset password, logout. */
+/** Job 2 (settings): nickname and about, share link, reset password, logout, 去认证. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -137,5 +144,27 @@ public class SettingsTest {
         click(activity.findViewById(R.id.sc_modify_nick));
         assertTrue(activity.mPageManager.getShowFragment() instanceof UserNicknameFragment);
         assertEquals("Lina", ((EditText) activity.findViewById(R.id.edit_nickname)).getText().toString());
+    }
+
+    @Test
+    public void goToAuthOpensTheUserInfoPage() throws Exception {
+        PublishServiceActivity services = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup().get();
+        services.findViewById(R.id.txt_toqualification).performClick();
+        Intent fromLink = shadowOf(services).getNextStartedActivityForResult().intent;
+        // an offline service that may not go online yet: its 上线 asks to certify
+        ViewPager pager = (ViewPager) services.findViewById(R.id.viewpager_personal_publish_service);
+        View offline = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        final ListView list = ((PullToRefreshListView) offline.findViewById(R.id.personal_publish_list)).getRefreshableView();
+        Wait.until(() -> list.getCount() > list.getFooterViewsCount() + list.getHeaderViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.txt_publish_item_shelve).performClick();
+        services.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) services.getSupportFragmentManager().findFragmentByTag("goToAuthDialog"))
+                .getDialog().findViewById(R.id.dialog_confirm_service_btn).performClick();
+        Intent fromDialog = shadowOf(services).getNextStartedActivityForResult().intent;
+        for (Intent intent : new Intent[]{fromLink, fromDialog}) {
+            assertEquals(SetInfoActivity.class.getName(), intent.getComponent().getClassName());
+            SetInfoActivity page = Robolectric.buildActivity(SetInfoActivity.class, intent).setup().get();
+            assertEquals("Lina", ((TextView) page.findViewById(R.id.set_info_name_tv)).getText().toString());
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.activity.BaseFragmentActivity;
 import com.dalmelor.silknets.common.adapter.MyFragmentPagerAdapter;
 import com.dalmelor.silknets.local.activity.LocalReleaseActivity;
+import com.dalmelor.silknets.newproject.personal.SetInfoActivity;
 import com.dalmelor.silknets.personal.bean.PublishServiceBean;
 import com.dalmelor.silknets.personal.fragment.PublishServiceCertificationFragment;
 import com.dalmelor.silknets.personal.fragment.PublishServiceListFragment;
@@ -160,7 +161,7 @@ public class PublishServiceActivity extends BaseFragmentActivity {
         txtToqualification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PublishServiceActivity.this, SettingActivity.class);
+                Intent intent = new Intent(PublishServiceActivity.this, SetInfoActivity.class);
                 intent.putExtra("isFromUser", true);
                 // Request code 2000 is not handled in onActivityResult, so returning from settings
                 // does not reload the lists.

@@ -54,8 +54,8 @@ public class SettingActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//透明状态栏
         }
-        // When the caller sets isFromUser to true, no first fragment is pushed here. The frame
-        // stays empty until something else switches a fragment in.
+        // When the caller sets isFromUser to true, no first fragment is pushed here. No caller
+        // sets it: the 去认证 entries start SetInfoActivity with it, as the me tab does.
         if (!getIntent().getBooleanExtra("isFromUser", false)) {
             mPageManager.switchFragment(SettingFragment.class, null, 1);
         }

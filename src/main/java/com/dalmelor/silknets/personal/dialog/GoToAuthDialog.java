@@ -15,10 +15,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dalmelor.silknets.R;
-import com.dalmelor.silknets.personal.activity.SettingActivity;
+import com.dalmelor.silknets.newproject.personal.SetInfoActivity;
 
 /**
- * Modal dialog that opens SettingActivity for authentication or just closes.
+ * Modal dialog that opens SetInfoActivity for authentication or just closes.
  */
 public class GoToAuthDialog extends DialogFragment {
 
@@ -62,8 +62,9 @@ public class GoToAuthDialog extends DialogFragment {
         dialogConfirmServiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), SettingActivity.class);
-                // SettingActivity receives isFromUser set to true to mark this entry point.
+                Intent intent = new Intent(getActivity(), SetInfoActivity.class);
+                // SetInfoActivity receives isFromUser set to true, as from the me tab's
+                // certification grid.
                 intent.putExtra("isFromUser", true);
                 // Started from this fragment with request code 2000, so any result goes to this
                 // fragment's onActivityResult, not the activity's, and that handler must check
