@@ -19,6 +19,7 @@ import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.newproject.personal.SetInfoActivity;
+import com.dalmelor.silknets.newproject.personal.SetInfoNameActivty;
 import com.dalmelor.silknets.personal.activity.LoginActivity;
 import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
 import com.dalmelor.silknets.personal.activity.SettingActivity;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (settings): nickname and about, share link, reset password, logout, 去认证. */
+/** Job 2 (settings): nickname and about, share link, reset password, logout, 去认证, the name editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -166,5 +167,18 @@ public class SettingsTest {
             SetInfoActivity page = Robolectric.buildActivity(SetInfoActivity.class, intent).setup().get();
             assertEquals("Lina", ((TextView) page.findViewById(R.id.set_info_name_tv)).getText().toString());
         }
+    }
+
+    @Test
+    public void longNicknameOpensCutInItsEditor() throws Exception {
+        GlobalVariable.getUserInfo().setNickname("Lina of the Silk Road");
+        Intent intent = new Intent(activity, SetInfoActivity.class).putExtra("isFromUser", true);
+        SetInfoActivity info = Robolectric.buildActivity(SetInfoActivity.class, intent).setup().get();
+        info.findViewById(R.id.set_info_name_rl).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
+        SetInfoNameActivty editor = Robolectric.buildActivity(SetInfoNameActivty.class, edit).setup().get();
+        EditText name = (EditText) editor.findViewById(R.id.set_info_name_et);
+        assertEquals("Lina of the Silk", name.getText().toString());
+        assertEquals(16, name.getSelectionEnd());
     }
 }

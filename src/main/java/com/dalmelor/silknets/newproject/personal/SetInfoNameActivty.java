@@ -100,8 +100,8 @@ public class SetInfoNameActivty extends BaseActivity {
             setInfoType = getIntent().getIntExtra("SetInfoType", 0);
             if (setInfoType == 0) {
                 titleCenterText.setText("设置名字");
-                // The name is limited to 16 characters and the email to 40; the filter only blocks
-                // typing past the limit.
+                // The name is limited to 16 characters and the email to 40; the filter also cuts a
+                // longer stored text set below.
                 setInfoNameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
             } else {
                 titleCenterText.setText("绑定邮箱");
@@ -144,18 +144,16 @@ public class SetInfoNameActivty extends BaseActivity {
 
             }
         });
-        // Assumes a logged-in user's nickname and email are never null, because length() is called
-        // on them directly.
         if(GlobalVariable.isLogined()) {
         if (setInfoType == 0) {
             setInfoNameEt.setText(GlobalVariable.getUserInfo().getNickname());
-            setInfoNameEt.setSelection(GlobalVariable.getUserInfo().getNickname().length());
+            setInfoNameEt.setSelection(setInfoNameEt.length());
         } else {
             // The input type is set before setText so the existing email shows with the email
             // keyboard.
             setInfoNameEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             setInfoNameEt.setText(GlobalVariable.getUserInfo().getEmail());
-            setInfoNameEt.setSelection(GlobalVariable.getUserInfo().getEmail().length());
+            setInfoNameEt.setSelection(setInfoNameEt.length());
         }
         }
         inputMethodManager = (InputMethodManager) setInfoNameEt.getContext()
