@@ -1,5 +1,6 @@
 package com.dalmelor.silknets.personal;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: my comments with delete, all comments of a guide, my score, invite notes. */
+/** Job 4: my comments with delete, all comments of a guide, my score and its rules, invite notes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsScoreTest {
 
@@ -94,6 +95,18 @@ public class CommentsScoreTest {
         Backend.Request request = backend.last("/footmark/user/point/list");
         assertEquals("1", request.param("pageNo"));
         assertEquals("10", request.param("pageSize"));
+    }
+
+    @Test
+    public void scoreRulesShowTheDefaultRuleOnAFreshApp() throws Exception {
+        MyScoreActivity activity = Robolectric.buildActivity(MyScoreActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.score_rules_tv).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        ListView rules = (ListView) ((DialogFragment) activity.getFragmentManager().findFragmentByTag("score_rule"))
+                .getDialog().findViewById(R.id.dialog_update_content_rv);
+        assertEquals(1, rules.getAdapter().getCount());
+        TextView row = (TextView) rules.getAdapter().getView(0, null, rules).findViewById(R.id.item_update_content_tv);
+        assertEquals(activity.getString(R.string.default_rule_integration), row.getText().toString());
     }
 
     @Test

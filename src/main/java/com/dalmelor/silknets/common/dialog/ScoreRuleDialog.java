@@ -73,9 +73,9 @@ public class ScoreRuleDialog extends DialogFragment{
         ButterKnife.bind(this, root);
 
         // The rule text is read from preferences and split on newlines so each line becomes one
-        // list row; an empty or absent value leaves sellerStrs null, which the adapter treats as
-        // zero rows.
-        String sellerRefund = ShareprefUtils.getString(getActivity(), "integrationRule");
+        // list row; an absent value gives the default rule, as MyScoreActivity reads it, and an
+        // empty one leaves sellerStrs null, which the adapter treats as zero rows.
+        String sellerRefund = ShareprefUtils.getString(getActivity(), "integrationRule", getString(R.string.default_rule_integration));
         if(!StringUtils.isEmpty(sellerRefund)){
             // Text without a newline still becomes a one-element array, so a single-line rule
             // shows as one row.
