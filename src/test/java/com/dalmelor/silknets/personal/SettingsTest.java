@@ -141,10 +141,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void nicknameRowOpensTheNicknameEditor() throws Exception {
+    public void nicknameRowRenamesTheUser() throws Exception {
         click(activity.findViewById(R.id.sc_modify_nick));
         assertTrue(activity.mPageManager.getShowFragment() instanceof UserNicknameFragment);
-        assertEquals("Lina", ((EditText) activity.findViewById(R.id.edit_nickname)).getText().toString());
+        EditText name = (EditText) activity.findViewById(R.id.edit_nickname);
+        assertEquals("Lina", name.getText().toString());
+        name.setText("Lina M");
+        click(activity.findViewById(R.id.txt_submit));
+        Wait.until(() -> "Lina M".equals(GlobalVariable.getUserInfo().getNickname()));
+        assertTrue(backend.last("/travel/desplace").body.contains("\"name\":\"Lina M\""));
+        assertFalse(activity.mPageManager.getShowFragment() instanceof UserNicknameFragment);
     }
 
     @Test

@@ -172,12 +172,12 @@ public class UserNicknameFragment extends FluxFragment implements View.OnClickLi
                     GlobalVariable.getUserInfo().setNickname(prompt);
                     String userInfoStr = GsonUtils.createJsonStr(GlobalVariable.getUserInfo());
                     ShareprefUtils.saveString(mContext, "userinfo", userInfoStr);
+                    // The progress view is hidden on both outcomes, before the page goes and
+                    // its views are unbound.
+                    promptedView.show(false);
                     if (mContext instanceof SettingActivity) {
                         ((SettingActivity) mContext).goBack();
                     }
-                    // The progress view is hidden on both outcomes; without this it would stay
-                    // over the screen after the reply.
-                    promptedView.show(false);
                     break;
                 case 1:
                     Toast.makeText(mContext, "修改昵称失败,请稍后重试", Toast.LENGTH_SHORT).show();
