@@ -78,8 +78,6 @@ public class XRecyclerView extends RecyclerView {
         isLoadingData = false;
         if (mFootView instanceof LoadingMoreFooter) {
             ((LoadingMoreFooter) mFootView).setState(LoadingMoreFooter.STATE_COMPLETE);
-        } else {
-            mFootView.setVisibility(GONE);
         }
     }
 
@@ -88,8 +86,6 @@ public class XRecyclerView extends RecyclerView {
         isNoMore = noMore;
         if (mFootView instanceof LoadingMoreFooter) {
             ((LoadingMoreFooter) mFootView).setState(isNoMore ? LoadingMoreFooter.STATE_NOMORE : LoadingMoreFooter.STATE_COMPLETE);
-        } else {
-            mFootView.setVisibility(GONE);
         }
     }
 
@@ -180,8 +176,6 @@ public class XRecyclerView extends RecyclerView {
             isLoadingData = true;
             if (mFootView instanceof LoadingMoreFooter) {
                 ((LoadingMoreFooter) mFootView).setState(LoadingMoreFooter.STATE_LOADING);
-            } else {
-                mFootView.setVisibility(VISIBLE);
             }
             mLoadingListener.onLoadMore();
         }

@@ -10,6 +10,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.jlkf.live.activity.LiveTypeActivity;
+import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
 import com.dalmelor.silknets.jlkf.mv.activitys.MvTypeActivity;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +27,6 @@ import java.util.Arrays;
 import server.Backend;
 
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.layout;
-import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.requests;
 import static com.dalmelor.silknets.jlkf.mv.LiveMvTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,12 +34,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the video tab: its hot page shows the lives and hot videos, its "more" link turns to the
- * next page, the videos page lists the categories, and a category opens its video list, which
- * pages. The selected page shows each category's videos in its own section. A live category shows
- * the lives of its own category only.
+ * Job 1, the video tab: its hot page shows the lives and hot videos, its "more" links turn to the
+ * live and the videos page, the videos page lists the categories, and a category opens its video
+ * list, which pages. A tapped live opens its room. The selected page shows each category's videos in its own section. A live category shows
+ * the lives of its own category only. The window is the size the screen is laid out at.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1080dp-h1920dp")
 public class MvFragmentTest {
     private Backend backend;
 
@@ -53,32 +55,38 @@ public class MvFragmentTest {
         final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
         main.findViewById(R.id.main_rb_live).performClick();
         layout(main);
-        Wait.until(() -> requests(backend, "/trip/video/videobytype").size() == 2
-                && backend.last("/trip/video/videoCategory") != null
-                && texts(layout(main)).containsAll(Arrays.asList("西湖晨光直播", "断桥残雪", "雷峰夕照")));
+        Wait.until(() -> texts(layout(main)).containsAll(Arrays.asList("西湖晨光直播", "断桥残雪", "雷峰夕照")));
         View screen = layout(main);
 
         Backend.Request lives = backend.last("/trip/liveBroad/getLiveBroad");
         assertEquals("1", lives.param("type"));
         assertEquals("1", lives.param("pageNo"));
-        // the first live heads the hot page, the first hot video heads its footer and the videos page
+        // the first live heads the hot page; its footer shows the first hot video and the rows after it
         assertTrue(texts(screen).toString(), texts(screen).contains("西湖晨光直播"));
-        assertTrue(texts(screen).contains("断桥残雪"));
-        assertTrue(texts(screen).contains("雷峰夕照"));
+        assertTrue(screen.findViewById(R.id.foot_mv_title_tv).isShown());
+        assertTrue(texts(screen.findViewById(R.id.lv_hot_wevedio)).contains("雷峰夕照"));
+        assertTrue(screen.findViewById(R.id.lv_hot_wevedio).isShown());
+
+        // "more lives" on the hot page turns to the live page, "more videos" to the videos page
+        View moreVideos = screen.findViewById(R.id.mv_more_tv);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.home_vp);
+        screen.findViewById(R.id.live_more_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("直播", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertTrue(layout(main).findViewById(R.id.live_hot_xrv).isShown());
+        moreVideos.performClick();
+        Wait.until(() -> backend.last("/trip/video/videoCategory") != null
+                && texts(layout(main)).contains("美食"));
+        assertEquals("视频", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
 
         // the category row of the videos page opens the category
-        RecyclerView types = (RecyclerView) screen.findViewById(R.id.fragment_videos_rv);
+        RecyclerView types = (RecyclerView) layout(main).findViewById(R.id.fragment_videos_rv);
         assertEquals(2, types.getAdapter().getItemCount());
         types.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MvTypeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("data"));
         assertEquals("美食", open.getStringExtra("type"));
-
-        // "more lives" on the hot page turns the tab's pager to its next page
-        screen.findViewById(R.id.live_more_tv).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewPager) screen.findViewById(R.id.home_vp)).getCurrentItem());
 
         // the category's videos load by category id, and the list pages on
         final MvTypeActivity type = Robolectric.buildActivity(MvTypeActivity.class, open).setup().get();
@@ -94,16 +102,36 @@ public class MvFragmentTest {
     }
 
     @Test
+    public void aTappedLiveOpensItsRoom() throws Exception {
+        backend = Backend.start(new File("src/test/resources/live-mv/videotab"));
+        final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
+        main.findViewById(R.id.main_rb_live).performClick();
+        Wait.until(() -> texts(layout(main)).contains("灵隐寺直播"));
+        // the live heading the hot page, then the live in the grid below it
+        main.findViewById(R.id.head_live_mv_iv).performClick();
+        Intent head = shadowOf(main).getNextStartedActivity();
+        assertEquals(LookingActivity.class.getName(), head.getComponent().getClassName());
+        assertEquals("1", head.getStringExtra("liveId"));
+        assertEquals("room1", head.getStringExtra("roomId"));
+        ((RecyclerView) main.findViewById(R.id.lv_live_wevedio)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent row = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", row.getStringExtra("liveId"));
+        assertEquals("room2", row.getStringExtra("roomId"));
+    }
+
+    @Test
     public void selectedPageShowsEachCategoryInItsOwnSection() throws Exception {
         backend = Backend.start(new File("src/test/resources/live-mv/selection"));
         final JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
         main.findViewById(R.id.main_rb_live).performClick();
-        ((ViewPager) layout(main).findViewById(R.id.home_vp)).setCurrentItem(2);
+        ((ViewPager) layout(main).findViewById(R.id.home_vp)).setCurrentItem(3);
         Wait.until(() -> texts(layout(main)).contains("岳王庙"));
         layout(main);
         // each footer section lists the videos of its own category after the first one
         assertEquals(Arrays.asList("雷峰夕照", "4次观看"), texts(main.findViewById(R.id.lv_pop_vedio2)));
         assertEquals(Arrays.asList("胡庆余堂", "2次观看"), texts(main.findViewById(R.id.lv_pop_vedio3)));
+        assertTrue(main.findViewById(R.id.lv_pop_vedio2).isShown());
+        assertTrue(main.findViewById(R.id.lv_pop_vedio3).isShown());
     }
 
     @Test

@@ -27,15 +27,21 @@ public class JlkfLivePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragmentList = new ArrayList<>();
 
     /**
-     * isShow is not read here; the pager always starts with the three-page list until showLive is
-     * called.
+     * As in showLive, isShow 1 puts the live page second; any other value leaves three pages.
      */
     public JlkfLivePagerAdapter(FragmentManager fm, int isShow) {
         super(fm);
         fragmentList.add(new WeVedioFragment());
+        if (isShow == 1){
+            fragmentList.add(new JlkfHotLiveFragment());
+        }
         fragmentList.add(new JlkfMvFragment());
         fragmentList.add(new PopularFragment());
-        tabTitles = tabTitlesUnshow;
+        if (isShow == 1){
+            tabTitles = tabTitlesShow;
+        }else {
+            tabTitles = tabTitlesUnshow;
+        }
     }
 
     /**

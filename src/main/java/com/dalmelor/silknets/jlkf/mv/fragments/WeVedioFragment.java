@@ -23,6 +23,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.jlkf.Http;
+import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
 import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveListPresenter;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveListPresenterImpl;
@@ -231,6 +232,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                         // The adapter's data is the live list minus its first entry, which sits in
                         // the header.
                         LiveSignBean.LiveBroadBean bean = weVedioAdapter.data.get(pos);
+                        LookingActivity.actionStart(getContext(), "1", String.valueOf(bean.id), bean.rmtpPullUrl, bean.liveName, bean.shotPlayUrl, bean.roomId, bean.userId, bean.isFocus, bean.liveName, bean.hlsPullUrl);
                         break;
                 }
             }
@@ -375,6 +377,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                     @Override
                     public void onClick(View view) {
                         final LiveSignBean.LiveBroadBean bean = liveBroadBeen.get(0);
+                        LookingActivity.actionStart(getContext(), "1", String.valueOf(bean.id), bean.rmtpPullUrl, bean.liveName, bean.shotPlayUrl, bean.roomId, bean.userId, bean.isFocus, bean.liveName, bean.hlsPullUrl);
                     }
                 });
             }
