@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.jlkf.live;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +37,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 4, watching a live (opened from the home tab): the viewer joins the room's chat, a sent
- * message shows in the chat list, a like floats a heart and the gift panel shows the gifts.
+ * message shows in the chat list, a like floats a heart and the gift panel shows the gifts. A gift
+ * given goes to the server and shows in the chat; follow follows the live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LookingActivityTest {
@@ -105,7 +107,13 @@ public class LookingActivityTest {
         assertEquals("\u2665", ((TextView) floated.get(0)).getText().toString());
         assertFalse(texts(chat).contains("Ann: 为您点赞"));
 
-        // the first tap on gifts loads them, the next shows them
+        // the gift panel shows the gifts
+        final View panel = giftPanel(looking);
+        assertTrue(texts(panel).contains("鲜花"));
+    }
+
+    /** The first tap on gifts loads them, the next shows them: the panel, laid out. */
+    private View giftPanel(LookingActivity looking) throws Exception {
         looking.findViewById(R.id.btn_gift).performClick();
         Wait.until(() -> backend.last("/trip/weGift/gifts") != null);
         layout(looking);
@@ -117,7 +125,39 @@ public class LookingActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         panel.layout(0, 0, 1080, panel.getMeasuredHeight());
         Wait.until(() -> texts(panel).contains("游船"));
-        assertTrue(texts(panel).contains("鲜花"));
+        return panel;
+    }
+
+    @Test
+    public void aGiftGoesOutInTheCountTypedAndShowsInTheChat() throws Exception {
+        final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent()).setup().get();
+        Wait.until(() -> texts(layout(looking)).contains("Ann进入直播间"));
+        View panel = giftPanel(looking);
+        // the panel asks for the wallet
+        Wait.until(() -> "直播币: 100".equals(((TextView) looking.findViewById(R.id.living_money_tv)).getText().toString()));
+        assertEquals("u1", backend.last("/trip/wenc/notecase").param("wnId"));
+
+        // the second gift, three of them
+        ((RecyclerView) panel.findViewById(R.id.gift_rv)).getChildAt(1).performClick();
+        panel.findViewById(R.id.gift_count_tv).performClick();
+        ((EditText) panel.findViewById(R.id.looking_gift_et)).setText("3");
+        panel.findViewById(R.id.gift_send).performClick();
+        panel.findViewById(R.id.bt_send_gift).performClick();
+        Wait.until(() -> texts(layout(looking)).contains("Ann: 送一个游船"));
+        Backend.Request sent = backend.last("/trip/mygft/gifts");
+        assertEquals("2", sent.param("giftId"));
+        assertEquals("3", sent.param("giftNum"));
+        assertEquals("5", sent.param("liveBroadId"));
+        assertEquals("u1", sent.param("fromUser"));
+        assertEquals("9", sent.param("wnId"));
+    }
+
+    @Test
+    public void followSendsTheLivesId() throws Exception {
+        final LookingActivity looking = Robolectric.buildActivity(LookingActivity.class, intent()).setup().get();
+        looking.findViewById(R.id.looking_focus_tv).performClick();
+        Wait.until(() -> looking.findViewById(R.id.looking_focus_tv).getVisibility() == View.GONE);
+        assertEquals("5", backend.last("/trip/liveBroad/focusLiveBroad").param("broadId"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalmelor.silknets.jlkf.live;
 import android.content.Intent;
 import android.widget.TextView;
 
+import cn.com.oblenex.venvy.param.JjVideoView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
@@ -32,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 4, a live with its chat and description pages: the live's info loads, the chat page joins
- * the room, and a sent message shows in the chat and goes out as a danmu.
+ * the room, and a sent message shows in the chat and goes out as a danmu. The player plays the
+ * live's own address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLiveActivityTest {
@@ -59,6 +61,15 @@ public class PlayLiveActivityTest {
         EventBus.getDefault().unregister(this);
         GlobalVariable.setUserInfo(null);
         backend.shutdown();
+    }
+
+    @Test
+    public void playsTheLivesOwnAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayLiveActivity.class);
+        intent.putExtra("liveId", "5");
+        final PlayLiveActivity live = Robolectric.buildActivity(PlayLiveActivity.class, intent).setup().get();
+        Wait.until(() -> live.liveBroadBean != null);
+        assertEquals("rtmp://live.example/room5", ((JjVideoView) live.findViewById(R.id.video)).getResourceVideo());
     }
 
     @Test

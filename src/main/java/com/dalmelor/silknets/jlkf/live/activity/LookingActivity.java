@@ -61,6 +61,7 @@ import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.obbero.widget.DotView;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
+import com.dalmelor.silknets.jlkf.AppState;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.jlkf.live.adapter.GiftRvAdapter;
 import com.dalmelor.silknets.jlkf.live.adapter.LivingPersonAdapter;
@@ -88,6 +89,7 @@ import com.dalmelor.silknets.jlkf.live.view.GetLivePersonsView;
 import com.dalmelor.silknets.jlkf.live.view.GiftListView;
 import com.dalmelor.silknets.jlkf.live.view.MineWalletContact;
 import com.dalmelor.silknets.jlkf.live.view.SendGiftView;
+import com.dalmelor.silknets.jlkf.mine.MinePartApi;
 import com.dalmelor.silknets.jlkf.other.bean.GiftListBean;
 import com.dalmelor.silknets.jlkf.other.bean.LivePersonsBean;
 import com.dalmelor.silknets.jlkf.other.utils.NumberUtils;
@@ -198,6 +200,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
      * -1 means no wallet balance has been received yet.
      */
     private int weMoney=-1;
+    private String wnId;
     private String isFocus;
     private GetLivePersonsPresenterImpl getLivePersonsPresenter;
 
@@ -622,7 +625,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
         }else if (v.equals(focusTv)) {
             // Only the follow action is sent here. The button is hidden in focusLiver, after the
             // presenter reports success.
-            focusLiverPresenter.FocusLiver(mvId,"1");
+            focusLiverPresenter.FocusLiver(hostId,"1");
         }else if(v.equals(headIv)){
         }
         else if(v.equals(shareIv)){
@@ -946,6 +949,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
             giftListPresenter.getGiftList();
         }else {
             if (weMoney == -1) {
+                mPresenter.getWalletData(MinePartApi.MINEWALLETAPI, AppState.getInstance().getUserId());
             }
             View v = LayoutInflater.from(this).inflate(R.layout.pop_gift, null);
             popup = new PopupWindow(v, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -970,8 +974,8 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
             final DotView dotView = (DotView) v.findViewById(R.id.dotView);
             final RelativeLayout giftRl = (RelativeLayout) v.findViewById(R.id.gift_rl);
             TextView moneyTv = (TextView) v.findViewById(R.id.gift_money_tv);
-            // weMoney stays -1 until a wallet reply with code 200 arrives, so the balance can read
-            // "-1".
+            // weMoney stays -1 until the wallet asked for above answers with code 200, so a popup
+            // opened before that reads "-1".
             moneyTv.setText("" + weMoney);
             dotView.setChooseColor(Color.WHITE);
             List<View> views = new ArrayList<>();
@@ -1028,6 +1032,13 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
             sendBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The selected gift of the page shown, 8 gifts a page, in the count chosen.
+                    int choose = viewPager.getCurrentItem() * 8 + ((GiftRvAdapter) ((RecyclerView) views.get(viewPager
+                            .getCurrentItem()).findViewById(R.id.gift_rv)).getAdapter()).getSelPos();
+                    GiftListBean gift = giftListBeen.get(choose);
+                    msg = new GiftMessage("2", "送一个" + gift.giftName, gift.giftPicture, countTv.getText().toString(), choose + "");
+                    sendGiftPresenter.sendGift(AppState.getInstance().getUserId(), gift.giftId + "",
+                            countTv.getText().toString(), hostId, hostUserId, wnId);
                 }
 
             });
@@ -1088,7 +1099,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
     }
 
     /**
-     * This sends the msg field as it is. Nothing in this class assigns that field.
+     * Sends the gift message that 赠送 built, once the server has taken the gift.
      */
     @Override
     public void sendGift() {
@@ -1122,6 +1133,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
             {
                 moneyTv.setText("直播币: "+ NumberUtils.formatNum(mWallet.getData().getWeMoney()));
                 weMoney=mWallet.getData().getWeMoney();
+                wnId = mWallet.getData().getWnId() + "";
             }
         }
     }

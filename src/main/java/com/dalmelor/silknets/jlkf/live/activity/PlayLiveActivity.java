@@ -238,6 +238,7 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
     public void showDeviceInfo(LiveSignBean.LiveBroadBean bean) {
         liveBroadBean = bean;
         titleTv.setText(bean.liveName);
+        mVideoView.setResourceVideo(bean.rmtpPullUrl);
         // Registering for EventBus here means DanMuEvent comments are only received once the
         // broadcast info has loaded.
         EventBus.getDefault().register(this);
@@ -428,7 +429,6 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
          直播的时候为2
          */
         mVideoView.setVideoJjType(2);
-        mVideoView.setResourceVideo("rtmp://publish.example/live/test");
         RelativeLayout mLayout = (RelativeLayout) findViewById(R.id.root);
 
 
