@@ -1,11 +1,9 @@
 /*
  * Stand-in for the Baidu map SDK's com.baidu.mapapi.http.HttpClient: the SDK's HTTP helper. The
- * real one gets its auth token from Baidu's key check; here the token exists once
- * SDKInitializer.initialize has run.
+ * real one gets its auth token from Baidu's key check; there is no key check here, so no token
+ * (null): cloud search answers with its own refusal (-4).
  */
 package com.baidu.mapapi.http;
-
-import com.baidu.mapapi.SDKInitializer;
 
 public class HttpClient {
 
@@ -20,7 +18,7 @@ public class HttpClient {
     }
 
     public static String getAuthToken() {
-        return SDKInitializer.getContext() == null ? null : "standin-auth-token";
+        return null;
     }
 
     /** The device fields the real SDK appends to each request. */
