@@ -8,12 +8,8 @@ package com.avos.avoscloud;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.UUID;
-
 public class AVInstallation {
     private static AVInstallation current;
-
-    private final String installationId = UUID.randomUUID().toString();
 
     public static synchronized AVInstallation getCurrentInstallation() {
         if (current == null) current = new AVInstallation();

@@ -7,7 +7,7 @@ package io.rong.imlib.model;
 public class ChatRoomInfo {
 
     public enum ChatRoomMemberOrder {
-        RC_CHAT_ROOM_MEMBER_ASC, RC_CHAT_ROOM_MEMBER_DESC
+        RC_CHAT_ROOM_MEMBER_ASC
     }
 
     private final String chatRoomId;

@@ -16,8 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class AVIMClient {
-    private static AVIMClientEventHandler clientEventHandler;
-
     private final String clientId;
     private final Map<String, AVIMConversation> conversations = new HashMap<>();
     private volatile boolean open;
@@ -30,11 +28,6 @@ public class AVIMClient {
     public static AVIMClient getInstance(String clientId) {
         if (clientId == null) throw new IllegalArgumentException("clientId can not be null");
         return ChatService.client(clientId);
-    }
-
-    /** Kept for connection events, which the in-process service never has. */
-    public static void setClientEventHandler(AVIMClientEventHandler handler) {
-        clientEventHandler = handler;
     }
 
     public String getClientId() {

@@ -28,12 +28,6 @@ public class AVIMConversation {
         return record.id;
     }
 
-    public List<String> getMembers() {
-        synchronized (ChatService.class) {
-            return new ArrayList<>(record.members);
-        }
-    }
-
     public void sendMessage(final AVIMMessage message, final AVIMConversationCallback callback) {
         if (!client.isOpen() || message == null) {
             final AVIMException error = message == null
@@ -102,11 +96,6 @@ public class AVIMConversation {
     /** Adds this client to the members; the others' conversation event handler hears of it. */
     public void join(AVIMConversationCallback callback) {
         changeMembership(true, callback);
-    }
-
-    /** Takes this client out of the members; the others' conversation event handler hears of it. */
-    public void quit(AVIMConversationCallback callback) {
-        changeMembership(false, callback);
     }
 
     private void changeMembership(final boolean join, final AVIMConversationCallback callback) {

@@ -2,7 +2,7 @@
  * Stand-in for LeanCloud's com.avos.avoscloud.im.v2.AVIMMessageManager: where the app registers
  * who receives messages and conversation events. The in-process chat service (see AVIMClient)
  * hands each delivered message to the handler registered for its class or a superclass of it,
- * else to the default handler, on the main looper.
+ * on the main looper.
  */
 package com.avos.avoscloud.im.v2;
 
@@ -11,17 +11,12 @@ import java.util.Map;
 
 public class AVIMMessageManager {
     private static final Map<Class<? extends AVIMMessage>, MessageHandler> handlers = new LinkedHashMap<>();
-    private static AVIMMessageHandler defaultHandler;
     private static AVIMConversationEventHandler conversationEventHandler;
 
     public static void registerMessageHandler(Class<? extends AVIMMessage> clazz, MessageHandler<?> handler) {
         synchronized (handlers) {
             handlers.put(clazz, handler);
         }
-    }
-
-    public static void registerDefaultMessageHandler(AVIMMessageHandler handler) {
-        defaultHandler = handler;
     }
 
     public static void setConversationEventHandler(AVIMConversationEventHandler handler) {
@@ -40,7 +35,6 @@ public class AVIMMessageManager {
                 handler = handlers.get(c);
             }
         }
-        if (handler == null) handler = defaultHandler;
         if (handler != null) handler.onMessage(message, conversation, client);
     }
 }
