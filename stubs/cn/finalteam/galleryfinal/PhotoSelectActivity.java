@@ -93,7 +93,6 @@ public class PhotoSelectActivity extends Activity {
         List<PhotoInfo> result = new ArrayList<>();
         for (String path : paths) {
             PhotoInfo info = new PhotoInfo();
-            info.setPhotoId(path.hashCode());
             info.setPhotoPath(path);
             result.add(info);
         }

@@ -17,11 +17,6 @@ public class ClusterQuery {
     ClusterQuery() {
     }
 
-    public ClusterQuery select(String... columns) {
-        mColumns = columns;
-        return this;
-    }
-
     public ClusterQuery where(String... conditions) {
         mConditions = conditions;
         return this;

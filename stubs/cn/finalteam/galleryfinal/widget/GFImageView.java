@@ -8,7 +8,6 @@ package cn.finalteam.galleryfinal.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class GFImageView extends ImageView {
@@ -27,10 +26,6 @@ public class GFImageView extends ImageView {
 
     public GFImageView(Context context) {
         super(context);
-    }
-
-    public GFImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setOnImageViewListener(OnImageViewListener listener) {

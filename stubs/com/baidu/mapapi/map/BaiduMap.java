@@ -185,7 +185,7 @@ public class BaiduMap {
         myLocationConfiguration = configuration;
     }
 
-    /** In FOLLOWING or COMPASS mode the map centres on each new location, as the real one does. */
+    /** In FOLLOWING mode the map centres on each new location, as the real one does. */
     public void setMyLocationData(MyLocationData data) {
         myLocationData = data;
         if (myLocationEnabled && data != null && myLocationConfiguration != null

@@ -28,8 +28,4 @@ public final class BitmapDescriptor {
         }
         return bitmap;
     }
-
-    public void recycle() {
-        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
-    }
 }

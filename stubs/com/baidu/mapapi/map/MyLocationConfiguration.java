@@ -7,7 +7,7 @@ package com.baidu.mapapi.map;
 public class MyLocationConfiguration {
 
     public enum LocationMode {
-        NORMAL, FOLLOWING, COMPASS
+        NORMAL, FOLLOWING
     }
 
     public final LocationMode locationMode;

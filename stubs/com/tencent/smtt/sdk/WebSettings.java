@@ -10,15 +10,15 @@ public class WebSettings {
     public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
 
     public enum LayoutAlgorithm {
-        NORMAL, SINGLE_COLUMN, NARROW_COLUMNS
+        NORMAL, NARROW_COLUMNS
     }
 
     public enum PluginState {
-        ON, ON_DEMAND, OFF
+        ON_DEMAND, OFF
     }
 
     public enum RenderPriority {
-        NORMAL, HIGH, LOW
+        NORMAL, HIGH
     }
 
     private final android.webkit.WebSettings system;
