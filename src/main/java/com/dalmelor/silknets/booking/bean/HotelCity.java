@@ -6,22 +6,9 @@ package com.dalmelor.silknets.booking.bean;
  */
 public class HotelCity {
 
-    private String id;
     private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -24,8 +24,4 @@ public class ShareIconBean {
     public int getIconId() {
         return iconId;
     }
-
-    public String getPlatform() {
-        return platform;
-    }
 }

@@ -7,16 +7,11 @@ import java.util.List;
  */
 public class MainExprienceBean {
 
-    private String id;
     private String title;
     private List<String> images;
     private ExprienceNote note;
     private List<ExprienceSponsors> sponsors;
     private List<ExperiencerShare> shares;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -19,10 +19,6 @@ public class ConvMemberEvent {
         this.msgType = msgType;
     }
 
-    public String getControler() {
-        return controler;
-    }
-
     public void setControler(String controler) {
         this.controler = controler;
     }

@@ -46,10 +46,6 @@ public class SearchHotel implements Serializable {
      */
     private int page = 1;
 
-    public String getCity() {
-        return city;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

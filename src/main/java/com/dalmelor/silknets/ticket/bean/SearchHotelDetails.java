@@ -10,10 +10,6 @@ public class SearchHotelDetails {
      */
     private String hotelId;
 
-    public String getHotelId() {
-        return hotelId;
-    }
-
     public void setHotelId(String hotelId) {
         this.hotelId = hotelId;
     }

@@ -12,10 +12,6 @@ public class CircleDetialBeen {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private ContentBean content;
         private CircleTopicBean circleTopic;
@@ -24,16 +20,8 @@ public class CircleDetialBeen {
             return content;
         }
 
-        public void setContent(ContentBean content) {
-            this.content = content;
-        }
-
         public CircleTopicBean getCircleTopic() {
             return circleTopic;
-        }
-
-        public void setCircleTopic(CircleTopicBean circleTopic) {
-            this.circleTopic = circleTopic;
         }
 
         public static class ContentBean {
@@ -41,10 +29,6 @@ public class CircleDetialBeen {
 
             public List<DataListsBean> getDataLists() {
                 return dataLists;
-            }
-
-            public void setDataLists(List<DataListsBean> dataLists) {
-                this.dataLists = dataLists;
             }
 
             /**
@@ -58,16 +42,8 @@ public class CircleDetialBeen {
                     return image;
                 }
 
-                public void setImage(String image) {
-                    this.image = image;
-                }
-
                 public String getTitle() {
                     return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
                 }
             }
         }
@@ -79,62 +55,29 @@ public class CircleDetialBeen {
             private String praise;
             private String likeState;
             private WeUserBean weUser;
-            private List<TopicCommentListBean> topicCommentList;
 
             public String getCtTitle() {
                 return ctTitle;
-            }
-
-            public void setCtTitle(String ctTitle) {
-                this.ctTitle = ctTitle;
             }
 
             public String getCtTime() {
                 return ctTime;
             }
 
-            public void setCtTime(String ctTime) {
-                this.ctTime = ctTime;
-            }
-
             public String getCtComment() {
                 return ctComment;
-            }
-
-            public void setCtComment(String ctComment) {
-                this.ctComment = ctComment;
             }
 
             public String getPraise() {
                 return praise;
             }
 
-            public void setPraise(String praise) {
-                this.praise = praise;
-            }
-
             public String getLikeState() {
                 return likeState;
             }
 
-            public void setLikeState(String likeState) {
-                this.likeState = likeState;
-            }
-
             public WeUserBean getWeUser() {
                 return weUser;
-            }
-
-            public void setWeUser(WeUserBean weUser) {
-                this.weUser = weUser;
-            }
-
-            public List<TopicCommentListBean> getTopicCommentList() {
-                return topicCommentList;
-            }
-
-            public void setTopicCommentList(List<TopicCommentListBean> topicCommentList) {
-                this.topicCommentList = topicCommentList;
             }
 
             public static class WeUserBean {
@@ -146,24 +89,12 @@ public class CircleDetialBeen {
                     return uid;
                 }
 
-                public void setUid(String uid) {
-                    this.uid = uid;
-                }
-
                 public String getNickname() {
                     return nickname;
                 }
 
-                public void setNickname(String nickname) {
-                    this.nickname = nickname;
-                }
-
                 public String getAvatar() {
                     return avatar;
-                }
-
-                public void setAvatar(String avatar) {
-                    this.avatar = avatar;
                 }
             }
 

@@ -12,10 +12,6 @@ public class CircleMemberBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private ParamsBean params;
 
@@ -23,19 +19,11 @@ public class CircleMemberBean {
             return params;
         }
 
-        public void setParams(ParamsBean params) {
-            this.params = params;
-        }
-
         public static class ParamsBean {
             private List<VCircleMemberBean> vCircleMember;
 
             public List<VCircleMemberBean> getVCircleMember() {
                 return vCircleMember;
-            }
-
-            public void setVCircleMember(List<VCircleMemberBean> vCircleMember) {
-                this.vCircleMember = vCircleMember;
             }
 
             /**
@@ -52,10 +40,6 @@ public class CircleMemberBean {
                     return userId;
                 }
 
-                public void setUserId(String userId) {
-                    this.userId = userId;
-                }
-
                 public String getNickName() {
                     return nickName;
                 }
@@ -68,24 +52,12 @@ public class CircleMemberBean {
                     return avatar;
                 }
 
-                public void setAvatar(String avatar) {
-                    this.avatar = avatar;
-                }
-
                 public int getCmRole() {
                     return cmRole;
                 }
 
-                public void setCmRole(int cmRole) {
-                    this.cmRole = cmRole;
-                }
-
                 public int getAutonymState() {
                     return autonymState;
-                }
-
-                public void setAutonymState(int autonymState) {
-                    this.autonymState = autonymState;
                 }
             }
         }

@@ -7,16 +7,8 @@ public class HuatiContentBeen {
     private String title;
     private String imagePath;
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getImagePath() {
-        return imagePath;
     }
 
     public void setImagePath(String imagePath) {

@@ -14,16 +14,8 @@ public class AddressChangeBeen {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getMessage() {
@@ -32,9 +24,5 @@ public class AddressChangeBeen {
 
     public boolean isData() {
         return data;
-    }
-
-    public void setData(boolean data) {
-        this.data = data;
     }
 }

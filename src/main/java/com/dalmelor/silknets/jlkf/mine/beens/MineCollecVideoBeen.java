@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class MineCollecVideoBeen {
     private int code;
-    private String msg;
     private DataEntity data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataEntity getData() {

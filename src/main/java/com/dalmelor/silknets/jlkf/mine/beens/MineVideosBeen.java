@@ -47,18 +47,6 @@ public class MineVideosBeen {
                     return id;
                 }
 
-                public String getName() {
-                    return name;
-                }
-
-                public String getPicture() {
-                    return picture;
-                }
-
-                public String getVideoUrl() {
-                    return videoUrl;
-                }
-
                 public int getClickNum() {
                     return clickNum;
                 }

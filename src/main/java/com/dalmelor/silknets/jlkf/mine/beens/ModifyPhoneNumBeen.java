@@ -5,13 +5,8 @@ package com.dalmelor.silknets.jlkf.mine.beens;
  */
 public class ModifyPhoneNumBeen {
     private int code;
-    private String msg;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -8,15 +8,10 @@ import com.google.gson.JsonObject;
  */
 public class PinPPAliBean {
     private int code;
-    private String msg;
     private JsonElement data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

@@ -8,15 +8,10 @@ import com.google.gson.JsonObject;
  */
 public class PinPPWeichatBean {
     private int code;
-    private String msg;
     private JsonElement data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {
@@ -28,10 +23,6 @@ public class PinPPWeichatBean {
 
         DataBean(JsonObject charge) {
             this.charge = charge;
-        }
-
-        public String getOrderNo() {
-            return charge.has("orderNo") && !charge.get("orderNo").isJsonNull() ? charge.get("orderNo").getAsString() : null;
         }
 
         /**

@@ -7,9 +7,6 @@ import com.google.gson.Gson;
  * sign).
  */
 public class LiveBean {
-    public String liveName;
-    public String sign;
-
     public static LiveBean objectFromData(String str) {
 
         return new Gson().fromJson(str, LiveBean.class);

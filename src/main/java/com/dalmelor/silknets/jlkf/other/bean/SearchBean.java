@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class SearchBean {
     public String id;
-    public String userid;
     public String name;
     public String picture;
     public String videoUrl;

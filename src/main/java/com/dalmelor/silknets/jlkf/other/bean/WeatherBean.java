@@ -13,15 +13,7 @@ public class WeatherBean {
         return temperature;
     }
 
-    public void setTemperature(String temperature) {
-        this.temperature = temperature;
-    }
-
     public String getWeather() {
         return weather;
-    }
-
-    public void setWeather(String weather) {
-        this.weather = weather;
     }
 }
