@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,11 +26,6 @@ public class LoadingMoreFooter extends LinearLayout {
 
     public LoadingMoreFooter(Context context) {
         super(context);
-        initView(context);
-    }
-
-    public LoadingMoreFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
         initView(context);
     }
 

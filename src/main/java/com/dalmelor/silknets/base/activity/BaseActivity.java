@@ -23,8 +23,6 @@ import com.umeng.analytics.MobclickAgent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final String TAG = "BaseActivity";
-
     protected Context mContext;
 
     protected Activity mActivity;

@@ -84,10 +84,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mLoadingLayoutProxy;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     public void onRefreshComplete() {
         mRefreshing = false;
         mHeaderLabel.setText(mLoadingLayoutProxy.pullLabel);

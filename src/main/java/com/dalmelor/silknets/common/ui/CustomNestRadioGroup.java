@@ -65,10 +65,6 @@ public class CustomNestRadioGroup extends LinearLayout {
         setCheckedId(id);
     }
 
-    public int getCheckedRadioButtonId() {
-        return mCheckedId;
-    }
-
     private void setCheckedId(int id) {
         mCheckedId = id;
         mProtectFromCheckedChange = true;

@@ -50,10 +50,6 @@ public class HorizontalListView extends HorizontalScrollView {
         fillViews();
     }
 
-    public ListAdapter getAdapter() {
-        return mAdapter;
-    }
-
     private void fillViews() {
         mContainer.removeAllViews();
         if (mAdapter == null) {

@@ -35,10 +35,6 @@ public final class LCChatKit {
     this.profileProvider = profileProvider;
   }
 
-  public LCChatProfileProvider getProfileProvider() {
-    return profileProvider;
-  }
-
   /**
    * Opens the user's client; the callback hears the client or the error.
    */

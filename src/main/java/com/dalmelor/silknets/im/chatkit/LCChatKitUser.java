@@ -13,16 +13,4 @@ public class LCChatKitUser {
     this.avatarUrl = avatarUrl;
     this.name = userName;
   }
-
-  public String getUserId() {
-    return userId;
-  }
-
-  public String getAvatarUrl() {
-    return avatarUrl;
-  }
-
-  public String getName() {
-    return name;
-  }
 }

@@ -52,14 +52,6 @@ public class CommonTabLayout extends LinearLayout {
         this.mListener = listener;
     }
 
-    public int getTabCount() {
-        return mTabEntitys.size();
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     /**
      * Shows the tab at position as selected (or not); the listener is not called.
      */

@@ -39,8 +39,4 @@ public class DayPickerView extends RecyclerView {
             scrollToPosition(position);
         }
     }
-
-    public SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> getSelectedDays() {
-        return mAdapter == null ? null : mAdapter.getSelectedDays();
-    }
 }

@@ -49,10 +49,6 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         mFirstMonth = start.month;
     }
 
-    public SelectedDays<CalendarDay> getSelectedDays() {
-        return mSelectedDays;
-    }
-
     /**
      * 已选开始日期所在月的位置
      */

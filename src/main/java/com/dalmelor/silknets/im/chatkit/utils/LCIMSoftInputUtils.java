@@ -5,17 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows and hides the soft keyboard.
+ * Hides the soft keyboard.
  */
 public class LCIMSoftInputUtils {
 
   public static void hideSoftInput(Context context, View view) {
     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-  }
-
-  public static void showSoftInput(Context context, View view) {
-    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.showSoftInput(view, 0);
   }
 }

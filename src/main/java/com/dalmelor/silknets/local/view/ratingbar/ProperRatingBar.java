@@ -60,11 +60,6 @@ public class ProperRatingBar extends LinearLayout {
         }
     }
 
-    public void setStarNum(int starNum) {
-        this.starNum = starNum;
-        addStars();
-    }
-
     /**
      * Ratings above the number of stars show all stars ticked, below 0 none.
      */
