@@ -117,6 +117,14 @@ public class MvFragmentTest {
         Intent row = shadowOf(main).getNextStartedActivity();
         assertEquals("2", row.getStringExtra("liveId"));
         assertEquals("room2", row.getStringExtra("roomId"));
+        // the live page's hot list opens the tapped live too
+        ((ViewPager) main.findViewById(R.id.home_vp)).setCurrentItem(1);
+        final RecyclerView hot = (RecyclerView) layout(main).findViewById(R.id.live_hot_xrv);
+        Wait.until(() -> texts(layout(main).findViewById(R.id.live_hot_xrv)).contains("灵隐寺直播"));
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if (texts(hot.getChildAt(i)).contains("灵隐寺直播")) hot.getChildAt(i).performClick();
+        }
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("liveId"));
     }
 
     @Test

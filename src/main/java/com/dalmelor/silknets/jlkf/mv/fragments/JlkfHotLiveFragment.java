@@ -29,6 +29,7 @@ import com.dalmelor.silknets.jlkf.Http;
 import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.jlkf.live.activity.LiveTypeActivity;
 import com.dalmelor.silknets.jlkf.live.adapter.FocusAdapter;
+import com.dalmelor.silknets.jlkf.live.activity.LookingActivity;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveFocusPresenter;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveForcusPresenterImpl;
 import com.dalmelor.silknets.jlkf.live.presenter.LiveListPresenterImpl;
@@ -273,8 +274,8 @@ public class JlkfHotLiveFragment extends BaseFragment implements LiveSignView, L
             public void onClick(View v, int type, int pos, int child) {
                 switch (type) {
                     case 0:
-                        // The tapped broadcast is looked up, but nothing is done with it.
                         LiveSignBean.LiveBroadBean liveBean = hotLiveAdapter.data.get(pos);
+                        LookingActivity.actionStart(getContext(), "1", String.valueOf(liveBean.id), liveBean.rmtpPullUrl, liveBean.liveName, liveBean.shotPlayUrl, liveBean.roomId, liveBean.userId, liveBean.isFocus, liveBean.liveName, liveBean.hlsPullUrl);
                         break;
                     default:
                         break;
@@ -287,6 +288,7 @@ public class JlkfHotLiveFragment extends BaseFragment implements LiveSignView, L
                 switch (type) {
                     case 0:
                         LiveSignBean.LiveBroadBean liveBean = focusAdapter.data.get(pos);
+                        LookingActivity.actionStart(getContext(), "1", String.valueOf(liveBean.id), liveBean.rmtpPullUrl, liveBean.liveName, liveBean.shotPlayUrl, liveBean.roomId, liveBean.userId, liveBean.isFocus, liveBean.liveName, liveBean.hlsPullUrl);
                         break;
                     default:
                         break;
