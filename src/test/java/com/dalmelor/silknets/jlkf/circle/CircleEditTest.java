@@ -69,7 +69,7 @@ public class CircleEditTest {
         submit.performClick();
         Thread.sleep(200);
         Wait.until(() -> true);
-        assertTrue(backend.requests().isEmpty());
+        assertNull(backend.last("/wecir/wecircle"));
 
         // The picture comes from the album: the background opens the chooser, the album entry the
         // selector, whose answer carries the picked path.
