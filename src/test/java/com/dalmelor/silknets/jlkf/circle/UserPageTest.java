@@ -3,6 +3,7 @@ package com.dalmelor.silknets.jlkf.circle;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -67,6 +68,11 @@ public class UserPageTest {
         assertEquals("Ann", name.getText().toString());
         assertEquals(2, records.getAdapter().getItemCount());
         assertEquals("u-ann", backend.last("/user/homePage").param("userId"));
+        View page = activity.getWindow().getDecorView(); // the record list lays out its rows as on a screen
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        assertEquals("Sunrise at the lake", ((TextView) records.findViewById(R.id.tv_title2_perpage)).getText().toString());
+        assertEquals("Lake Walkers", ((TextView) records.findViewById(R.id.tv_title_perpage)).getText().toString());
 
         final TextView follow = (TextView) activity.findViewById(R.id.tv_atten_page);
         assertEquals("关注", follow.getText().toString());
