@@ -11,6 +11,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.HomePageActivity;
+import com.dalmelor.silknets.jlkf.circle.activity.RealativeCriActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.RealativeTitActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.SearchInfoActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3, search with history: a searched word is kept once in the history, and the search shows
  * the circles and topics the server finds for it; a found circle opens with its title, and a
  * private one sends its join for approval. The related-topics screen lists the topics for
- * the word and opens one with the user's join state, which the topic's comment button needs.
+ * the word and opens one with the user's join state, which the topic's comment button needs; a
+ * private circle opened from the related circles also sends its join for approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSearchTest {
@@ -100,6 +102,23 @@ public class CircleSearchTest {
         Wait.until(() -> "审核中".equals(join.getText().toString()));
         assertEquals("7", backend.last("/cirmem/circlemember").form.get("wcId"));
         assertEquals("已提交申请，请等待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void relatedPrivateCircleAsksApproval() throws Exception {
+        // As the search screen's "more circles" starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealativeCriActivity.class).putExtra("search", "lake");
+        RealativeCriActivity related = Robolectric.buildActivity(RealativeCriActivity.class, intent).setup().get();
+        final ListView circles = (ListView) related.findViewById(R.id.lv_content_reacri);
+        Wait.until(() -> circles.getAdapter() != null);
+        circles.performItemClick(circles.getAdapter().getView(0, null, circles), 0, 0);
+
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, shadowOf(related).getNextStartedActivity()).setup().get();
+        final TextView join = (TextView) activity.findViewById(R.id.join_iv);
+        join.performClick();
+        Wait.until(() -> !"加入".equals(join.getText().toString()));
+        assertEquals("审核中", join.getText().toString());
+        assertEquals("8", backend.last("/cirmem/circlemember").form.get("wcId"));
     }
 
     @Test

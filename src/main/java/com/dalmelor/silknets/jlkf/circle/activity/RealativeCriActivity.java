@@ -126,6 +126,7 @@ public class RealativeCriActivity extends BaseActivity {
                         circle.setcDescription(cDescription);
                         String cId = jscircle.getString("cId");
                         circle.setcId(cId);
+                        circle.setIsValidate(jscircle.getString("isValidate"));
                         list.add(circle);
                     }
                     // Sent only after every item parsed; a JSON error leaves the screen without
@@ -169,11 +170,13 @@ public class RealativeCriActivity extends BaseActivity {
                 String description = list.get(position).getcDescription();
                 String cricletitle = list.get(position).getCricletitle();
                 String cid = list.get(position).getcId();
+                String isValidate = list.get(position).getIsValidate();
                 intent.putExtra("url", url);
                 intent.putExtra("people", people);
                 intent.putExtra("description", description);
                 intent.putExtra("title", cricletitle);
                 intent.putExtra("cid", cid);
+                intent.putExtra("isValidate", isValidate);
                 startActivity(intent);
             }
         });
