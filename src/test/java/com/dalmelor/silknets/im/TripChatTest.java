@@ -127,6 +127,12 @@ public class TripChatTest {
         assertEquals("Silk Road讨论组", ((TextView) im.findViewById(R.id.txt_title_content)).getText().toString());
         GridView members = (GridView) im.findViewById(R.id.grid_partner_headPic);
         assertEquals("3 members and +", 4, members.getAdapter().getCount());
+        View screen = im.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(((TextView) members.getChildAt(i).findViewById(R.id.txt_user_name)).getText().toString());
+        assertEquals("members without avatars show their own names", Arrays.asList("Olga", "Ann", "Carol"), names);
         assertEquals("您还可以邀请7个同行者", ((TextView) im.findViewById(R.id.txt_invite_people)).getText().toString());
 
         View add = members.getAdapter().getView(3, null, members);

@@ -181,13 +181,13 @@ public class MemberAdapter extends BaseAdapter {
             //读取数据
             viewHolder.txtUserName.setVisibility(View.VISIBLE);
             // The tag holds the last URL bound to this recycled view. An unchanged URL skips
-            // reloading the image, but it also skips setting the name.
+            // reloading the image.
             String oldUrl = (String) viewHolder.imgHead.getTag();
             if (!mList.get(position).iconUrl.equals(oldUrl)) {
                 viewHolder.imgHead.setTag(mList.get(position).iconUrl);
                 viewHolder.imgHead.setImageURI(Uri.parse(mList.get(position).iconUrl));
-                viewHolder.txtUserName.setText(mList.get(position).name);
             }
+            viewHolder.txtUserName.setText(mList.get(position).name);
         }
         return convertView;
     }
