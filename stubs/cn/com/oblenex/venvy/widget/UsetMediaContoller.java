@@ -2,7 +2,8 @@
  * Stand-in for cn.com.oblenex.venvy.widget.UsetMediaContoller (the Video++ player SDK's widgets),
  * which no registry here serves: the control bar a JjVideoView shows at its bottom - a play/pause
  * button and a full-screen button that turns the activity between portrait and landscape, as
- * setScreenlandscape does.
+ * setScreenlandscape does. Hidden at start; a tap on the video shows it, and it hides again after
+ * three seconds or on the next tap.
  */
 package cn.com.oblenex.venvy.widget;
 
@@ -20,12 +21,19 @@ import cn.com.oblenex.venvy.param.JjVideoView;
 public class UsetMediaContoller extends LinearLayout {
     private final TextView playButton;
     private JjVideoView videoView;
+    private final Runnable hide = new Runnable() {
+        @Override
+        public void run() {
+            setVisibility(GONE);
+        }
+    };
 
     public UsetMediaContoller(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0x80000000);
+        setVisibility(GONE);
         playButton = button("暂停");
         playButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -64,10 +72,22 @@ public class UsetMediaContoller extends LinearLayout {
         return button;
     }
 
-    /** Called by the JjVideoView it is set on. */
+    /** Called by the JjVideoView it is set on; a tap on that view shows or hides the bar. */
     public void setVideoView(JjVideoView videoView) {
         this.videoView = videoView;
         updatePlayState();
+        videoView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeCallbacks(hide);
+                if (getVisibility() == VISIBLE) {
+                    setVisibility(GONE);
+                } else {
+                    setVisibility(VISIBLE);
+                    postDelayed(hide, 3000);
+                }
+            }
+        });
     }
 
     /** Shows play or pause on the button after the player changed state. */
