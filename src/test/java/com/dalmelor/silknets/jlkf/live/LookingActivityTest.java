@@ -1,7 +1,11 @@
 package com.dalmelor.silknets.jlkf.live;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
@@ -38,9 +43,11 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 4, watching a live (opened from the home tab): the viewer joins the room's chat, a sent
  * message shows in the chat list, a like floats a heart and the gift panel shows the gifts. A gift
- * given goes to the server and shows in the chat; follow follows the live.
+ * given (赠送 tapped where the panel shows it) goes to the server and shows in the chat; follow
+ * follows the live.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LookingActivityTest {
     private Backend backend;
 
@@ -121,11 +128,30 @@ public class LookingActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         final View panel = popup.getContentView();
+        // the popup's window lays it out first, as on the phone
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(panel);
+        Wait.until(() -> texts(panel).contains("游船"));
+        return panel;
+    }
+
+    /** Lays the panel out as the popup does, at the bottom of a phone screen. */
+    private static void layOut(View panel) {
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         panel.layout(0, 0, 1080, panel.getMeasuredHeight());
-        Wait.until(() -> texts(panel).contains("游船"));
-        return panel;
+    }
+
+    /** Taps the view where it lies on the laid-out panel, which must show it whole. */
+    private static void tap(View panel, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) panel).offsetDescendantRectToMyCoords(view, at);
+        assertTrue(at.toShortString(), !at.isEmpty() && at.bottom <= panel.getHeight() && panel.getHeight() < 1920);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -142,7 +168,8 @@ public class LookingActivityTest {
         panel.findViewById(R.id.gift_count_tv).performClick();
         ((EditText) panel.findViewById(R.id.looking_gift_et)).setText("3");
         panel.findViewById(R.id.gift_send).performClick();
-        panel.findViewById(R.id.bt_send_gift).performClick();
+        layOut(panel);
+        tap(panel, panel.findViewById(R.id.bt_send_gift));
         Wait.until(() -> texts(layout(looking)).contains("Ann: 送一个游船"));
         Backend.Request sent = backend.last("/trip/mygft/gifts");
         assertEquals("2", sent.param("giftId"));
