@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -118,6 +119,7 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
 
         modelInterface = new TripModelImp(mTrip);
         modelInterface.setActivityCallback(this);
+        ((TextView) findViewById(R.id.trip_detail_titlebar_title_tv)).setText(mTrip.title);
 
         if (null == tripCityPagerAdatper) {
             tripCityPagerAdatper = new TripCityPagerAdatper(getSupportFragmentManager(), modelInterface);
