@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,10 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (README): runs the backend stand-in, lets Robolectric create the application from the
  * manifest, launches the manifest's launcher activity, follows the screens it opens until one stays
  * (paging the launcher's first-run guide to its last page and tapping it, as a person does), then prints
- * the texts on that screen and writes it to target/start.png.
+ * the texts on that screen and writes it, at phone size, to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test
