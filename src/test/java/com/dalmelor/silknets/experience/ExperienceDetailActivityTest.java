@@ -2,6 +2,7 @@ package com.dalmelor.silknets.experience;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6, experience detail: opened from a home card with its "detailId", it shows the sections
- * and hot comments; a signed-in user's comment is sent, a guest is sent to sign in.
+ * (a share with no pictures among them) and hot comments; a signed-in user's comment is sent, a
+ * guest is sent to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceDetailActivityTest {
@@ -67,6 +69,14 @@ public class ExperienceDetailActivityTest {
         ExperienceDetailActivity activity = open();
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.experience_detail_rv)).getAdapter().getItemCount());
         assertEquals("Tea picking", ((TextView) activity.findViewById(R.id.txt_title_content)).getText().toString());
+        // The shares section shows a share with no pictures too.
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.experience_detail_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 8000);
+        RecyclerView shares = (RecyclerView) list.getChildAt(3).findViewById(R.id.item_main_exprience_share_rv);
+        assertEquals(2, shares.getAdapter().getItemCount());
+        assertEquals("Ben", ((TextView) shares.getChildAt(0).findViewById(R.id.item_main_exprience_share_uname_tv))
+                .getText().toString());
     }
 
     @Test

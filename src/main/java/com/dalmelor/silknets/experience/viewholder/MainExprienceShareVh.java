@@ -59,10 +59,10 @@ public class MainExprienceShareVh extends RecyclerView.ViewHolder {
     }
 
     public void bindData(ExperiencerShare data){
-        // One column per image up to four; 6 images gives 4 columns and 2 rows. An empty list sets
-        // span count 0, which GridLayoutManager rejects.
+        // One column per image up to four; 6 images gives 4 columns and 2 rows. An empty list keeps
+        // one column, as GridLayoutManager needs at least one.
         if (data.getImages().size()<=4)
-        gridLayoutManager.setSpanCount(data.getImages().size());
+        gridLayoutManager.setSpanCount(Math.max(1, data.getImages().size()));
         else
         gridLayoutManager.setSpanCount(4);
         exprienceImageAdapter.setData(data.getImages());

@@ -11,6 +11,7 @@ import com.dalmelor.silknets.jlkf.circle.activity.CheckCricleActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.HomePageActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.MemberActivity;
 import com.dalmelor.silknets.jlkf.circle.beans.HomePageBean;
+import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 
 import com.dalmelor.silknets.Wait;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2, circles: a circle's home page loads its topics and members from the server, and the
  * join button sends the join request and shows the answer; the header opens the circle's
  * information (its title, description, picture and privacy) and the member count opens the member
- * list.
+ * list, where a keyword filters the rows and a tapped row opens that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomePageTest {
@@ -95,6 +96,17 @@ public class CircleHomePageTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("wcId"));
+
+        // In the member list a keyword leaves one row; tapping it opens that member.
+        MemberActivity memberList = Robolectric.buildActivity(MemberActivity.class, next).setup().get();
+        final ListView rows = (ListView) memberList.findViewById(R.id.lv_content_member);
+        Wait.until(() -> rows.getAdapter().getCount() == 3);
+        ((TextView) memberList.findViewById(R.id.et_search_member)).setText("bo");
+        Wait.until(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        Intent member = shadowOf(memberList).getNextStartedActivity();
+        assertEquals(PesonaActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("u-bob", member.getStringExtra("data"));
     }
 
     @Test

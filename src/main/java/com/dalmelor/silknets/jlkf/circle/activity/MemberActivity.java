@@ -153,9 +153,7 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
                     }
 
                     adapterMember.setList(templist);
-                    // list keeps the whole unfiltered page while the adapter shows templist. Item
-                    // positions from a click therefore index into the unfiltered page.
-                    list = vCircleMember;
+                    list = templist;
                 }
 
             }
@@ -273,8 +271,6 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // The position is looked up in list, which is the full page even when a keyword
-                // filtered what is displayed.
                 bundle.putString("data",list.get(position).getUserId());
                 openActivity(PesonaActivity.class,bundle);
             }
