@@ -49,9 +49,9 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     }
 
     public void add(int position, T value) {
-        // Only indices already in range are accepted, so inserting at the end (position == size)
-        // is rejected and logged; on an empty list every insert fails.
-        if (position >= 0 && position < getItemCount()) {
+        // Indices from 0 up to and including the current size are accepted; any other index
+        // is rejected and logged.
+        if (position >= 0 && position <= getItemCount()) {
             if (mList != null && value != null) {
                 mList.add(position, value);
                 notifyDataSetChanged();
