@@ -43,9 +43,9 @@ public abstract class SiluBaseAdapter<T> extends BaseAdapter {
     }
 
     public void add(int position, T value) {
-        // Position must already be in range, so appending at index size is rejected and logged,
-        // and an empty list accepts no inserts.
-        if (position >= 0 && position < getCount()) {
+        // Position may range from 0 to size inclusive, so appending at index size is allowed;
+        // other positions are rejected and logged.
+        if (position >= 0 && position <= getCount()) {
             if (mList != null && value != null) {
                 mList.add(position, value);
                 notifyDataSetChanged();
