@@ -60,7 +60,7 @@ public abstract class BaseReqAsyncTask extends AsyncTask<Void, Void, Map>
     @Override
     protected Map doInBackground(Void... params)
     {
-        // A task cancelled before starting returns the still-empty result, which onPostExecute
+        // A task cancelled before starting returns the still-empty result, which onCancelled
         // reports as a failure.
         if ( isCancelled() )
         {
@@ -97,6 +97,16 @@ public abstract class BaseReqAsyncTask extends AsyncTask<Void, Void, Map>
         {
             whenAsyncFinishedCallBack.onSucced(map);
         } else
+        {
+            whenAsyncFinishedCallBack.onFailed(null);
+        }
+    }
+
+    @Override
+    protected void onCancelled(Map map)
+    {
+        super.onCancelled(map);
+        if ( whenAsyncFinishedCallBack != null )
         {
             whenAsyncFinishedCallBack.onFailed(null);
         }
