@@ -86,8 +86,13 @@ public abstract class FluxFragment extends Fragment
      */
     public void registerRxBus(@NonNull String bundleKey, @NonNull Class inClass)
     {
-        // Each call replaces the previous subscription set and observable, so only the last
-        // registration is tracked here.
+        // Each call releases the previous subscription set and observable, so only the last
+        // registration stays active.
+        if ( mComposiSub != null )
+        {
+            mComposiSub.unsubscribe();
+            RxBusTag.getInstance().unregister(bundleKey, mObservable);
+        }
         mComposiSub = new CompositeSubscription();
 
         mObservable = RxBusTag.getInstance().register(bundleKey, inClass);
