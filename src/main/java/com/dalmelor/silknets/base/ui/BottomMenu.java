@@ -42,6 +42,8 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
     private boolean mIsDismissing = false;
     /** 是否显示中 */
     private boolean mIsShown = false;
+    /** 外部动画监听 */
+    private Animation.AnimationListener mAnimListener;
 
     public BottomMenu(Context context) {
         super(context);
@@ -210,9 +212,9 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
      * 显示菜单动画
      */
     public void showWithAnim() {
-        // mIsShowing blocks a second add while the show animation runs. It is cleared only in
-        // onAnimationEnd.
-        if(!mIsShowing) {
+        // mIsShowing blocks a second add while the show animation runs, and mIsShown blocks it
+        // while the menu is shown or hiding. Both are cleared only in onAnimationEnd.
+        if(!mIsShowing && !mIsShown) {
             mIsShowing = true;
             scheduleAddView();
             mBackGroudView.clearAnimation();
@@ -257,23 +259,23 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
 
     /** 设置打开动画 */
     public void setAnimByShown(AnimationSet animation) {
-        // The new set gets no listener here. The flags and removal in onAnimationEnd depend on
-        // this view receiving that set's end callback.
+        // The flags and removal in onAnimationEnd depend on this view receiving that set's end
+        // callback.
         mAnimByShown = animation;
+        mAnimByShown.setAnimationListener(this);
     }
 
     /** 设置关闭动画 */
     public void setAnimByHidden(AnimationSet animation) {
         mAnimByHidden = animation;
+        mAnimByHidden.setAnimationListener(this);
     }
 
     /**
-     * This replaces this view as listener on both sets. onAnimationEnd here then stops running, so
-     * the show and dismiss flags stay set and the menu is not removed.
+     * The listener receives the callbacks of both sets after this view has handled them.
      */
     public void setAnimationListener(Animation.AnimationListener listener) {
-        if(mAnimByShown != null) mAnimByShown.setAnimationListener(listener);
-        if(mAnimByHidden != null) mAnimByHidden.setAnimationListener(listener);
+        mAnimListener = listener;
     }
 
     /** 设置动画持续时间 */
@@ -283,7 +285,7 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
 
     @Override
     public void onAnimationStart(Animation animation) {
-
+        if(mAnimListener != null) mAnimListener.onAnimationStart(animation);
     }
 
     @Override
@@ -297,6 +299,7 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
             mIsShowing = false;
             mIsShown = true;
         }
+        if(mAnimListener != null) mAnimListener.onAnimationEnd(animation);
     }
 
     private void scheduleRemoveView() {
@@ -310,6 +313,7 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+        if(mAnimListener != null) mAnimListener.onAnimationRepeat(animation);
     }
 
     @Override
