@@ -189,20 +189,23 @@ public class TagSearchCloudView extends ViewGroup {
         if (mSingleLine && mShowEndText) {
             // The ellipsis is added as a child so that it gets measured and laid out with the
             // tags. Its click reports position -1.
-            endText = (TextView) mInflater.inflate(mTagResId, null);
-            if(mTagResId == DEFAULT_TAG_RESID) {
-                endText.setBackgroundResource(mBackground);
-                endText.setTextColor(mTagColor);
+            endText = findEndText();
+            if (endText == null) {
+                endText = (TextView) mInflater.inflate(mTagResId, null);
+                if(mTagResId == DEFAULT_TAG_RESID) {
+                    endText.setBackgroundResource(mBackground);
+                    endText.setTextColor(mTagColor);
+                }
+                LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                        LayoutParams.WRAP_CONTENT);
+                endText.setLayoutParams(lp);
+                // A missing or empty attribute falls back to " … ".
+                endText.setText((endTextString == null || endTextString.equals("")) ? DEFAULT_END_TEXT_STRING : endTextString);
+                addView(endText);// 只是为了找出这个宽度的位置
             }
-            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                    LayoutParams.WRAP_CONTENT);
-            endText.setLayoutParams(lp);
-            // A missing or empty attribute falls back to " … ".
-            endText.setText((endTextString == null || endTextString.equals("")) ? DEFAULT_END_TEXT_STRING : endTextString);
             measureChild(endText, widthMeasureSpec, heightMeasureSpec);
             endTextHeight = endText.getMeasuredHeight();
             endTextWidth = endText.getMeasuredWidth();
-            addView(endText);// 只是为了找出这个宽度的位置
 
             endText.setOnClickListener(new OnClickListener() {
                 @Override
@@ -212,6 +215,19 @@ public class TagSearchCloudView extends ViewGroup {
                 }
             });
         }
+    }
+
+    /**
+     * Returns the ellipsis child already added, or null when there is none.
+     */
+    private TextView findEndText() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getTag() == null && child instanceof TextView) {
+                return (TextView) child;
+            }
+        }
+        return null;
     }
 
     /**
