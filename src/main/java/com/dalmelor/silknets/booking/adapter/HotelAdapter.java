@@ -85,6 +85,11 @@ public class HotelAdapter extends BaseAdapter {
         int StarRate = hotel.StarRate;// 星级
 
 
+        viewHolder.imgLevelLightOne.setImageResource(R.drawable.placeholder_image);
+        viewHolder.imgLevelLightTwo.setImageResource(R.drawable.placeholder_image);
+        viewHolder.imgLevelLightThree.setImageResource(R.drawable.placeholder_image);
+        viewHolder.imgLevelLightFour.setImageResource(R.drawable.placeholder_image);
+        viewHolder.imgLevelLightFive.setImageResource(R.drawable.placeholder_image);
         if (commentPoint >= 0) {
             if (1 <= commentPoint) {
                 viewHolder.imgLevelLightOne.setImageResource(R.mipmap.ic_trip_hotel_graded_light);
