@@ -33,6 +33,7 @@ public class BookHotelStore extends Store {
     private static final String TAG = "BookHotelStore";
     private BookingApis mBookingApi = new BookingApis();
     private CompositeSubscription mComp;
+    private Subscription mHotelCitySub;
     private int mStatus;
     private List<Province> provinceList;
     private List<HotelCity> hotelCityList;
@@ -64,8 +65,8 @@ public class BookHotelStore extends Store {
     @Override
     public void onResume() {
         super.onResume();
-        // Subscribes again on every resume, and that subscription is never added to mComp or
-        // cancelled, so repeated resumes stack listeners that each emit a change.
+        // Subscribes again on every resume; the previous city subscription is cancelled first,
+        // so only one listener is active.
         registerHotelCity();
     }
 
@@ -75,6 +76,10 @@ public class BookHotelStore extends Store {
         // Cancels province and city requests; hotel list and detail searches are not tracked here
         // and keep running.
         RxJavaUtils.unsubscribe(mComp);
+        if (mHotelCitySub != null) {
+            mHotelCitySub.unsubscribe();
+            mHotelCitySub = null;
+        }
     }
 
     @Override
@@ -309,7 +314,10 @@ public class BookHotelStore extends Store {
     }
     //获取订阅的酒店城市
     private void registerHotelCity() {
-        RxBus.getDefault().toObserverable(EventHotelCity.class)
+        if (mHotelCitySub != null) {
+            mHotelCitySub.unsubscribe();
+        }
+        mHotelCitySub = RxBus.getDefault().toObserverable(EventHotelCity.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EventHotelCity>() {
                     @Override
