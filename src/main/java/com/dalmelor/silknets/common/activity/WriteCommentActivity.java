@@ -90,8 +90,8 @@ public class WriteCommentActivity extends BaseActivity {
      */
     private boolean flag = true;
     /**
-     * Remote URLs collected from finished uploads. It is never cleared, so a second send appends
-     * to what an earlier attempt left.
+     * Remote URLs collected from finished uploads. It is cleared when each new send starts
+     * uploading.
      */
     private List<String> imglist = new ArrayList<>();
     private String uploadToken;
@@ -254,6 +254,7 @@ public class WriteCommentActivity extends BaseActivity {
                 });
 
             } else if (mlist.size() == position) {
+                viewHolder.img.setOnLongClickListener(null);
                 viewHolder.img.setImageURI(Uri.parse("res://com.dalmelor.silknets/2130837760"));
                 viewHolder.img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -425,6 +426,7 @@ public class WriteCommentActivity extends BaseActivity {
             // The 400 message only warns the user. The uploads below still run with a null token.
             handler.sendEmptyMessageDelayed(400, 20);
         }
+        imglist.clear();
         UploadManager uploadManager = new UploadManager();
         final Random random = new Random();
         String key;
