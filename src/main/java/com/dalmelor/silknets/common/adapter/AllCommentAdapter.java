@@ -96,6 +96,8 @@ public class AllCommentAdapter extends BaseAdapter {
             txtTime.setText(formatDate(comment.date));
             if (!TextUtils.isEmpty(comment.uImg)) {
                 imgUser.setImageURI(Uri.parse(comment.uImg));
+            } else {
+                imgUser.setImageURI((Uri) null);
             }
             if (withScore && StringUtils.isNumeric(comment.score)) {
                 ratingScore.setVisibility(View.VISIBLE);
