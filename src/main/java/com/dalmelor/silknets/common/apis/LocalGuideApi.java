@@ -119,10 +119,11 @@ public class LocalGuideApi {
                                 JSONArray data = JSONUtils.getJsonArray(responseBodyResponse.body().string(), "data");
                                 if (data != null && data.length() > 0) {
                                     for (int i = 0; i < data.length(); i++) {
-                                        // DBFactory.open runs on every pass of the loop while db
-                                        // keeps only the latest handle; only that last one is
-                                        // closed below.
-                                        db = DBFactory.open(MyApplicationLike.getInstance().getApplication().getApplicationContext(), "city_"); //获取db对象
+                                        // DBFactory.open runs on the first pass only; the same
+                                        // handle is reused for every entry and closed below.
+                                        if (db == null) {
+                                            db = DBFactory.open(MyApplicationLike.getInstance().getApplication().getApplicationContext(), "city_"); //获取db对象
+                                        }
                                         Location location = new Location();
                                         location.setLatitude(data.getJSONObject(i).getDouble("lat"));
                                         location.setLongitude(data.getJSONObject(i).getDouble("lng"));
