@@ -311,8 +311,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
                     .setWriteTimeOut(15000)
                     .setCacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .setCacheTime(-1)
-                    .setRetryCount(3)
-                    .setCertificates();
+                    .setRetryCount(3);
         } catch (Exception e) {
             e.printStackTrace();
         }
