@@ -63,6 +63,7 @@ public class RefundRuleDialog extends DialogFragment{
 		// Prefers rules stored in preferences and falls back to the bundled default text. Each
 		// line becomes one list row.
 		String sellerRefundRule = ShareprefUtils.getString(getActivity(), "sellerRefundRule",	getActivity().getResources().getString(R.string.default_rule_refund_seller));
+		sellerStrs=new String[0];
 		if(!StringUtils.isEmpty(sellerRefundRule)){
 			if(sellerRefundRule.contains("\n")){
 				sellerStrs=sellerRefundRule.split("\n");
@@ -72,7 +73,8 @@ public class RefundRuleDialog extends DialogFragment{
 		}
 
 		String customerRefundRule = ShareprefUtils.getString(getActivity(), "customerRefundRule", getActivity().getResources().getString(R.string.default_rule_refund_customer));
-		// If the stored text is empty the array stays null, and the loop below throws.
+		// If the stored text is empty the array stays empty, and no rows are added for it.
+		customerStrs=new String[0];
 		if(!StringUtils.isEmpty(customerRefundRule)){
 			if(customerRefundRule.contains("\n")){
 				customerStrs=customerRefundRule.split("\n");
