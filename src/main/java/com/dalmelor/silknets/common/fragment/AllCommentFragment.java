@@ -201,6 +201,7 @@ public class AllCommentFragment extends BaseFragment {
                 // A pull to refresh restarts at page 1, and onNext clears the old list before
                 // adding that page.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCommentData();
             }
         });
@@ -220,6 +221,8 @@ public class AllCommentFragment extends BaseFragment {
                         // The adapter is created on the first non-empty result. After that it only
                         // gets notified, because it was handed this same list.
                         if(commentsList != null && commentsList.size() > 0) {
+                            commentError.setVisibility(View.GONE);
+                            commentNoResult.setVisibility(View.GONE);
                             if(adapter == null) {
                                 adapter = new AllCommentAdapter(mContext,commentsList);
                                 listAllComment.setAdapter(adapter);
@@ -228,6 +231,9 @@ public class AllCommentFragment extends BaseFragment {
                             }
                         }else {
                             //没有数据
+                            if(adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             commentNoResult.setVisibility(View.VISIBLE);
                         }
                         //停止刷新效果
@@ -237,6 +243,10 @@ public class AllCommentFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         commentLoading.setVisibility(View.GONE);
+                        if(page > 1) {
+                            page--;
+                            mPreLastVisibleItem = -1;
+                        }
                         // If comments are already on screen, a failed load only shows a toast; the
                         // full error view appears only when there is nothing to show.
                         if(commentsList.size() > 0) {
