@@ -224,6 +224,7 @@ public class BigPictureFragment extends BaseFragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap = null;
             }finally {
                 if(ins != null) {
                     try {
@@ -241,7 +242,9 @@ public class BigPictureFragment extends BaseFragment {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             // 发送完成信息到主线程进行显示完成
-            handler.sendEmptyMessageDelayed(GETPIC_OK, 20);
+            if(bitmap != null) {
+                handler.sendEmptyMessageDelayed(GETPIC_OK, 20);
+            }
         }
 
         @Override
@@ -275,6 +278,7 @@ public class BigPictureFragment extends BaseFragment {
 
             }else {
                 LogUtils.i(TAG,"请挂载硬盘");
+                throw new IOException("请挂载硬盘");
             }
         }
     }
