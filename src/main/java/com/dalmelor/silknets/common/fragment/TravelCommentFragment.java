@@ -109,7 +109,7 @@ public class TravelCommentFragment extends BaseFragment {
                         // Loads the next page when the last visible row is three from the end. For
                         // example, 10 loaded comments trigger the load when position 7 becomes the
                         // last visible row.
-                        if (mLastVisibleItem != mPreLastVisibleItem && (commentsList.size() - 3) == mLastVisibleItem) {
+                        if (mPreLastVisibleItem < (commentsList.size() - 3) && mLastVisibleItem >= (commentsList.size() - 3)) {
                             mPreLastVisibleItem = mLastVisibleItem;
                             page++;
                             getCommentData();
@@ -211,8 +211,9 @@ public class TravelCommentFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // A refresh reloads from the first page. mPreLastVisibleItem is not reset here.
+                // A refresh reloads from the first page and resets mPreLastVisibleItem.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCommentData();
             }
         });
@@ -230,6 +231,8 @@ public class TravelCommentFragment extends BaseFragment {
                 // The adapter is created on the first non-empty result; after that, notifying it
                 // is enough because it shares commentsList.
                 if (commentsList != null && commentsList.size() > 0) {
+                    commentNoResult.setVisibility(View.GONE);
+                    commentError.setVisibility(View.GONE);
                     if (adapter == null) {
                         adapter = new TravelCommentAdapter(mContext, commentsList);
                         listAllComment.setAdapter(adapter);
@@ -239,6 +242,9 @@ public class TravelCommentFragment extends BaseFragment {
                 } else {
                     // An empty list after completion, including after a refresh that returned
                     // nothing, shows the no-result view.
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     commentNoResult.setVisibility(View.VISIBLE);
                 }
                 framePtr.refreshComplete();
@@ -247,6 +253,10 @@ public class TravelCommentFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 commentLoading.setVisibility(View.GONE);
+                if (page > 1) {
+                    page--;
+                    mPreLastVisibleItem = -1;
+                }
                 // With data already on screen, a failure only shows a toast so the loaded comments
                 // stay visible. The error view is shown only when nothing has loaded.
                 if (commentsList.size() > 0) {
