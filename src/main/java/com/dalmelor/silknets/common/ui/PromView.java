@@ -72,8 +72,6 @@ public class PromView extends RelativeLayout {
         mLoading.setVisibility(type == LOADING ? View.VISIBLE : View.GONE);
         mError.setVisibility(type == ERROR ? View.VISIBLE : View.GONE);
         mNoResult.setVisibility(type == NO_RESULT ? View.VISIBLE : View.GONE);
-        if (type == HIDE) {
-            setVisibility(View.GONE);
-        }
+        setVisibility(type == HIDE ? View.GONE : View.VISIBLE);
     }
 }
