@@ -68,9 +68,11 @@ public class MainExprienceShareVh extends RecyclerView.ViewHolder {
         exprienceImageAdapter.setData(data.getImages());
         itemMainExprienceShareAvatorSdv.setImageURI(Uri.parse(data.getAvatar()));
         itemMainExprienceShareUnameTv.setText(data.getNickname());
-        // With no tags the title keeps whatever text a recycled holder last showed.
+        // With no tags the title is cleared so a recycled holder shows no earlier text.
         if (data.getTags()!=null && data.getTags().size()>0) {
             itemMainExprienceShareUtitleTv.setText(data.getTags().get(0));
+        } else {
+            itemMainExprienceShareUtitleTv.setText("");
         }
         final String detailUrl = data.getUrl();
         if (TextUtils.isEmpty(detailUrl)) {
