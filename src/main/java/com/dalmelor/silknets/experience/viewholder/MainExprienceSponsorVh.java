@@ -44,8 +44,8 @@ public class MainExprienceSponsorVh  extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rebinding reuses the same layout manager and adapter; when images is null the previous
-     * sponsor's images stay.
+     * Rebinding reuses the same layout manager and adapter; when images is null the grid is
+     * emptied.
      */
     public void bindData(ExprienceSponsors dataInfo) {
         itemExprienceResponsorTitleTv.setText(dataInfo.getName());
@@ -59,7 +59,7 @@ public class MainExprienceSponsorVh  extends RecyclerView.ViewHolder {
             }else{
                 gridLayoutManager.setSpanCount(4);
             }
-            exprienceImageAdapter.setData(dataInfo.getImages());
         }
+        exprienceImageAdapter.setData(dataInfo.getImages());
     }
 }
