@@ -269,6 +269,12 @@ public class StartActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Registers the push callback so a notification opens SettingActivity, then saves the current
      * installation in the background, ignoring any save error.
