@@ -267,6 +267,10 @@ public class TravelNoteListActivity extends BaseActivity {
                         // later scroll cannot change which response clears the list.
                         if (page == 1) {
                             mTravelNoteList.clear();
+                            mPreLastVisibleItem = -1;
+                            if (mTravelNoteAdapter != null) {
+                                mTravelNoteAdapter.notifyDataSetChanged();
+                            }
                         }
                         // A null result adds nothing and leaves the list as it was.
                         if (travelList != null) {

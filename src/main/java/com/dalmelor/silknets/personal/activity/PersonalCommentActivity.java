@@ -178,6 +178,7 @@ public class PersonalCommentActivity extends BaseActivity {
                 // With page back at 1, the next onNext clears the old rows before adding fresh
                 // ones.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

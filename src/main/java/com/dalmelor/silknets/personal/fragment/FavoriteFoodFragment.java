@@ -210,6 +210,7 @@ public class FavoriteFoodFragment extends BaseFragmentV4 {
                 // Pulling to refresh restarts from page 1, and onNext then clears the list before
                 // adding the new results.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

@@ -225,6 +225,7 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
                 // A pull-down refresh always starts again from the first page. The items are not
                 // cleared until the response arrives.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

@@ -176,6 +176,7 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
                 // A pull-to-refresh starts again from the first page. onNext then clears the list
                 // because page is 1.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

@@ -217,6 +217,7 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
                 // A refresh restarts at page 1, and onNext then clears the old rows before adding
                 // the new ones.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

@@ -201,6 +201,7 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
                 // Page 1 makes onNext clear the list before adding, so a refresh replaces the rows
                 // instead of appending.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 loadData();
             }
         });

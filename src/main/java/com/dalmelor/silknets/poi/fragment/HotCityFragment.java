@@ -159,6 +159,7 @@ public class HotCityFragment extends BaseFragment {
                 // A pull refresh restarts at page 1, and the response handler clears the list when
                 // page is 1 before appending.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getAllHotCity();
             }
         });

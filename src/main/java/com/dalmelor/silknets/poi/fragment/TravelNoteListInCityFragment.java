@@ -188,6 +188,7 @@ public class TravelNoteListInCityFragment extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting to 1 makes onNext clear the old notes before adding the new ones.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getHotNote();
             }
         });

@@ -186,6 +186,7 @@ public class TravelNoteListInCountryFragment extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // page 1 tells onNext to replace the current notes instead of appending.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getHotNote();
             }
         });
