@@ -77,13 +77,16 @@ public class TravelNoteAdapter extends BaseAdapter {
         Recomments.RecommendedItemsEntity recommendEntity = list.get(position);
         // A null entry or a null object leaves the recycled row showing whatever it held before.
         if (recommendEntity != null && recommendEntity.object != null) {
-            // With no images the cover and info line are not set, so a recycled row keeps the
-            // previous item's picture and info.
+            // With no images the cover and info line are cleared, so a recycled row does not keep
+            // the previous item's picture and info.
             if (recommendEntity.object.image_urls.size() > 0) {//如果小于1不加载封面图片
                 mViewHolderTravel.img_travel_bg.setImageURI(Uri.parse(recommendEntity.object.image_urls.get(0)));//封面图片
                 mViewHolderTravel.txt_travel_name.setText(list.get(position).object.cn_title);//封面标题
                 // Example: nation "Japan" with 5 image URLs shows "Japan / 5 图".
                 mViewHolderTravel.txt_travel_info.setText(list.get(position).object.nation + " / " + list.get(position).object.image_urls.size() + " 图");//封面信息
+            } else {
+                mViewHolderTravel.img_travel_bg.setImageURI((Uri) null);
+                mViewHolderTravel.txt_travel_info.setText("");
             }
 
             // The title is set in both branches, so items without images still get their own
