@@ -50,11 +50,17 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Swaps the list without calling notifyDataSetChanged, and pages already built keep their old
-     * image and click target.
+     * Swaps the list, drops the built pages and notifies the pager so every page is rebuilt.
      */
     public void setData(List<Choices> list) {
         mList = list;
+        mViewList.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -74,9 +80,11 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         SimpleDraweeView imageView;
-        // The cache is filled in order, so this only hits when the page was built before; creation
-        // assumes positions arrive in increasing order.
-        if (position < mViewList.size()) {
+        // The cache is indexed by position, with empty slots for pages not built yet.
+        while (mViewList.size() <= position) {
+            mViewList.add(null);
+        }
+        if (mViewList.get(position) != null) {
             imageView = (SimpleDraweeView) mViewList.get(position);
         } else {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -121,7 +129,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     mContext.startActivity(intent);
 
                 }});
-            mViewList.add(imageView);
+            mViewList.set(position, imageView);
         }
         container.addView(imageView);
 
@@ -130,11 +138,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ImageView imageView = null;
-        // Looks up the cached view by position; the passed object is not used.
-        if (position < mViewList.size()) {
-            imageView = (ImageView) mViewList.get(position);
-        }
+        // The passed object is the page instantiateItem returned, whatever the cache holds now.
+        ImageView imageView = (ImageView) object;
 
         // The tag -1 is set on every page removed from the container.
         imageView.setTag(-1);
