@@ -89,7 +89,7 @@ public class TripFragment extends BaseLazyFragment implements View.OnClickListen
                 fragmentList.add(new TripRewardFragment());
                 // The adapter holds the same list object as this fragment, so clearing
                 // fragmentList on logout also empties the adapter.
-                myFragmentPagerAdapter = new TripViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+                myFragmentPagerAdapter = new TripViewPagerAdapter(getChildFragmentManager(), fragmentList);
                 if (viewpagerTrip != null) {
                     viewpagerTrip.setAdapter(myFragmentPagerAdapter);
                 }
@@ -305,5 +305,7 @@ public class TripFragment extends BaseLazyFragment implements View.OnClickListen
         // Clears the bound fields when the view goes away, so code running after this point sees
         // null views.
         ButterKnife.unbind(this);
+        fragmentList.clear();
+        myFragmentPagerAdapter = null;
     }
 }
