@@ -36,10 +36,11 @@ public class NewHomeDestinationVh extends RecyclerView.ViewHolder  {
             // Shows the POI count followed by the Chinese suffix.
             itemNewHomeDestinationContentTv.setText(data.getPoiNum()+"个景点玩乐");
 
-            // Only the first image is used as the cover; without images the previous cover stays
-            // in place on a recycled holder.
+            // Only the first image is used as the cover; without images the cover is cleared.
             if(data.getImages()!=null&&data.getImages().size()>0){
               itemNewHomeDestinationCoverSdv.setImageURI(Uri.parse(data.getImages().get(0)));
+            } else {
+              itemNewHomeDestinationCoverSdv.setImageURI((Uri) null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

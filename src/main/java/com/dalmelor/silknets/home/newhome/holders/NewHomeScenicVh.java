@@ -45,9 +45,11 @@ public class NewHomeScenicVh extends RecyclerView.ViewHolder {
             // Title and description are joined with no separator between them.
             itemNewHomeTravelContentTv.setText(data.getTitle() + data.getDesc());
 
-            // With no images the cover from an earlier bind stays on a recycled holder.
+            // With no images the cover from an earlier bind is cleared on a recycled holder.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeScenicCoverSdv.setImageURI(Uri.parse(data.getImages().get(0)));
+            } else {
+                itemNewHomeScenicCoverSdv.setImageURI((Uri) null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

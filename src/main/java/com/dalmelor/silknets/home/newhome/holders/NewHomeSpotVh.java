@@ -78,9 +78,11 @@ public class NewHomeSpotVh extends RecyclerView.ViewHolder {
             mId = data.getId();
             itemNewHomeSpotTitleTv.setText(data.getTitle());
             itemNewHomeSpotContentTv.setText(data.getRankingDesc());
-            // With no images the drawee keeps whatever image the recycled holder last showed.
+            // With no images the drawee is cleared, so the recycled holder does not keep its last image.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeSpotSdv.setImageURI(Uri.parse(data.getImages().get(0)));
+            } else {
+                itemNewHomeSpotSdv.setImageURI((Uri) null);
             }
             itemNewHomeSpotScorePrb.setRating(data.getStar());
             // The same star value feeds both the rating bar and the formatted score text, so the

@@ -2,6 +2,7 @@ package com.dalmelor.silknets.home.newhome.holders;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,8 @@ public class NewHomeStayVh extends RecyclerView.ViewHolder {
             // travel rows.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeStaySdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(itemView.getContext(), data.getImages().get(0)));
+            } else {
+                itemNewHomeStaySdv.setImageURI((Uri) null);
             }
             itemNewHomeStayAvatarSdv.setImageURI(ImageUrlUtil.getAvatorUri(itemView.getContext(), data.getAvator()));
             // Set on every bind so the listener always captures the current item; before the first
