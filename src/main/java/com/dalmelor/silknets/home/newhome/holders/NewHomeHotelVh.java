@@ -75,18 +75,21 @@ public class NewHomeHotelVh extends RecyclerView.ViewHolder {
             type = data.getType() == 14 ? 1 : (data.getType() == 15 ? 3 : 2);
             mId = data.getId();
 
-            // Types other than 15 and 16 set no icon, so the icon from an earlier bind stays on a
-            // recycled holder.
+            // Types other than 15 and 16 have no icon, so the icon is cleared for them.
             if (data.getType() == 15) {
                 itemNewHomeCateTagIv.setImageDrawable(itemView.getContext().getResources().getDrawable(R.mipmap.ico_restaurant_rec));
             } else if (data.getType() == 16) {
                 itemNewHomeCateTagIv.setImageDrawable(itemView.getContext().getResources().getDrawable(R.mipmap.ico_hotel_rec));
+            } else {
+                itemNewHomeCateTagIv.setImageDrawable(null);
             }
             itemNewHomeHotelTitleTv.setText(data.getTitle());
             itemNewHomeHotelContentTv.setText(data.getRankingDesc());
-            // Only the first image is shown; with no images the previous cover stays in place.
+            // Only the first image is shown; with no images the cover is cleared.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeHotelSdv.setImageURI(Uri.parse(data.getImages().get(0)));
+            } else {
+                itemNewHomeHotelSdv.setImageURI((Uri) null);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dalmelor.silknets.home.newhome.holders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -88,18 +89,21 @@ public class NewHomeVehicleVh extends RecyclerView.ViewHolder {
             // The reply count is formatted into a string resource, so the resource's placeholder
             // has to accept the type returned by getCommentNum.
             itemNewHomeVehicleReplyCountTv.setText(String.format(itemView.getContext().getResources().getString(R.string.txt_new_home_reply_count), data.getCommentNum()));
-            // With no images nothing is set, so a recycled row keeps showing the old image.
+            // With no images the image is cleared, so a recycled row does not keep the old image.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeVehicleSdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(itemView.getContext(), data.getImages().get(0)));
+            } else {
+                itemNewHomeVehicleSdv.setImageURI((Uri) null);
             }
-            // Types other than 9, 11 and 12 leave the tag icon from whatever item this row showed
-            // before.
+            // Types other than 9, 11 and 12 have no tag icon, so the icon is cleared for them.
             if (data.getType() == 9) {
                 itemNewHomeCateTagIv.setImageDrawable(itemView.getContext().getResources().getDrawable(R.mipmap.ico_experience_rec));
             } else if (data.getType() == 11) {//本地向导
                 itemNewHomeCateTagIv.setImageDrawable(itemView.getContext().getResources().getDrawable(R.mipmap.ico_guid_hom));
             } else if (data.getType() == 12) {//用车推荐
                 itemNewHomeCateTagIv.setImageDrawable(itemView.getContext().getResources().getDrawable(R.mipmap.ico_car_rec));
+            } else {
+                itemNewHomeCateTagIv.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
