@@ -42,10 +42,12 @@ public class NewHomeTravelVh extends RecyclerView.ViewHolder {
         if (data != null) {
             itemNewHomeTravelTitleTv.setText(data.getTitle());
             itemNewHomeTravelContentTv.setText(data.getDesc());
-            // Uri.parse is handed the raw avatar string, so a null avatar is not caught here.
-            itemNewHomeTravelAvatarSdv.setImageURI(Uri.parse(data.getAvator()));
+            // Uri.parse is handed the raw avatar string only when one is present; otherwise the image is cleared.
+            itemNewHomeTravelAvatarSdv.setImageURI(data.getAvator() != null ? Uri.parse(data.getAvator()) : null);
             if (data.getImages() != null && data.getImages().size() > 0) {
                 itemNewHomeTravelCoverSdv.setImageURI(Uri.parse(data.getImages().get(0)));
+            } else {
+                itemNewHomeTravelCoverSdv.setImageURI((Uri) null);
             }
             // Rebound each time so the tap always carries the id of the latest item.
             itemView.setOnClickListener(new View.OnClickListener() {
