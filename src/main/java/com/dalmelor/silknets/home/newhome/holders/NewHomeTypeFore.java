@@ -113,9 +113,9 @@ public class NewHomeTypeFore extends RecyclerView.ViewHolder {
                             break;
                     }
 
-                    // This return exits bindData itself, not just the loop, so with six or more
-                    // images the rating and click listener below are never set.
-                    if (i == 5) return;
+                    // This break leaves only the loop, so the rating and click listener below
+                    // are still set however many images there are.
+                    if (i == 5) break;
                 }
             }
 
