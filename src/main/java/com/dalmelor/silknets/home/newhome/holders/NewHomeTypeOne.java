@@ -83,8 +83,10 @@ public class NewHomeTypeOne extends RecyclerView.ViewHolder {
             txvCommont.setText(NumberUtils.formatNum(data.getCommentNum()) + " 条评论");
             txvClick.setText(NumberUtils.formatNum(data.getViewNum()) + " 人看过");
 
-            // Only the first two URLs are shown; the rest are skipped, and a missing second URL
-            // leaves img2 with its previous image.
+            // Only the first two URLs are shown; the rest are skipped, and a missing URL
+            // leaves its image view empty.
+            img1.setImageDrawable(null);
+            img2.setImageDrawable(null);
             if (data.getImages() != null && data.getImages().size() > 0) {
                 for (int i = 0; i < data.getImages().size(); i++) {
                     switch (i) {
