@@ -80,8 +80,11 @@ public class NewHomeTypeTwo extends RecyclerView.ViewHolder{
             txvCommont.setText(NumberUtils.formatNum(data.getCommentNum()) + " 条评论");
             txvClick.setText(NumberUtils.formatNum(data.getViewNum()) + " 人看过");
 
-            // Only the first three images are shown. ImageViews without a matching entry keep the
-            // image from the previous binding.
+            // Only the first three images are shown. ImageViews without a matching entry are
+            // cleared.
+            img1.setImageDrawable(null);
+            img2.setImageDrawable(null);
+            img3.setImageDrawable(null);
             if(data.getImages() != null && data.getImages().size() > 0){
                 for(int i = 0; i < data.getImages().size(); i++){
                     switch (i){
