@@ -56,9 +56,11 @@ public class NewHomeTypeFive extends RecyclerView.ViewHolder {
             // View count is shortened by NumberUtils before the suffix is appended.
             txvClick.setText(NumberUtils.formatNum(data.getViewNum())+" 人看过");
             if (data.getImages() != null && data.getImages().size() > 0) {
-                // Loaded through Glide into a plain ImageView; with no images the previous picture
-                // stays.
+                // Loaded through Glide into a plain ImageView; with no images the picture is
+                // cleared.
                 GlideUtils.getInstance(mContext).load(data.getImages().get(0), img1);
+            } else {
+                img1.setImageDrawable(null);
             }
             // Star count is fixed at five before the rating is applied so the rating is drawn
             // against that scale.

@@ -80,10 +80,12 @@ public class NewHomeTypeZero extends RecyclerView.ViewHolder {
 
             txvCommont.setText(NumberUtils.formatNum(data.getCommentNum()) + " 条评论");
             txvClick.setText(NumberUtils.formatNum(data.getViewNum()) + " 人看过");
-            // With no images nothing is loaded, so a recycled row keeps showing the previous
-            // item's picture.
+            // With no images nothing is loaded and the image view is cleared, so a recycled row
+            // does not show the previous item's picture.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 GlideUtils.getInstance(mContext).load(ImageUrlUtil.getOriginalFormatUrl(itemView.getContext(), data.getImages().get(0)), img1);
+            } else {
+                img1.setImageDrawable(null);
             }
             // The star count is fixed at five; the rating is whatever getStar returns.
             rsView.setStarNum(5);
