@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.home.newhome.holders;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,11 +65,13 @@ public class NewHomeVideoVh extends RecyclerView.ViewHolder {
         itemNewHomeVideoViewNumTv.setText(data.getClickNum());
         itemNewHomeVideoContentTv.setText(data.getDesc());
 
-        // Only the first image is shown; with no images the previous item's picture stays on this
-        // recycled view.
+        // Only the first image is shown; with no images the picture is cleared on this recycled
+        // view.
         if (data.getImages() != null && data.getImages().size() > 0) {
             String url = (String) data.getImages().get(0);
             itemNewHomeVideoSdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(itemView.getContext(), url));
+        } else {
+            itemNewHomeVideoSdv.setImageURI((Uri) null);
         }
         // A fresh listener is set on every bind so the click always opens the item currently
         // bound, not an earlier one.

@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.newproject.home.viewholder;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,6 +94,8 @@ public class HomeVideoVh extends RecyclerView.ViewHolder implements View.OnClick
         //设置视频的封面,list大于0表示支持多图回去第一张设计为封面
         if (data.getImages() != null && data.getImages().size() > 0) {
             homeViedeoPicIv.setImageURI(ImageUrlUtil.getImgFullFormatUri(itemView.getContext(), data.getImages().get(0)));
+        } else {
+            homeViedeoPicIv.setImageURI((Uri) null);
         }
         JZVideoPlayer.goOnPlayOnPause();       //停止所有的视频播放
 
