@@ -96,8 +96,8 @@ public class ImMessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds or reuses a row for the message at this position. Without a logged-in user it returns
-     * null. Otherwise it does three things: inflate or reuse the layout, bind text and images, and
+     * Builds or reuses a row for the message at this position. Without a logged-in user, every
+     * message is drawn on the left. It does three things: inflate or reuse the layout, bind text and images, and
      * then attach a click action that depends on the type.
      */
     @Override
@@ -110,10 +110,10 @@ public class ImMessageAdapter extends BaseAdapter {
         ViewHolderPicRight vpr = null;
         ViewHolderText vt = null;
         ViewHolderStash vs = null;
-        if (GlobalVariable.getUserInfo() != null) {
-            // Read again on every call, so a change of logged-in user affects which side later
-            // rows are drawn on.
-            userId = GlobalVariable.getUserInfo().getUserId();
+        // Read again on every call, so a change of logged-in user affects which side later
+        // rows are drawn on. Without user info, every message is drawn on the left.
+        userId = GlobalVariable.getUserInfo() != null ? GlobalVariable.getUserInfo().getUserId() : "";
+        if (userId != null) {
             int type = getItemViewType(position);
             if (convertView == null) {
                 switch (type) {
@@ -355,8 +355,8 @@ public class ImMessageAdapter extends BaseAdapter {
                                 convertView.setTag(vcl);
                             }
                             vcl.txtContent.setText(mlist.get(position).getCn_title());
-                            // With a null image URL, a recycled card keeps the picture from
-                            // whatever message it showed before.
+                            // With a null image URL, the picture a recycled card showed before is
+                            // cleared.
                             if (mlist.get(position).getImg_url() != null) {
                                 oldImgUrl = (String) vcl.imgShare.getTag();
                                 // Comparing against the tag skips setImageURI when the same image
@@ -365,6 +365,9 @@ public class ImMessageAdapter extends BaseAdapter {
                                     vcl.imgShare.setTag(mlist.get(position).getImg_url());
                                     vcl.imgShare.setImageURI(Uri.parse(mlist.get(position).getImg_url()));
                                 }
+                            } else {
+                                vcl.imgShare.setTag(null);
+                                vcl.imgShare.setImageURI((Uri) null);
                             }
                             ChatUser user = participantMap.get(mlist.get(position).getUser_id());
                             String headUrl = (String) vcl.imgHead.getTag();
@@ -392,6 +395,9 @@ public class ImMessageAdapter extends BaseAdapter {
                                     vcr.imgShare.setTag(mlist.get(position).getImg_url());
                                     vcr.imgShare.setImageURI(Uri.parse(mlist.get(position).getImg_url()));
                                 }
+                            } else {
+                                vcr.imgShare.setTag(null);
+                                vcr.imgShare.setImageURI((Uri) null);
                             }
                             ChatUser user = participantMap.get(mlist.get(position).getUser_id());
                             String headUrl = (String) vcr.imgHead.getTag();
@@ -576,7 +582,7 @@ public class ImMessageAdapter extends BaseAdapter {
                     break;
             }
         } else {
-            // No row is built when user info is missing, because without it the left or right side
+            // No row is built when the user id is missing, because without it the left or right side
             // cannot be chosen.
             return null;
         }
