@@ -143,14 +143,19 @@ public class MemberAdapter extends BaseAdapter {
             // so no more members can be added from the grid.
             if (mList.size() == 10) {
                 viewHolder.txtUserName.setVisibility(View.INVISIBLE);
-                viewHolder.imgHead.setImageResource(R.drawable.ic_delete_member);
-                viewHolder.imgHead.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        deleteFlag = !deleteFlag;
-                        notifyDataSetChanged();
-                    }
-                });
+                if (userId != null && userId.equals(owner_id)) {
+                    viewHolder.imgHead.setImageResource(R.drawable.ic_delete_member);
+                    viewHolder.imgHead.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            deleteFlag = !deleteFlag;
+                            notifyDataSetChanged();
+                        }
+                    });
+                } else {
+                    viewHolder.imgHead.setImageResource(R.drawable.ic_delete_member_grey);
+                    viewHolder.imgHead.setOnClickListener(null);
+                }
             } else {
                 viewHolder.txtUserName.setVisibility(View.INVISIBLE);
                 viewHolder.imgHead.setImageResource(R.drawable.add_member);
@@ -218,6 +223,7 @@ public class MemberAdapter extends BaseAdapter {
             public void onSucced(String obj) {
                 if (postition < mList.size()) {
                     mList.remove(postition);
+                    notifyDataSetChanged();
                     LogUtils.i(TAG, "成员剔除了");
                 }
             }
