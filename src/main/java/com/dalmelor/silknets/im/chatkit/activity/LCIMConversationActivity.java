@@ -111,6 +111,7 @@ public class LCIMConversationActivity extends BaseActivity {
                     //传过来对活的ID
                 } else if (extras.containsKey(LCIMConstants.CONVERSATION_ID)) {
                     String conversationId = extras.getString(LCIMConstants.CONVERSATION_ID);
+                    peerUserId = "";
                     // 通过传入的conversationId读取缓存里面的conversation
                     updateConversation(LCChatKit.getInstance().getClient().getConversation(conversationId));
                 } else {
@@ -190,9 +191,9 @@ public class LCIMConversationActivity extends BaseActivity {
                                 LogUtils.e("//", "done:es " + es);
                                 es.printStackTrace();
                             }
-                        } else {
-                            // Anything that is not text is treated as image or audio. Another
-                            // message type, or a null last message, would fail the audio cast.
+                        } else if (avimMessage instanceof AVIMImageMessage || avimMessage instanceof AVIMAudioMessage) {
+                            // Image and audio messages carry the peer in attrs; other message
+                            // types and a missing last message are skipped.
                             Map<String, Object> attrs = new HashMap<>();
                             if (avimMessage instanceof AVIMImageMessage) {
                                 AVIMImageMessage avimImageMessage = (AVIMImageMessage) avimMessage;
