@@ -307,7 +307,13 @@ public class ImFragment extends BaseFragment{
                 // An empty list leaves offect unchanged, so the next page starts after the rows
                 // counted so far.
                 if(messageList.size() > 0){
-                    offect = messageList.size();
+                    int savedCount = 0;
+                    for (ImMessage listed : messageList) {
+                        if (listed.getType() != 4) {
+                            savedCount++;
+                        }
+                    }
+                    offect = savedCount;
                 }
 
                 loadMoreFromDb();
@@ -325,7 +331,8 @@ public class ImFragment extends BaseFragment{
 
                 // Runs on the handler's thread after the member info request succeeds. It rebuilds
                 // the id-to-user map from participantList, appends and saves a type 5 join notice
-                // for newMem, and writes the updated member list into the cached trip.
+                // for the member id carried in msg.obj, and writes the updated member list into
+                // the cached trip.
                 case USERINFO_OK:
                     changeMem2Map(participantList);
                     ImMessage imMessag = new ImMessage();
@@ -333,8 +340,8 @@ public class ImFragment extends BaseFragment{
                     imMessag.setType(5);
                     imMessag.setDate(System.currentTimeMillis());
                     // The user must be in participantMap, or reading name fails. That holds only
-                    // if the server reply contained newMem.
-                    ChatUser user = participantMap.get(newMem);
+                    // if the server reply contained the requested member.
+                    ChatUser user = participantMap.get((String) msg.obj);
                     imMessag.setText(user.name+"加入讨论组");
                     messageList.add(imMessag);
                     if (MsgAdapter == null) {
@@ -628,9 +635,8 @@ public class ImFragment extends BaseFragment{
                                             if (!userIds.contains(mem)) {
                                                 userIds.add(mem);
                                                 getMemInfo(mem);
-                                                // newMem is read later, when USERINFO_OK is handled,
-                                                // so if several requests are pending, each join
-                                                // notice uses the last value set here.
+                                                // Each join notice uses the member id passed with
+                                                // its own info request, not newMem.
                                                 newMem = mem;
                                             } else {
                                                 break;
@@ -727,7 +733,7 @@ public class ImFragment extends BaseFragment{
         }
     }
 
-    private void getMemInfo(String userId){
+    private void getMemInfo(final String userId){
         Map<String, Object> reqData = new HashMap<>();
         reqData.put("ids", userId);
 
@@ -747,7 +753,7 @@ public class ImFragment extends BaseFragment{
                     }
                     // The 20 ms delay hands the UI work in USERINFO_OK to the handler instead of
                     // running it inside the network callback.
-                    handler.sendEmptyMessageDelayed(USERINFO_OK, 20);
+                    handler.sendMessageDelayed(handler.obtainMessage(USERINFO_OK, userId), 20);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessageDelayed(USERINFO_FAIL, 20);
@@ -1121,9 +1127,8 @@ public class ImFragment extends BaseFragment{
         try {
             oldMessage.clear();
             // Unlike the initial load, offect is not advanced here; onRefreshBegin sets it to
-            // messageList.size() just before this call. That count includes the type 4 time rows
-            // built in memory, which are never saved, so the offset can run past stored rows that
-            // have not yet been shown.
+            // the number of listed rows just before this call, leaving out the type 4 time rows
+            // built in memory, which are never saved.
             oldMessage = DataSupport.where("conversation_id = ?" , conversation_id ).order("date desc").limit(20).offset(offect).find(ImMessage.class);
             modifyData(oldMessage);
             listIm.setSelection(0);
