@@ -251,7 +251,7 @@ public class CustomMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessa
         Intent intent;
         Bundle bundle;
         bundle = setBundle(message);
-        if (bundle != null) {
+        if (bundle != null && bundle.containsKey(msgComeFromTypeKey)) {
             if (bundle.getInt(msgComeFromTypeKey) == 0) {
                 intent = new Intent(context, ActivityIM.class);
                 intent.putExtras(bundle);
