@@ -18,6 +18,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver{
 
     private void gotoLoginActivity(Context context) {
         Intent startActivityIntent = new Intent(context, LoginActivity.class);
+        startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(startActivityIntent);
     }
 
