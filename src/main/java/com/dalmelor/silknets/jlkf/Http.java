@@ -553,7 +553,7 @@ public class Http {
 
     // 查询话题
     public static String searchTit(String title, String pageId, String userId) {
-        return ROOT + "cirTop /circleTopic/titlep?title=" + title
+        return ROOT + "cirTop/circleTopic/titlep?title=" + title
                 + "&pageId=" + pageId + "&userId=" + userId;
     }
 
@@ -643,13 +643,13 @@ public class Http {
     // 话题分类查询接口
     // 排行榜热门话题类型
     public static String titleClass(String type, int pageId, String userId) {
-        return ROOT + "cirTop /circleTopic/typep?type=" + type + "&pageId="
+        return ROOT + "cirTop/circleTopic/typep?type=" + type + "&pageId="
                 + pageId + "&userId=" + userId;
     }
 
     // 最新分类接口
     public static String newlyClass(String type, int pageId) {
-        return ROOT + "cirTop /circleTopic/typep?type=" + type + "&pageId="
+        return ROOT + "cirTop/circleTopic/typep?type=" + type + "&pageId="
                 + pageId;
     }
 
