@@ -285,12 +285,12 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
 
             @Override
             public void onZanClick(View view, int position, int likeState,int tcid) {
-                if (isLoading=true){
+                if (isLoading){
                     HashMap<String,String>map=new HashMap<>();
                     map.put("tcId",tcid+"");
                     map.put("userId",AppState.getInstance().getUserId());
-                    // isLoading is cleared before the request and only set true again in
-                    // getCircleDetialSuccess.
+                    // isLoading is cleared before the request and set true again in
+                    // getCircleDetialSuccess, or when the request does not succeed.
                     isLoading=false;
                     OkHttpUtils.getInstance().post(Http.addCommentLike(), map, new OnBaseDataListener<String>() {
                         @Override
@@ -302,25 +302,30 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                 if (code ==200){
                                     // likeState 1 means the comment was already liked, so this
                                     // call removed the like. likeState 2 means it has now been
-                                    // liked. Either case reloads the current page.
+                                    // liked. Either case reloads from the first page.
                                     if (likeState==1){
                                         toast("取消点赞");
+                                        pageId = 1;
                                         mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
                                     }
                                     else if (likeState ==2){
                                         toast("点赞成功");
+                                        pageId = 1;
                                         mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
                                     }
+                                } else {
+                                    isLoading=true;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoading=true;
                             }
 
                         }
 
                         @Override
                         public void onError(String code) {
-
+                            isLoading=true;
                         }
                     });
                 }
@@ -509,6 +514,8 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                         mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
                                         hideSoftKeyboard();
                                         DialogUtil.dismissProgess();
+                                    } else {
+                                        DialogUtil.dismissProgess();
                                     }
 
                                 } catch (JSONException e) {
@@ -545,6 +552,8 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                         mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
                                         hideSoftKeyboard();
                                         DialogUtil.dismissProgess();
+                                    } else {
+                                        DialogUtil.dismissProgess();
                                     }
 
                                 } catch (JSONException e) {
@@ -564,6 +573,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                     reback=0;
                 }
                 else if (joinState.equals("2")){
+                    DialogUtil.dismissProgess();
                     toast("您尚未加入圈子，不能发表评论");
                 }
                 break;
@@ -601,6 +611,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                     Toast.makeText(CricleDetialActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                                     iv_collect_titledetial.setImageResource(R.drawable.like_ac);
                                     reFreshMineCollection();
+                                    pageId = 1;
                                     mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
 
                                 }else if (code==600){
@@ -633,6 +644,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                     reFreshMineCollection();
                                     Toast.makeText(CricleDetialActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
                                     iv_collect_titledetial.setImageResource(R.drawable.like_un);
+                                    pageId = 1;
                                     mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
                                 }   else if (code==600){
                                     Toast.makeText(CricleDetialActivity.this, msg, Toast.LENGTH_SHORT).show();
