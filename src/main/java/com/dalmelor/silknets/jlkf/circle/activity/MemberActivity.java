@@ -98,6 +98,7 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
      */
 
     private void searchMenber(String pageId) {
+        mPage = 1;
 
         // The keyword goes to the server and is also matched again locally below, so both filters
         // apply to page 1.
@@ -110,6 +111,9 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
                 CircleMemberBean circleMemberBean = GsonUtils.GsonToBean(o, CircleMemberBean.class);
                 List<CircleMemberBean.DataBean.ParamsBean.VCircleMemberBean>
                         vCircleMember = circleMemberBean.getData().getParams().getVCircleMember();
+                if (vCircleMember == null) {
+                    vCircleMember = new ArrayList<>();
+                }
 
                 // An empty page 1 hides the refresh layout in favour of the no-result view, and it
                 // stays hidden until a later search returns members.
@@ -160,6 +164,7 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
 
             @Override
             public void onError(String msg) {
+                refreshHeader.finishRefreshing();
                 showToask("查询成员失败");
             }
         });
@@ -206,6 +211,10 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
 
             @Override
             public void onError(String msg) {
+                refreshHeader.finishLoadmore();
+                if (mPage>1){
+                    mPage = mPage-1;
+                }
                 showToask("查询成员失败");
             }
         });
@@ -227,8 +236,8 @@ public class MemberActivity extends CpBaseActivty implements View.OnClickListene
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit, including clearing the field, searches page 1 again. mPage is not
-                // reset here.
+                // Every edit, including clearing the field, searches page 1 again, which also
+                // resets mPage.
                 searchMenber("1");
 
                 if (!(TextUtils.isEmpty(etSearchMember.getText().toString()))) {
