@@ -84,8 +84,8 @@ public class ModifiyCricleActivty extends BaseActivity implements View.OnClickLi
      */
     private String state,cId,validate;
     /**
-     * Every picked or captured image is appended and none is ever removed, so repeated picks
-     * upload all of them in one request.
+     * Holds only the latest picked or captured image; each new pick replaces the previous one
+     * before the request is sent.
      */
     List<File> files = new ArrayList<>();
     private static final int RESPON_CODE_SUCCESSED =200;
@@ -362,6 +362,7 @@ public class ModifiyCricleActivty extends BaseActivity implements View.OnClickLi
         // the first is used, since maxNum is 1.
         if (requestCode == OPENALBUM && resultCode == 2 && data != null && data.getStringArrayListExtra("result").size() > 0) {
             List<String> pathList = data.getStringArrayListExtra("result");
+            files.clear();
             try {
                 // The resized copy is uploaded while the preview shows the original file; if
                 // resizing throws, nothing is added but the preview still changes.
@@ -381,6 +382,7 @@ public class ModifiyCricleActivty extends BaseActivity implements View.OnClickLi
                     .load(new File(TackTpicUtils.SavePic(data)))
                     .apply(new RequestOptions().override(220,220))
                     .into(ivBackgroModifycricle);
+            files.clear();
             files.add(new File(TackTpicUtils.SavePic(data)));
         }
     }
