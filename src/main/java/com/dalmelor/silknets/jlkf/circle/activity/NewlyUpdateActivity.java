@@ -122,6 +122,11 @@ public class NewlyUpdateActivity extends BaseActivity {
                 // sets page to 4, shows the toast and sends no request.
                 page = page + 1;
                 // totalPage is the string kept from the last response's data object.
+                if (totalPage == null) {
+                    page = page - 1;
+                    twinklingRefreshLayout.finishLoadmore();
+                    return;
+                }
                 int total = Integer.parseInt(totalPage);
                 if (total < page) {
                     toast("加载完毕");
@@ -167,10 +172,6 @@ public class NewlyUpdateActivity extends BaseActivity {
             public void onNewData(String s) {
                 // The response is read twice: Gson fills the bean for the rows, and org.json pulls
                 // totalPage and checks the structure.
-                NewTitleBean newTitleBean = GsonUtils.GsonToBean(s, NewTitleBean.class);
-                List<NewTitleBean.DataEntity.ParamsEntity.CircleTopicEntity> list1
-                        = newTitleBean.getData().getParams().getCircleTopic();
-
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -179,6 +180,9 @@ public class NewlyUpdateActivity extends BaseActivity {
                     JSONObject jsonObject2 = jsonObject1.getJSONObject("params");
                     // fails with a JSONException when the topic array is missing
                     jsonObject2.getJSONArray("circleTopic");
+                    NewTitleBean newTitleBean = GsonUtils.GsonToBean(s, NewTitleBean.class);
+                    List<NewTitleBean.DataEntity.ParamsEntity.CircleTopicEntity> list1
+                            = newTitleBean.getData().getParams().getCircleTopic();
                     // Reads the field page, not pageId; the two agree because callers pass the
                     // current page.
                     if (page == 1){
@@ -201,7 +205,10 @@ public class NewlyUpdateActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                if (page > 1) {
+                    page = page - 1;
+                }
+                handler.sendEmptyMessage(0);
             }
         });
     }
