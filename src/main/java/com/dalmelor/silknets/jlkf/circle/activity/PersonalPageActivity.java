@@ -125,8 +125,8 @@ public class PersonalPageActivity extends CpBaseActivty {
      */
     public String userId = null;
     /**
-     * Page number last requested by load-more. A refresh does not reset it, so the next load-more
-     * continues from the old count.
+     * Page number last requested by load-more. A refresh resets it to 1, so the next load-more
+     * continues from page two.
      */
     int mPage = 1;
     private boolean isBlack = false;
@@ -243,6 +243,7 @@ public class PersonalPageActivity extends CpBaseActivty {
             @Override
             public void onError(String code) {
                 OkHttpUtils.getInstance().dismissDialog();
+                twinklingRefreshLayout.finishRefreshing();
                 showToask("获取数据失败");
             }
         });
@@ -318,6 +319,7 @@ public class PersonalPageActivity extends CpBaseActivty {
                 if (!islogin) {
                     refreshLayout.finishRefreshing();
                 } else {
+                    mPage = 1;
                     requestData(1 + "");
                 }
             }
@@ -401,12 +403,12 @@ public class PersonalPageActivity extends CpBaseActivty {
         tvFansPerpage.setText("粉丝" + params.getConcernHim() + "");
         tvAttenPerpage.setText("关注" + params.getHeConcern() + "");
 
-        // getSex is compared without a null check, so a user with no sex value throws here. "1"
-        // shows the man icon, "2" the woman icon, and anything else hides the icon.
-        if (user.getSex().equals("1")) {
+        // "1" shows the man icon, "2" the woman icon, and anything else, including no value,
+        // hides the icon.
+        if ("1".equals(user.getSex())) {
             ivSex.setImageResource(R.mipmap.man);
             ivSex.setVisibility(View.VISIBLE);
-        } else if (user.getSex().equals("2")) {
+        } else if ("2".equals(user.getSex())) {
             ivSex.setImageResource(R.mipmap.woman);
             ivSex.setVisibility(View.VISIBLE);
         } else {
