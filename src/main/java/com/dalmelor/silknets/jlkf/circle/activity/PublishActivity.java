@@ -117,6 +117,10 @@ public class PublishActivity extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
+                if (totalPage == null) {
+                    twinklingRefreshLayout.finishLoadmore();
+                    return;
+                }
                 // page is incremented before the bound check; with totalPage "2", a third
                 // load-more shows the toast and requests nothing.
                 page = page + 1;
@@ -165,10 +169,6 @@ public class PublishActivity extends BaseActivity {
             public void onNewData(String s) {
                 // Parsed twice: Gson supplies the rows, org.json supplies totalPage and the
                 // structure check.
-                NewTitleBean newTitleBean = GsonUtils.GsonToBean(s, NewTitleBean.class);
-                List<NewTitleBean.DataEntity.ParamsEntity.CircleTopicEntity> list1
-                        = newTitleBean.getData().getParams().getCircleTopic();
-
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -176,6 +176,9 @@ public class PublishActivity extends BaseActivity {
                     JSONObject jsonObject2 = jsonObject1.getJSONObject("params");
                     // fails with a JSONException when the topic array is missing
                     jsonObject2.getJSONArray("circleTopic");
+                    NewTitleBean newTitleBean = GsonUtils.GsonToBean(s, NewTitleBean.class);
+                    List<NewTitleBean.DataEntity.ParamsEntity.CircleTopicEntity> list1
+                            = newTitleBean.getData().getParams().getCircleTopic();
                     // Only the first page starts a fresh list; any other page appends to the
                     // existing one.
                     if (page == 1){
@@ -197,7 +200,10 @@ public class PublishActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                if (page > 1) {
+                    page = page - 1;
+                }
+                handler.sendEmptyMessage(0);
             }
         });
     }
