@@ -212,6 +212,8 @@ public class PublishTitleActivity extends BaseActivity implements PublishiContac
             public void onClick(View v) {
                 //保存发表的内容数据
                 mList = etContentPubtitle.buildEditData();
+                mTackList.clear();
+                mTitleList.clear();
                 for (int i = 0; i < mList.size(); i++){
                     if (!TextUtils.isEmpty(mList.get(i).getImagePath())) {
                         PublishTackBeen mBeen = new PublishTackBeen();
@@ -454,6 +456,9 @@ public class PublishTitleActivity extends BaseActivity implements PublishiContac
     @Override
     public void upLoadImageFailuer(String errorMsg) {
         OkHttpUtils.getInstance().dismissDialog();
+        setLoading(false);
+        imageViewRight.setAlpha(1.0f);
+        imageViewRight.setEnabled(true);
         mTackList.clear();
         mList.clear();
         imageUrl.clear();
