@@ -130,9 +130,8 @@ public class RealativeTitActivity extends BaseActivity {
                         String ctContent = tit.getString("ctContent");
                         title.setCtContent(ctContent);
                         title.setJoinState(tit.optString("joinState"));
-                        // getJSONObject throws rather than returning null, so a topic without
-                        // "weCircle" stops the parse and the else branch is never reached.
-                        JSONObject weCircle1 = tit.getJSONObject("weCircle");
+                        // A topic without "weCircle" takes the else branch.
+                        JSONObject weCircle1 = tit.optJSONObject("weCircle");
                         if (weCircle1 != null) {
                             String cTitle = weCircle1.getString("cTitle");
                             title.setCir_name(cTitle);

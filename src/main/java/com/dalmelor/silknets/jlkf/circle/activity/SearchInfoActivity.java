@@ -279,8 +279,8 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
                         String ctTitle = topic.getString("ctTitle");
                         titleInfo.setTitle(ctTitle);
                         // getJSONObject throws if the key is missing, and it never returns null. A
-                        // topic without weUser or weCircle therefore aborts the whole parse and
-                        // takes the catch path.
+                        // topic without weUser therefore aborts the whole parse and takes the
+                        // catch path.
                         JSONObject weUser = topic.getJSONObject("weUser");
                         String avatar = weUser.getString("avatar");
                         titleInfo.setAvatar(avatar);
@@ -297,7 +297,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
                         titleInfo.setCtId(ctId);
 
 
-                        JSONObject weCircle1 = topic.getJSONObject("weCircle");
+                        JSONObject weCircle1 = topic.optJSONObject("weCircle");
                         if (weCircle1 != null) {
 
                             String cTitle = weCircle1.getString("cTitle");
