@@ -282,9 +282,9 @@ public class AdapterCommentCricle extends BaseJlkfAdapter<CircleDetialBeen.DataB
 
             if (mBeen.getParentComment() != null) {
                 viewHolder.commentTv.setVisibility(View.VISIBLE);
-                // Assumes a parent comment always has a commenting user; a null getComment() on it
-                // throws.
-                viewHolder.commentTv.setText(mBeen.getParentComment().getComment().getNickname() + ":" +
+                // A parent comment with no commenting user shows the same fallback name as the row.
+                viewHolder.commentTv.setText((mBeen.getParentComment().getComment() != null
+                        ? mBeen.getParentComment().getComment().getNickname() : "未设置") + ":" +
                         mBeen.getParentComment().getTcContent());
             } else {
                 viewHolder.commentTv.setVisibility(View.GONE);
@@ -312,9 +312,11 @@ public class AdapterCommentCricle extends BaseJlkfAdapter<CircleDetialBeen.DataB
             viewHolder.itemUserIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Throws when the comment has no user, even though the avatar falls back to a
-                    // placeholder in that case.
-                    onItemClickListener.onHeadClick(v, position, mBeen.getComment().getUid());
+                    // Does nothing when the comment has no user, as the avatar then shows a
+                    // placeholder.
+                    if (mBeen.getComment() != null) {
+                        onItemClickListener.onHeadClick(v, position, mBeen.getComment().getUid());
+                    }
                 }
             });
             //点赞开始，默认0.没点赞，1为点赞
