@@ -89,6 +89,9 @@ public class AdapterHomePage extends BaseAdapter {
         if (list.get(position).getWeUser() != null) {
             nickname = list.get(position).getWeUser().getNickname();
             avatar = list.get(position).getWeUser().getAvatar();
+        } else {
+            nickname = null;
+            avatar = null;
         }
         String ctTitle = list.get(position).getCtTitle();  // 内容
         int readState = list.get(position).getReadState();    //查看状态 0 未设置 1查看 2未查看
@@ -118,7 +121,7 @@ public class AdapterHomePage extends BaseAdapter {
             String[] split = time.split(" ");
             vh.tv_time_homepage.setText(split[0]);
         }
-        if (TextUtils.isEmpty(nickname)) {
+        if (TextUtils.isEmpty(ctTitle)) {
             vh.tv_name_homepage.setText("未设置");
         } else {
             vh.tv_name_homepage.setText(ctTitle);
