@@ -61,6 +61,9 @@ public class Selector_cricle_adapter extends RecyclerView.Adapter<Selector_cricl
 
 			@Override
 			public void onClick(View v) {
+				if (onItemClickListener != null) {
+					onItemClickListener.OnItemClick(v, holder.getLayoutPosition());
+				}
 				// Every value goes into the intent as a string; numeric fields are turned into
 				// text by appending "".
 				String cid = list_content0.get(position).getcId()+"";
