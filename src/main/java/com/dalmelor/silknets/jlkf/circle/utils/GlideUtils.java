@@ -21,9 +21,9 @@ public class GlideUtils {
         if (glideUtils == null) {
             glideUtils = new GlideUtils();
         }
-        // The latest caller's context always overwrites the previous one, so loads use whichever
-        // context called getInstance most recently.
-        activity = mActivity;
+        // The latest caller's application context always overwrites the previous one, so loads use
+        // the application context of whichever caller called getInstance most recently.
+        activity = mActivity == null ? null : mActivity.getApplicationContext();
         return glideUtils;
     }
 
