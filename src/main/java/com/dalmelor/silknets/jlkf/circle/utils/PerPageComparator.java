@@ -8,8 +8,8 @@ public class PerPageComparator implements Comparator<MyPerPageInfo.DataBean.Para
     @Override
     public int compare(MyPerPageInfo.DataBean.ParamsBean.HisRecordsBean o1, MyPerPageInfo.DataBean.ParamsBean.HisRecordsBean o2) {
 
-        // Sorts newest homePageDate first. The long difference is cast to int, so gaps beyond the
-        // int range can overflow and flip the order.
-        return -(int) (o1.getHomePageDate()- o2.getHomePageDate());
+        // Sorts newest homePageDate first. The long values are compared directly, so gaps of any
+        // size keep their order.
+        return Long.compare(o2.getHomePageDate(), o1.getHomePageDate());
     }
 }
