@@ -60,7 +60,7 @@ public class RichTextEditor extends ScrollView {
         final ImageView imageView = new ImageView(getContext());
         imageView.setAdjustViewBounds(true);
         imageView.setTag(imagePath);
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap = decodeSampledBitmap(imagePath);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
@@ -105,6 +105,20 @@ public class RichTextEditor extends ScrollView {
             dataList.add(data);
         }
         return dataList;
+    }
+
+    private Bitmap decodeSampledBitmap(String imagePath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, options);
+        int reqWidth = getResources().getDisplayMetrics().widthPixels;
+        int sampleSize = 1;
+        while (reqWidth > 0 && options.outWidth / (sampleSize * 2) >= reqWidth) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(imagePath, options);
     }
 
     private EditText createEditText(String hint) {
