@@ -44,6 +44,7 @@ public class Title_Bar extends LinearLayout {
         // so findViewById on the result searches this bar.
         View view = View.inflate(context, R.layout.titlebar_layout, this);
         mText_view_center = (TextView) view.findViewById(R.id.text_view_center);
+        mText_view_right = (TextView) view.findViewById(R.id.text_view_right);
         mImage_view_left = (ImageView) view.findViewById(R.id.image_view_left);
 
         mImage_view_left.setOnClickListener(new OnClickListener() {

@@ -41,9 +41,10 @@ public class Title_Bar_Text extends LinearLayout {
      */
     private void initview(Context context, AttributeSet attrs) {
         // Same wiring as Title_Bar but with the text-style layout; the layout must still contain
-        // both ids used below.
+        // the ids used below.
         View view = View.inflate(context, R.layout.titlebartext_layout, this);
         mText_view_center = (TextView) view.findViewById(R.id.text_view_center);
+        mText_view_right = (TextView) view.findViewById(R.id.text_view_right);
         mImage_view_left = (ImageView) view.findViewById(R.id.image_view_left);
 
         mImage_view_left.setOnClickListener(new OnClickListener() {
