@@ -91,9 +91,11 @@ public class JllfLocalGuideListAdapter extends RecyclerView.Adapter{
 
         public void onBindData(LocalGuider guide) {
             localGuider=guide;
-            // Without a cover URL the image view keeps its previous picture.
+            // Without a cover URL the image view is cleared.
             if(guide!=null&& !TextUtils.isEmpty(guide.getCoverImage())){
                 imgLocalGuideItem.setImageURI(Uri.parse(guide.getCoverImage()));
+            }else {
+                imgLocalGuideItem.setImageURI((Uri) null);
             }
             // Width over height of 1.618, so a 1618 px wide image is drawn 1000 px tall.
             imgLocalGuideItem.setAspectRatio(1.618f);
