@@ -37,10 +37,12 @@ public class RecommendPlaceAdapter extends RecyclerAdapter<GoodPlaceBean.DataBea
         // Position is stored before the data is used, so the tag is set even if a later line
         // throws.
         ClickUtils.setPos(holder.itemView,position);
-        // Only the first URL is shown; an empty list leaves the previous image, and a null list
+        // Only the first URL is shown; an empty list clears the image, and a null list
         // throws.
         if (bean.image_urls.size()>0){
             Glide.with(context).load(bean.image_urls.get(0)).into(holder.placeIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.placeIv);
         }
         // Chinese and English titles are set with no null check; a null title shows nothing.
         holder.chinaTv.setText(bean.cn_title);
