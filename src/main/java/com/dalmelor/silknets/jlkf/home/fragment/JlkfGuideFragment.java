@@ -145,6 +145,15 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
 
     @Override
     public void onDestroyView() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        if (mMapView != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+            mMapView.onDestroy();
+            mMapView = null;
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
@@ -416,7 +425,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
     @Override
     protected void initData() {
 
-        mLocalCity =c2pCallBack.getCity();
+        mLocalCity = c2pCallBack != null ? c2pCallBack.getCity() : null;
         if(siftGuideMap==null){
             siftGuideMap=new HashMap();
             siftGuideMap.put("page", 1);
@@ -633,6 +642,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
         // clear() cancels in-flight requests but keeps the composite usable after resume.
         if (mCompositeSubscription != null) {
             mCompositeSubscription.clear();
+            DialogUtil.dismissProgess();
         }
 
     }
@@ -717,12 +727,12 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
                                         addressList.addAll(strings);
                                         ACacheUtils.writeString(getContext().getApplicationContext(), "mapAddressList", GsonUtils.createJsonStr(addressList));
                                     }
-                                    if(pageNum==1){
+                                    if(pageNum==1 && addressList.size() > 0){
                                         if (siftGuideMap == null) {
                                             siftGuideMap = new HashMap();
                                         }
-                                        // If page 1 comes back empty and the cache held nothing,
-                                        // addressList is empty and get(0) throws.
+                                        // Only reached when addressList holds at least one
+                                        // address.
                                         siftGuideMap.put("desPlace", addressList.get(0));
                                         getGuiderAddressList();
                                     }else{
