@@ -53,6 +53,9 @@ public class JlkfGuideListFragment extends BaseFragmentV4 implements P2CGuideGha
     C2PGuideGhangeCallBack c2pCallBack;
 
 
+    public JlkfGuideListFragment() {
+    }
+
     /**
      * Non-default constructor: the callback is lost if the system recreates the fragment through
      * its no-arg path.
