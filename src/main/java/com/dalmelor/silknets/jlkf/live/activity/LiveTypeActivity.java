@@ -199,9 +199,9 @@ public class LiveTypeActivity extends BaseActivity implements LiveSignView, XRec
                 }
             }
         }
-        // When nothing matched, the adapter is not notified, so a refresh that returns nothing
-        // keeps showing rows it already had.
-        if (datas == null || datas.size() == 0) {
+        // The adapter is notified even when nothing matched, so a refresh that returns nothing
+        // clears the rows it already had.
+        if (datas == null) {
             return;
         }
         liveTypeAdapter.notifyDataSetChanged();
@@ -212,6 +212,7 @@ public class LiveTypeActivity extends BaseActivity implements LiveSignView, XRec
         showDialogs(msg);
         // A failed load resets the list's refresh and load-more state so the user can retry.
         typeRv.reset();
+        if (pageNo > 1) pageNo--;
     }
 
     @Override
@@ -222,7 +223,7 @@ public class LiveTypeActivity extends BaseActivity implements LiveSignView, XRec
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request, and a failed load does not roll it back.
+        // pageNo advances before the request; a failed load rolls it back.
         pageNo++;
         liveSignPresenter.getLiveSigns("1", pageNo + "", pageSize + "");
     }
