@@ -552,6 +552,9 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                 String userName = GlobalVariable.getUserInfo().getNickname();
                 InformationNotificationMessage content = InformationNotificationMessage.obtain(userName + "进入直播间");
                 LiveKit.sendMessage(content);
+                if (timer == null) {
+                    return;
+                }
                 // The first poll runs 2000 ms after joining, then every 10000 ms. The task runs on
                 // the Timer's own thread, not the main thread. It is scheduled only after a
                 // successful join, so a failed join never starts polling.
