@@ -162,6 +162,12 @@ public class MoreLiveActivity extends BaseActivity implements CallBackListener, 
 
     @Override
     public void showLoadFailMsg(String msg) {
+        if (pageNo == 1) {
+            moreRv.refreshComplete();
+        } else {
+            pageNo--;
+            moreRv.loadMoreComplete();
+        }
         showDialogs(msg);
     }
 
