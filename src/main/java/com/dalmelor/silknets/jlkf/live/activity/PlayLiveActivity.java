@@ -714,6 +714,9 @@ public class PlayLiveActivity extends BaseActivity implements DeviceInfoView {
             mDanmakuView = null;
         }
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

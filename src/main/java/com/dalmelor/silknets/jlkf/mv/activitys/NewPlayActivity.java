@@ -60,8 +60,7 @@ public class NewPlayActivity extends BaseActivity {
     public int allCommentNum = 0;
     private String videoContent = "";
     /**
-     * Holds the most recently created instance for getInstance; it is never cleared, including in
-     * onDestroy.
+     * Holds the most recently created instance for getInstance; onDestroy clears it.
      */
     private static NewPlayActivity playActivity;
 
@@ -219,6 +218,9 @@ public class NewPlayActivity extends BaseActivity {
         // the view.
         if (mVideoView != null) {
             mVideoView.onDestroy();
+        }
+        if (playActivity == this) {
+            playActivity = null;
         }
     }
 

@@ -163,7 +163,7 @@ public class PlayActivity extends BaseActivity implements MvView,
 
     /**
      * Returns the last instance created in onCreate. It is null if this screen has never been
-     * opened.
+     * opened or that instance has been destroyed.
      */
     public static PlayActivity getInstance() {
         return playActivity;
@@ -599,6 +599,9 @@ public class PlayActivity extends BaseActivity implements MvView,
             // Releases the player's resources when the screen is destroyed. The null check covers
             // a failure before initVideo assigned it.
             mVideoView.onDestroy();
+        }
+        if (playActivity == this) {
+            playActivity = null;
         }
     }
 

@@ -44,7 +44,8 @@ import java.util.List;
 public class PlayFragment extends BaseFragment implements CommentPrizeView,ContentListView,MvChatView {
 	/**
 	 * Holds the most recently created instance, set in onCreate, so other screens can reach it
-	 * through getInstance. It stays null until the first instance is created.
+	 * through getInstance. It stays null until the first instance is created, and onDestroy clears
+	 * it.
 	 */
 	private static PlayFragment playFragment;
     @Bind(R.id.square_lv_list)
@@ -235,6 +236,9 @@ public class PlayFragment extends BaseFragment implements CommentPrizeView,Conte
 		super.onDestroy();
 		// This pairs with the register call in onCreateView.
 		EventBus.getDefault().unregister(this);
+		if (playFragment == this) {
+			playFragment = null;
+		}
 	}
 
 	/**
