@@ -37,10 +37,13 @@ public class LivingPersonAdapter extends RecyclerAdapter<LivePersonsBean, Living
         // the current item after recycling.
         ClickUtils.setPos(holder.itemView, position);
         LivePersonsBean livePersonsBean = data.get(position);
-        // An empty avatar skips loading, so a recycled row can keep the previous person's head
-        // image; the error drawable covers only failed loads.
+        // An empty avatar skips loading and shows the default head image; the error drawable
+        // covers failed loads.
         if (!TextUtils.isEmpty(livePersonsBean.avatar)) {
             Glide.with(context).load(livePersonsBean.avatar).apply(new RequestOptions().error(R.mipmap.head_defult)).into(holder.headIv);
+        } else {
+            Glide.with(context).clear(holder.headIv);
+            holder.headIv.setImageResource(R.mipmap.head_defult);
         }
 
     }
