@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -41,10 +42,13 @@ public class FocusAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBean, Fo
         // was tapped.
         ClickUtils.setPos(holder.itemView, position);
         LiveSignBean.LiveBroadBean liveBroadBean = data.get(position);
-        // An empty snapshot url skips loading, so a recycled view may keep the previous item's
-        // image.
+        // An empty snapshot url skips loading and puts back the placeholder, so a recycled view
+        // does not keep the previous item's image.
         if (!TextUtils.isEmpty(liveBroadBean.shotPlayUrl)) {
             GlideUtils.getInstance(context).load(liveBroadBean.shotPlayUrl, holder.hotIv);
+        } else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
         }
 
         holder.personTv.setText(NumberUtils.formatNum(liveBroadBean.clickNum));

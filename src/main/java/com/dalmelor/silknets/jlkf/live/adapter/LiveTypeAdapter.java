@@ -42,10 +42,13 @@ public class LiveTypeAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBean,
         ClickUtils.setPos(holder.itemView, position);
         LiveSignBean.LiveBroadBean liveBroadBean = data.get(position);
 
-        // With no URL the image view keeps whatever a recycled row last loaded, so an empty
-        // shotPlayUrl can show another item's picture.
+        // With no URL the image view gets the placeholder back, so an empty shotPlayUrl never
+        // shows another item's picture from a recycled row.
         if (!TextUtils.isEmpty(liveBroadBean.shotPlayUrl)) {
             Glide.with(context).load(liveBroadBean.shotPlayUrl).into(holder.hotIv);
+        } else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.hotTitleTv.setText(liveBroadBean.liveName);
         // The raw clickNum is formatted by NumberUtils instead of being shown as is.

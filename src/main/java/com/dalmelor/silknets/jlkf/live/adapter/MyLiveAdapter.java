@@ -48,9 +48,12 @@ public class MyLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBean, M
         ClickUtils.setPos(holder.itemView, position);
         LiveSignBean.LiveBroadBean liveBroadBean = data.get(position);
 
-        // An empty hostPicture leaves the recycled image in place rather than clearing it.
+        // An empty hostPicture puts back the placeholder over the image left from the recycled row.
         if (!TextUtils.isEmpty(liveBroadBean.hostPicture)) {
             Glide.with(context).load(liveBroadBean.hostPicture).into(holder.typeMvIv);
+        } else {
+            Glide.with(context).clear(holder.typeMvIv);
+            holder.typeMvIv.setImageResource(R.drawable.placeholder_image);
         }
         // Counts above 10000 are shown in units of 万 with integer division, so 25999 shows as 2万;
         // exactly 10000 takes the else branch and shows 10000.
