@@ -91,6 +91,9 @@ public class LiveChatFragment extends BaseFragment implements Handler.Callback {
                 String nickname = GlobalVariable.getUserInfo().getNickname();
                 InformationNotificationMessage content = InformationNotificationMessage.obtain(nickname + "进入直播间");
                 LiveKit.sendMessage(content);
+                if (timer == null) {
+                    return;
+                }
                 // Polls the member count every 10 s after a 2 s delay. The task runs on the Timer
                 // thread, not the main thread.
                 timer.schedule(new TimerTask() {
