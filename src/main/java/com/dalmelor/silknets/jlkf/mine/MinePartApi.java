@@ -10,8 +10,8 @@ public class MinePartApi {
     public static final String WEMONEYCASHAPI = ROOT_TWO + "/wdc/withdrawcash/detail";
     public static final String RECHANGEWEMONEYAPI = ROOT_TWO + "/reco/rechargeorder";
     public static final String MODIFYPHONENUMAPI = ROOT_TWO + "/user/updatephone";
-    public static final String MODIFYWEMONEYAPI = ROOT_TWO + "/wenc /notecase/coins";
-    public static final String MODIFYCOSINAPI = ROOT_TWO + "/wenc /notecase/accumulate";
+    public static final String MODIFYWEMONEYAPI = ROOT_TWO + "/wenc/notecase/coins";
+    public static final String MODIFYCOSINAPI = ROOT_TWO + "/wenc/notecase/accumulate";
     public static final String SELECTCOINDETIALAPI = ROOT_TWO + "/accumulateDetail";
     public static final String MINECOLLECHUATIAPI =ROOT_TWO+"/coltop/collectTopic";
     public static final String MINECOLLECVIDEOSAPI =ROOT_TWO+"/video/getLiveBroadByMyFocus";
