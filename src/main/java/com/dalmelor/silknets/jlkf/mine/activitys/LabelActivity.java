@@ -88,10 +88,13 @@ public class LabelActivity extends BaseActivity implements HomeTypeView{
 
     @Override
     public void onLeftClick(View view) {
+        if (liveSignBeen == null || adapter.getSelectPos() >= liveSignBeen.size()) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
-        // Back always returns a result; this reads the list at the selected position, so it needs
-        // addType to have run with a non-empty list, or liveSignBeen is null or the index is out
-        // of range.
+        // Back returns a result once addType has run with a non-empty list; before that, or when
+        // the list is empty, the activity closes without one.
         intent.putExtra("lab", adapter.data.get(adapter.getSelectPos()));
         intent.putExtra("mvId", liveSignBeen.get(adapter.getSelectPos()).id);
         setResult(RESULT_OK, intent);
