@@ -192,8 +192,8 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         emptyTv.setText("暂无消息");
         //更新数据中
         mPresenter.getMineMessageData("http://service.example/trip/mesd/messageDetails/user", AppState.getInstance().getUserId(), pageIndex + "");
-        // Cleared in both getMineMessageDataSuccess and getMineMessageDataFailuer;
-        // onNetOrServiceError does not clear it.
+        // Cleared in getMineMessageDataSuccess, getMineMessageDataFailuer and
+        // onNetOrServiceError.
         setLoading(true);
     }
 
@@ -293,8 +293,9 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         refreshView.finishLoadmore();
         if (t != null && t instanceof MineMsgBeen) {
             MineMsgBeen mineMsgBeen = (MineMsgBeen) t;
-            // Rows are appended to the shared list, but the adapter is not told here.
+            // Rows are appended to the list and handed to the adapter, which keeps its own copy.
             mDataList.addAll(mineMsgBeen.getData().getParams().getMessageDetails());
+            mAdapter.setmList(mDataList);
         }
         refreshView.finishLoadmore();
     }
@@ -372,6 +373,7 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         refreshView.finishLoadmore();
         refreshView.finishRefreshing();
         emptyViewLl.setVisibility(View.VISIBLE);
+        setLoading(false);
         ToastUtil.getInstance(this).shortToast(errorMsg);
     }
 }
