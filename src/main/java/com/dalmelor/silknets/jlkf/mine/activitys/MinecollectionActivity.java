@@ -29,8 +29,8 @@ public class MinecollectionActivity extends BaseActivity {
     private static final String TAG = "MineCollectionActivity";
 
     /**
-     * Set at the end of onCreate and never cleared, so getInstance returns null before the first
-     * create and keeps the last activity after it finishes.
+     * Set at the end of onCreate and cleared in onDestroy, so getInstance returns null before the
+     * first create and after the activity is destroyed.
      */
     private static MinecollectionActivity mInstance;
 
@@ -156,6 +156,14 @@ public class MinecollectionActivity extends BaseActivity {
         mineColloetionPageAdapter = new MineColloetionPageAdapter(getSupportFragmentManager());
         mineColloetionPageAdapter.setmList(fragMentList);
         mineColloeVp.setAdapter(mineColloetionPageAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back_Ll)
