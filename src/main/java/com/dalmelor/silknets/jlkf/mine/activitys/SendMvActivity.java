@@ -102,7 +102,7 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
 
     /**
      * isCalcel is polled by the Qiniu cancellation signal during the video upload; isSuccess turns
-     * true once that upload's callback runs, whether it succeeded or not.
+     * true once that upload's callback reports success.
      */
     private boolean isCalcel, isSuccess;
 
@@ -233,8 +233,7 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
                 // Keys are millisecond timestamps, so two uploads in the same millisecond would
                 // share a key.
                 String key = System.currentTimeMillis() + "";
-                // Loading stays on if the cover upload fails, because only uploadSuccess clears
-                // it.
+                // Loading is cleared by uploadSuccess, or below if the cover upload fails.
                 setLoading(true);
                 uploadManager.put(bitmapBytes, key, token, new UpCompletionHandler() {
                     @Override
@@ -247,6 +246,8 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
                                     qiniuHead + key, contentEt.getText().toString(), videoTime + "");
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            setLoading(false);
+                            showLoadFailMsg(info.error);
                         }
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                     }
@@ -338,6 +339,11 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
                         // Falls back to 1 when the label screen returns no mvId.
                         mvId = data.getIntExtra("mvId",1);
                         labTv.setText(lab);
+                        if (!TextUtils.isEmpty(nameEt.getText().toString()) && !TextUtils.isEmpty(contentEt.getText()
+                                .toString()) && agreeCbx.isChecked() && !TextUtils.equals("添加标签", labTv.getText())
+                                && selectMedia.size() > 0 && isSuccess) {
+                            sendBtn.setEnabled(true);
+                        }
                     }
                     break;
             }
@@ -378,10 +384,10 @@ public class SendMvActivity extends BaseActivity implements MvCodeView, UploadMv
                 uploadPb.setVisibility(View.GONE);
                 cancleIv.setVisibility(View.GONE);
                 picTv.setVisibility(View.VISIBLE);
-                // Set even when the upload failed or was cancelled, so the send button may enable
-                // with an unusable video URL.
-                isSuccess = true;
-                if (!TextUtils.isEmpty(contentEt.getText().toString()) && agreeCbx.isChecked() && !TextUtils
+                // True only when the video upload succeeded, so a failed or cancelled upload keeps
+                // the send button disabled.
+                isSuccess = info.isOK();
+                if (isSuccess && !TextUtils.isEmpty(contentEt.getText().toString()) && agreeCbx.isChecked() && !TextUtils
                         .equals("添加标签", labTv.getText()) && selectMedia.size() > 0 && !TextUtils.isEmpty
                         (nameEt.getText().toString())) {
                     sendBtn.setEnabled(true);
