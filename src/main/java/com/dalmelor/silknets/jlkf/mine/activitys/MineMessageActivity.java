@@ -151,8 +151,8 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number advances before the request, so a failed load-more leaves
-                // pageIndex one ahead and the next attempt asks for the following page.
+                // The page number advances before the request; a failed load-more steps it back,
+                // so the next attempt asks for the same page again.
                 pageIndex++;
                 //更新数据中
                 mPresenter.getMoreMineMessageData("http://service.example/trip/mesd/messageDetails/user", AppState.getInstance().getUserId(), pageIndex + "");
@@ -302,6 +302,7 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
 
     @Override
     public void getMoreMessageFailuer(String msg) {
+        pageIndex--;
         // The empty view switches to the network-error image only for the "0x000" message; other
         // failures just stop the spinners.
         if (msg.equals("0x000")) {

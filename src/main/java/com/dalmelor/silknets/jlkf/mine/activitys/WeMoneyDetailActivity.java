@@ -181,7 +181,9 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
             mList.addAll(mBeen.getData().getParams().getMyCoins());
             // Month totals are appended without removing duplicates, so a month spanning two pages
             // can appear twice; the adapter uses whichever entry matches last.
-            mMonthList.addAll(mBeen.getData().getParams().getVCoinsMonth());
+            if (mBeen.getData().getParams().getVCoinsMonth() != null) {
+                mMonthList.addAll(mBeen.getData().getParams().getVCoinsMonth());
+            }
             mAdapter.setmList(mList);
             mAdapter.setmMonthList(mMonthList);
         } else {
@@ -195,6 +197,9 @@ public class WeMoneyDetailActivity extends BaseActivity implements WeMoneyDetCon
     public void getMoreWeMoneyFailuer(String msg) {
         // Only the icon and text of the empty view are changed; its visibility is left alone, so a
         // failed load-more over existing rows shows nothing new.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         refreshView.finishLoadmore();
         emptyViewIv.setImageResource(R.drawable.neterror);
         emptyTv.setText("网络无法连接\n请点击页面刷新");
