@@ -61,7 +61,7 @@ public class MineFollowAdapter extends RecyclerView.Adapter<MineFollowAdapter.Vi
 
     @Override
     public MineFollowAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fouces, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fouces, parent, false);
         return new ViewHolder(view);
     }
 
