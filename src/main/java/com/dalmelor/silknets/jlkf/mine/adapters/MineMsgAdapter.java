@@ -141,8 +141,9 @@ public class MineMsgAdapter extends RecyclerView.Adapter {
                     mListener.callBackAct(2, position, "click");
                 }
             });
-            // mdType 0 and 10 reach this row type but match no branch. They keep whatever icon and
-            // text the recycled view showed before.
+            // mdType 0 and 10 reach this row type but match no branch. Their icon and text are
+            // reset to the layout's defaults so a recycled view does not show the previous row's
+            // content.
             if (mList.get(position).getMdType() == 1) {//1圈子状态变更——圈子审核失败
                 ((ViewHolderTypeOne) holder).typeLogoIv.setImageResource(R.drawable.circle_qui);
                 ((ViewHolderTypeOne) holder).typeTitleTv.setText("圈子审核失败");
@@ -163,6 +164,10 @@ public class MineMsgAdapter extends RecyclerView.Adapter {
                 ((ViewHolderTypeOne) holder).typeLogoIv.setImageResource(R.mipmap.ic_image_load_error);
                 ((ViewHolderTypeOne) holder).typeTitleTv.setText("马踏飞燕");
                 ((ViewHolderTypeOne) holder).typeContextTv.setText("欢迎使用马踏飞燕");
+            } else {
+                ((ViewHolderTypeOne) holder).typeLogoIv.setImageResource(R.drawable.placeholder_image);
+                ((ViewHolderTypeOne) holder).typeTitleTv.setText("");
+                ((ViewHolderTypeOne) holder).typeContextTv.setText("");
             }
             ((ViewHolderTypeOne) holder).dateTv.setText(ChangeStringUtils.getFriendlytime(Long.valueOf(mList.get(position).getMdTime())));//获取格式化的时间差
         }
