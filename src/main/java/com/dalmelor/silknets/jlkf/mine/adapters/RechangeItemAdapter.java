@@ -128,9 +128,12 @@ public class RechangeItemAdapter extends BaseAdapter {
             } else {
                 editHolder = (EditHolder) convertView.getTag();
             }
-            // A new watcher is added on every bind without removing old ones. After n binds, one
-            // edit fires the callback n times.
-            editHolder.rmbMoneyTv.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so one
+            // edit fires the callback once.
+            if (editHolder.watcher != null) {
+                editHolder.rmbMoneyTv.removeTextChangedListener(editHolder.watcher);
+            }
+            editHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -149,7 +152,8 @@ public class RechangeItemAdapter extends BaseAdapter {
                         mListener.callBackAct(123, -1, s.toString());
                     }
                 }
-            });
+            };
+            editHolder.rmbMoneyTv.addTextChangedListener(editHolder.watcher);
             // Clearing the text here also fires every attached watcher with an empty string.
             if (TextUtils.isEmpty(clear))
                 editHolder.rmbMoneyTv.setText("");
@@ -179,6 +183,7 @@ public class RechangeItemAdapter extends BaseAdapter {
         TextView weMoneyTv;
         @Bind(R.id.rmbMoney_tv)
         EditText rmbMoneyTv;
+        TextWatcher watcher;
         @Bind(R.id.recharge_item_ll)
         RelativeLayout rechargeItemLl;
 
