@@ -139,11 +139,11 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
                 // A pull-down always restarts from page 1, so the next load-more asks for page 2.
                 pageIndex = 1;
                 Log.d(TAG, "onRefresh: "+type);
-                // Here type 2 requests the video list and type 1 the topic list, the reverse of
-                // the mapping used in onLoadMore and init.
+                // Here type 1 requests the video list and type 2 the topic list, the same
+                // mapping used in onLoadMore and init.
                 switch (type) {
 
-                    case 2:
+                    case 1:
                         mPresenter.getMineCollecVideos("http://service.tripapp.example/trip/video/getLiveBroadByMyFocus",
                                 AppState.getInstance().getUserId(), pageIndex+"","20");
                         break;
@@ -151,7 +151,7 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
                         mPresenter.getDataByType(type,"http://203.0.113.13:8080/app-shop/collectGoods/list.do",
                                 AppState.getInstance().getUserId(), pageIndex + "");
                         break;
-                    case 1:
+                    case 2:
                         mPresenter.getDataByType(type,"http://service.tripapp.example/trip/coltop/collectTopic",
                                 AppState.getInstance().getUserId(), pageIndex + "");
                         break;
@@ -359,13 +359,13 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
     }
 
     /**
-     * Appends a page; here type 1 carries topics and type 2 videos, and an empty or failed page
+     * Appends a page; here type 1 carries videos and type 2 topics, and an empty or failed page
      * shows a "no more" toast instead of touching the list.
      */
     @Override
     public <T> void getMoreTypeDataSuccess(T t, int type) {
         switch (type) {
-            case 1:
+            case 2:
                 MineCollecHuaTiBeen mHuatiBeen = (MineCollecHuaTiBeen) t;
                 if (mHuatiBeen.getCode() == 200  && mHuatiBeen.getData().getParams().getCollectTopics().size() > 0) {
                     mList_huaTi.addAll(mHuatiBeen.getData().getParams().getCollectTopics());
@@ -374,7 +374,7 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
                     ToastUtil.getInstance(getContext()).shortToast("没有更多");
                 }
                 break;
-            case 2: //视频
+            case 1: //视频
                 MineCollecVideoBeen videoBeen = (MineCollecVideoBeen) t;
                 if (videoBeen.getCode() == 200 &&videoBeen.getData().getParams().getVideo().size() > 0) {
                     mList_video.addAll(videoBeen.getData().getParams().getVideo());
@@ -500,6 +500,7 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
                 emptyViewLl.setVisibility(View.VISIBLE);
             }
         }
+        refreshView.finishRefreshing();
     }
 
     /**
@@ -537,15 +538,15 @@ public class MineCollectionFragment extends BaseFragment implements CallBackList
             // This can run before init has read type from the arguments, when type is still 0 and
             // no case matches.
             switch (type) {
-                case 1:
+                case 3:
                     mPresenter.getDataByType(type,"http://203.0.113.13:8080/app-shop/collectGoods/list.do",
                             AppState.getInstance().getUserId(), pageIndex + "");
                     break;
-                case 2:
+                case 1:
                     mPresenter.getMineCollecVideos("http://service.tripapp.example/trip/video/getLiveBroadByMyFocus",
                             AppState.getInstance().getUserId(), pageIndex+"","20");
                     break;
-                case 3:
+                case 2:
                     mPresenter.getDataByType(type,"http://service.tripapp.example/trip/coltop/collectTopic",
                             AppState.getInstance().getUserId(), pageIndex + "");
                     break;

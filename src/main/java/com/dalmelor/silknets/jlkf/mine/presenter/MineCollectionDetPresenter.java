@@ -183,9 +183,8 @@ public class MineCollectionDetPresenter implements MineCollectionContact.MineCol
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Video load-more is reported as type 2, so the view must treat type 2 as
-                        // the video tab.
-                        mView.getMoreTypeDataSuccess(successData,2);
+                        // Video load-more is reported as type 1, the video tab.
+                        mView.getMoreTypeDataSuccess(successData,1);
                     }
                 });
             }
