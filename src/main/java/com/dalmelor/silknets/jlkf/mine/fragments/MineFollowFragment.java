@@ -3,6 +3,7 @@ package com.dalmelor.silknets.jlkf.mine.fragments;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -126,13 +127,17 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
 
     /**
      * An empty or null page ends the load-more animation; a non-empty page is appended to the
-     * list, and finishLoadmore is not called on that path.
+     * list and also ends the load-more animation.
      */
     @Override
     public void getMoreDataSuccess(List<FouceItemBeen.DataBean.UserViewsBean> mList) {
+        if (refreshView == null) {
+            return;
+        }
         if (mList != null && mList.size() > 0) {
             this.mList.addAll(mList);
             mAdapter.setmDataList(this.mList);
+            refreshView.finishLoadmore();
         } else {
             refreshView.finishLoadmore();
         }
@@ -270,7 +275,9 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
                                 String message = jsonObject.getString("message");
                                 int responCode = jsonObject.getInt("code");
                                 if (responCode == RESPON_CODE_SUCCESSED) {
-                                    Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
+                                    }
                                     // Flips the local flag so that a second confirm on the same
                                     // row sends the opposite request.
                                     isConcern = "0";
@@ -287,6 +294,7 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
                         }
                     });
                 } else if (isConcern.equals("0")) {
+                    final String concernId = uid;
                     HashMap<String, String> parmas = new HashMap<>();
                     parmas.put("userId", AppState.getInstance().getUserId());
                     parmas.put("concernId", uid);
@@ -298,11 +306,18 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
                                 int responCode = jsonObject.getInt("code");
                                 String message = jsonObject.getString("message");
                                 if (responCode == RESPON_CODE_SUCCESSED) {
-                                    Toast.makeText(getActivity(), "取消关注", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "取消关注", Toast.LENGTH_SHORT).show();
+                                    }
                                     isConcern = "1";
-                                    // On a successful unfollow the row is dropped at the position
-                                    // saved when the dialog opened.
-                                    mList.remove(currentPosition);
+                                    // On a successful unfollow the row whose uid was confirmed in
+                                    // the dialog is dropped.
+                                    for (int i = 0; i < mList.size(); i++) {
+                                        if (TextUtils.equals(concernId, mList.get(i).getUid())) {
+                                            mList.remove(i);
+                                            break;
+                                        }
+                                    }
                                     mAdapter.setmDataList(mList);
                                 }
                             } catch (JSONException e) {
@@ -355,6 +370,9 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
 
     @Override
     public void showMineFollowData(List<FouceItemBeen.DataBean.UserViewsBean> mList) {
+        if (refreshView == null) {
+            return;
+        }
         // Any non-empty result replaces the whole list, which fits page-1 loads; an empty result
         // clears the list and shows the empty view.
         if (ListUtils.NotEmpty(mList)) {
@@ -379,7 +397,7 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
     public void getMineFollowFailuer(String errorMsg) {
         // Only error code "0x000" swaps in the network-error image and text; other codes change
         // nothing, and unlike netWorkError this does not stop the refresh animations.
-        if (errorMsg.equals("0x000")) {
+        if (emptyViewLl != null && errorMsg.equals("0x000")) {
             emptyViewIv.setImageResource(R.drawable.neterror);
             emptyTv.setText("网络无法连接\n请点击页面刷新");
             emptyViewLl.setVisibility(View.VISIBLE);
@@ -388,6 +406,9 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
 
     @Override
     public void netWorkError(String errorMsg) {
+        if (refreshView == null) {
+            return;
+        }
         if (errorMsg.equals("0x000")) {
             emptyViewIv.setImageResource(R.drawable.neterror);
             emptyTv.setText("网络无法连接\n请点击页面刷新");
@@ -430,7 +451,7 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding sets the bound views to null, so presenter or HTTP callbacks arriving after
-        // this would dereference null views.
+        // this check for that before touching views.
         ButterKnife.unbind(this);
     }
 }
