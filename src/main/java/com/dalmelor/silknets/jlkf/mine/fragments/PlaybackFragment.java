@@ -150,6 +150,9 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
             TravelController.getInstance().getPlaybackList(AppState.getInstance().getUserId(), pageIndex, new OnBaseDataListener<String>() {
                 @Override
                 public void onNewData(String data) {
+                    if (refreshView == null) {
+                        return;
+                    }
                     try {
                         String msg = new JSONObject(data).getString("message");
                         // On the first page, this server message means there are no videos, so the
@@ -186,12 +189,17 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
                 }
                 @Override
                 public void onError(String code) {
-                    // A failure leaves pageIndex unchanged, so after a failed load-more the next
-                    // load-more skips a page.
+                    // A failed load-more steps pageIndex back, so the next load-more requests the
+                    // same page again.
                     if (pageIndex == 1) {
-                        refreshView.finishRefreshing();
+                        if (refreshView != null) {
+                            refreshView.finishRefreshing();
+                        }
                     } else {
-                        refreshView.finishLoadmore();
+                        pageIndex--;
+                        if (refreshView != null) {
+                            refreshView.finishLoadmore();
+                        }
                     }
                 }
             });
@@ -290,7 +298,7 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views; the network callbacks above still reference them.
+        // Releases the bound views; the network callbacks above check for that before using them.
         ButterKnife.unbind(this);
     }
 

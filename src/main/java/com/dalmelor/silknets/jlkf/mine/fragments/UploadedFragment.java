@@ -164,6 +164,9 @@ public class UploadedFragment extends BaseFragment implements CallBackListener,M
 
     @Override
     public void getMineVideoSuccess(MineVideosBeen mBeen) {
+        if (refreshView == null) {
+            return;
+        }
         // Which spinner to stop depends on pageIndex, so pageIndex has to match the request that
         // just finished.
         if(pageIndex==1){
@@ -193,6 +196,9 @@ public class UploadedFragment extends BaseFragment implements CallBackListener,M
 
     @Override
     public void getMineVideoFailuer(String msg) {
+        if (refreshView == null) {
+            return;
+        }
         // Only the failure message "0x000" swaps in the network-error image and text; other
         // messages just stop the spinner.
         if(msg.equals("0x000")){
@@ -203,6 +209,7 @@ public class UploadedFragment extends BaseFragment implements CallBackListener,M
         if(pageIndex==1){
             refreshView.finishRefreshing();
         }else{
+            pageIndex--;
             refreshView.finishLoadmore();
         }
     }
