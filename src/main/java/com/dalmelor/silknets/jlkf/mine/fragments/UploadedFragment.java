@@ -174,20 +174,22 @@ public class UploadedFragment extends BaseFragment implements CallBackListener,M
         }else{
             refreshView.finishLoadmore();
         }
-        // A response with videos hides the empty view and clears the list; a null or empty video
-        // list shows the empty view and hides the refresh layout.
+        // A response with videos hides the empty view and, on the first page, clears the list; a
+        // null or empty video list on the first page shows the empty view and hides the refresh layout.
         if(mBeen.getData().getParams().getVideo()!=null&&mBeen.getData().getParams().getVideo().size()>0){
             emptyViewLl.setVisibility(View.GONE);
             refreshView.setVisibility(View.VISIBLE);
-            mList.clear();
-        }else{
+            if(pageIndex==1){
+                mList.clear();
+            }
+        }else if(pageIndex==1){
             emptyViewIv.setImageResource(R.drawable.no_videos);
             emptyTv.setText("暂无视频");
             emptyViewLl.setVisibility(View.VISIBLE);
             refreshView.setVisibility(View.GONE);
         }
-        // Videos are appended after the possible clear, so the list holds only the latest
-        // response's videos.
+        // Videos are appended after the possible clear, so later pages accumulate after earlier
+        // ones.
         if(mBeen.getData().getParams().getVideo()!=null){
             mList.addAll(mBeen.getData().getParams().getVideo());
         }
