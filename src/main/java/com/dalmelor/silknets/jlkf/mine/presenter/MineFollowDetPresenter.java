@@ -40,8 +40,8 @@ public class MineFollowDetPresenter implements MineFollowContact.MineFollowPrese
         mineFollowModuleImp.getMineFollowData(api, wcState, userId,pageNo, new DataCallBackListener<FouceItemBeen>() {
             @Override
             public void onSuccess(final FouceItemBeen successData) {
-                // First-page success needs code 200, while loadMoreData expects 0; a server code
-                // outside the expected one reaches the view as a failure.
+                // First-page success needs code 200, as loadMoreData does; any other server code
+                // reaches the view as a failure.
                 if (successData.getCode()==200){
                     handler.post(new Runnable() {
                         @Override
@@ -115,9 +115,9 @@ public class MineFollowDetPresenter implements MineFollowContact.MineFollowPrese
         mineFollowModuleImp.loadMoreData(api, wcState, userId,pageNo, new DataCallBackListener<FouceItemBeen>() {
             @Override
             public void onSuccess(final FouceItemBeen successData) {
-                // Any non-zero code, or a missing data or user list, is reported as a null list
-                // through the success callback, so the view must treat null as "no more items".
-                if (successData.getCode()==0&&successData.getData()!=null&&successData.getData().getUserViews()!=null){
+                // Any code other than 200, or a missing data or user list, is reported as a null
+                // list through the success callback, so the view must treat null as "no more items".
+                if (successData.getCode()==200&&successData.getData()!=null&&successData.getData().getUserViews()!=null){
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
