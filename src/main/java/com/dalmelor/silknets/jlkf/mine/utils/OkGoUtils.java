@@ -142,7 +142,7 @@ public class OkGoUtils {
             postRequest.headers("Content-Type", "application/json;charset=utf-8");
             postRequest.upJson(jsonObject.toString());
             postRequest
-                    .headers("x-access-token", GlobalVariable.getUserInfo().getToken())
+                    .headers("x-access-token", GlobalVariable.getUserInfo() == null ? "" : GlobalVariable.getUserInfo().getToken())
                     .cacheKey(url + "api").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
                         @Override
@@ -203,6 +203,15 @@ public class OkGoUtils {
                             super.upProgress(currentSize, totalSize, progress, networkSpeed);
                             mListener.upProgress(currentSize, totalSize, progress, networkSpeed);
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            if (e.toString().contains("SocketTimeoutException")) {
+                                mListener.onFailuer("0x000");
+                            } else {
+                                mListener.onFailuer(e.getMessage());
+                            }
+                        }
                     });
         }
     }
@@ -226,7 +235,7 @@ public class OkGoUtils {
             }
             postRequest
                     .cacheKey(url + "api")
-                    .headers("x-access-token", GlobalVariable.getUserInfo().getToken())
+                    .headers("x-access-token", GlobalVariable.getUserInfo() == null ? "" : GlobalVariable.getUserInfo().getToken())
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
                         @Override
@@ -243,6 +252,15 @@ public class OkGoUtils {
                         public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
 
                             mListener.upProgress(currentSize, totalSize, progress, networkSpeed);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            if (e.toString().contains("SocketTimeoutException")) {
+                                mListener.onFailuer("0x000");
+                            } else {
+                                mListener.onFailuer(e.getMessage());
+                            }
                         }
                     });
         }
@@ -292,6 +310,15 @@ public class OkGoUtils {
                             mListener.upProgress(currentSize, totalSize, progress, networkSpeed);
 
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            if (e.toString().contains("SocketTimeoutException")) {
+                                mListener.onFailuer("0x000");
+                            } else {
+                                mListener.onFailuer(e.getMessage());
+                            }
+                        }
                     });
         }
     }
@@ -309,7 +336,7 @@ public class OkGoUtils {
             spString = spString.substring(0, spString.length() - 1);
             Log.d(TAG, "methodDeleted: " + spString);
             ((DeleteRequest) OkGo.delete(spString)
-                    .headers("x-access-token", GlobalVariable.getUserInfo().getToken())
+                    .headers("x-access-token", GlobalVariable.getUserInfo() == null ? "" : GlobalVariable.getUserInfo().getToken())
                     .cacheKey(spString + "api")
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
                     .execute(new StringCallback() {
