@@ -113,8 +113,8 @@ public class MoreHostsActivity extends BaseActivity implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // pageNo is advanced before the request, so if the request fails or returns no rows the
-        // counter stays ahead of what was actually loaded.
+        // pageNo is advanced before the request; a failed request steps it back, while one that
+        // returns no rows leaves the counter ahead of what was actually loaded.
         getHosts(content, ++pageNo, pageSize);
     }
 
@@ -163,7 +163,13 @@ public class MoreHostsActivity extends BaseActivity implements XRecyclerView.Loa
 
             @Override
             public void onError(String code) {
-
+                if (pageNo == 1) {
+                    moreRv.refreshComplete();
+                } else {
+                    MoreHostsActivity.this.pageNo--;
+                    moreRv.loadMoreComplete();
+                }
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
