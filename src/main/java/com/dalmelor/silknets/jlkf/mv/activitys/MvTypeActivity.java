@@ -173,13 +173,14 @@ public class MvTypeActivity extends BaseActivity implements HotMvView, XRecycler
     }
 
     /**
-     * After a failure only the refresh indicator is stopped, so a pending load-more stays open and
-     * pageNo has already been advanced.
+     * After a failure refreshComplete stops both the refresh and load-more indicators, and a page
+     * advanced by a failed load-more is stepped back.
      */
     @Override
     public void showLoadFailMsg(String msg) {
         showDialogs(msg);
         typeRv.refreshComplete();
+        if (pageNo > 1) pageNo--;
     }
 
     @Override
