@@ -410,6 +410,9 @@ public class PlayActivity extends BaseActivity implements MvView,
                 // Sends the opposite of the current flag: "1" (collected) sends "0" and anything
                 // else sends "1". The local flag changes only when the presenter calls
                 // focusMvOrCancle.
+                if (mvDetailBean == null) {
+                    break;
+                }
                 if ("1".equals(mvDetailBean.isfocus)) {
                     focusOrCanclePresenter.focusOrCancle(mvDetailBean.id + "",
                             "0");
