@@ -104,8 +104,8 @@ public class SearchMoreMvActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // Pre-increment, so the first load-more asks for page 2. pageNo is not restored if the
-        // request fails or returns nothing.
+        // Pre-increment, so the first load-more asks for page 2. pageNo is restored if the
+        // request fails, not if it returns nothing.
         getMvs(content,++pageNo,pageSize);
     }
 
@@ -129,13 +129,12 @@ public class SearchMoreMvActivity extends BaseActivity implements XRecyclerView.
                 try {
                     JSONObject root = new JSONObject(data);
                     String code = root.getString("code");
-                    // Any other code, and any onError, is ignored without stopping the refresh or
-                    // load-more indicator.
+                    // Any other code, and any onError, only stops the refresh or load-more
+                    // indicator.
                     if("200".equals(code)){
                         List<SearchBean> videoBeen = SearchBean.arraySearchBeanFromData(root.getJSONObject("data").getJSONObject("params").getJSONArray("videos").toString());
-                        // An empty page only marks the list as having no more items. When a
-                        // refresh returns nothing, refreshComplete is not called and the old items
-                        // stay in the list.
+                        // An empty page marks the list as having no more items. When a refresh
+                        // returns nothing, the old items are cleared and the refresh completes.
                         if(videoBeen.size() > 0){
                             if(pageNo == 1){
                                 // A non-empty first page clears the no-more flag so load-more
@@ -149,20 +148,37 @@ public class SearchMoreMvActivity extends BaseActivity implements XRecyclerView.
                             searchAdapter.data.addAll(videoBeen);
                             searchAdapter.notifyDataSetChanged();
                         }else{
+                            if(pageNo == 1){
+                                searchAdapter.data.clear();
+                                searchAdapter.notifyDataSetChanged();
+                                moreRv.refreshComplete();
+                            }
                             moreRv.setNoMore(true);
                         }
+                    }else{
+                        finishLoading(pageNo);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishLoading(pageNo);
                 }
             }
 
             @Override
             public void onError(String code) {
-
+                finishLoading(pageNo);
             }
         });
+    }
+
+    private void finishLoading(int page){
+        if(page == 1){
+            moreRv.refreshComplete();
+        }else{
+            pageNo--;
+            moreRv.loadMoreComplete();
+        }
     }
 
     /**
