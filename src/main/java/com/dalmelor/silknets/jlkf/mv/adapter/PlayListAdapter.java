@@ -70,9 +70,14 @@ public class PlayListAdapter extends BaseJlkfAdapter<MvContentBean> {
         // The avatar loads only when a user exists and has a non-empty avatar.
         if (mvContentBean.weUser != null && !TextUtils.isEmpty(mvContentBean.weUser.avatar)) {
             Glide.with(context).load(mvContentBean.weUser.avatar).into(viewHolder.itemUserIcon);
+        } else {
+            Glide.with(context).clear(viewHolder.itemUserIcon);
+            viewHolder.itemUserIcon.setImageResource(R.drawable.placeholder_image);
         }
         if (mvContentBean.weUser != null) {
             viewHolder.itemUserName.setText(mvContentBean.weUser.nickname);
+        } else {
+            viewHolder.itemUserName.setText("");
         }
         // A reply shows the parent's nickname and content; without a parent or parent user the
         // quote line is hidden.
