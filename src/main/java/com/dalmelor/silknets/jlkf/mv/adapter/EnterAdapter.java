@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -42,9 +43,12 @@ public class EnterAdapter extends RecyclerAdapter<LiveSignBean, EnterAdapter.Ent
         // tapped, since holders are reused across positions.
         ClickUtils.setPos(holder.itemView, position);
         LiveSignBean bean = data.get(position);
-        // An empty or null picture skips loading, so the image view keeps whatever it last showed.
+        // An empty or null picture skips loading and puts back the placeholder.
         if (!TextUtils.isEmpty(bean.picture)) {
             GlideUtils.getInstance(context).load(bean.picture, holder.enterIv);
+        } else {
+            Glide.with(context).clear(holder.enterIv);
+            holder.enterIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.enterTv.setText(bean.name);
     }

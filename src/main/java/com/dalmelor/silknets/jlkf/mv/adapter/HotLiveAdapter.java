@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -42,9 +43,12 @@ public class HotLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBean, 
         // it from there.
         ClickUtils.setPos(holder.itemView, position);
         LiveSignBean.LiveBroadBean broadBean = data.get(position);
-        // Without a snapshot URL no load is started and the image view is left as it was.
+        // Without a snapshot URL no load is started and the image view gets the placeholder back.
         if (!TextUtils.isEmpty(broadBean.shotPlayUrl)) {
             GlideUtils.getInstance(context).load(broadBean.shotPlayUrl, holder.hotIv);
+        } else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.titleTv.setText(broadBean.liveName);
         // NumberUtils formats the raw click count before display.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -48,9 +49,12 @@ public class MvAdapter extends RecyclerAdapter<RecommendListBean.VideoBean, MvAd
         ClickUtils.setPos(holder.itemView, position);
         RecommendListBean.VideoBean broadBean = data.get(position);
         // The picture is first passed through ImageUrlUtil with the value 115 before loading; an
-        // empty picture skips the load.
+        // empty picture skips the load and puts back the placeholder.
         if (!TextUtils.isEmpty(broadBean.picture)) {
             GlideUtils.getInstance(context).load(ImageUrlUtil.getImgFormatUrl(context, broadBean.picture,115), holder.hotIv);
+        } else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.titleTv.setText(broadBean.name);
         // The count text is followed by the "次观看" suffix, so 1200 clicks show as the formatted

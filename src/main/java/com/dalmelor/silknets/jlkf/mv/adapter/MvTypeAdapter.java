@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -43,9 +44,13 @@ public class MvTypeAdapter extends RecyclerAdapter<HomeTypeBean, MvTypeAdapter.M
         // Position is stored on the item view for the shared click listener.
         ClickUtils.setPos(holder.itemView, position);
         HomeTypeBean homeTypeBean = data.get(position);
-        // No picture means no load, so the image keeps its previous content.
+        // No picture means no load; the image shows the placeholder instead of its previous
+        // content.
         if (!TextUtils.isEmpty(homeTypeBean.picture)) {
             GlideUtils.getInstance(context).load(homeTypeBean.picture, holder.typeIv);
+        } else {
+            Glide.with(context).clear(holder.typeIv);
+            holder.typeIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.nameTv.setText(homeTypeBean.name);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -40,10 +41,14 @@ public class PopVedioAdapter extends RecyclerAdapter<RecommendListBean.VideoBean
         // tell which row was tapped.
         ClickUtils.setPos(holder.itemView,position);
         RecommendListBean.VideoBean vedioBean = data.get(position);
-        // An empty picture skips the load, so a recycled holder keeps the image of the row it
-        // showed before.
+        // An empty picture skips the load and puts back the placeholder, so a recycled holder
+        // does not keep the image of the row it showed before.
         if (!TextUtils.isEmpty(vedioBean.picture))
             GlideUtils.getInstance(context).load(vedioBean.picture,holder.hotIv);
+        else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
+        }
         holder.titleTv.setText(vedioBean.name);
         // The formatted click count is shown with a fixed "views" suffix.
         holder.personTv.setText(NumberUtils.formatNum(vedioBean.clickNum)+"次观看");

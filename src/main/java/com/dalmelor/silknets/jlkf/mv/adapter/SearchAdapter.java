@@ -41,9 +41,13 @@ public class SearchAdapter extends RecyclerAdapter<SearchBean,SearchAdapter.Sear
         // Position is stored for the shared click listener before the row is filled.
         ClickUtils.setPos(holder.itemView,position);
         SearchBean bean = data.get(position);
-        // With no picture the load is skipped and a recycled image may stay visible.
+        // With no picture the load is skipped and the placeholder replaces a recycled image.
         if (!TextUtils.isEmpty(bean.picture))
         Glide.with(context).load(bean.picture).into(holder.mvIv);
+        else {
+            Glide.with(context).clear(holder.mvIv);
+            holder.mvIv.setImageResource(R.drawable.placeholder_image);
+        }
         String title = bean.name;
         // With no key set the title is shown as it is, still passed through Html.fromHtml.
         if (!TextUtils.isEmpty(key))

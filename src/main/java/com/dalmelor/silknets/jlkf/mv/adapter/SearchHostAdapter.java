@@ -42,9 +42,13 @@ public class SearchHostAdapter extends RecyclerAdapter<LiveHostBean,SearchHostAd
         // Position is stored first so the shared click listener can find the tapped host.
         ClickUtils.setPos(holder.itemView,position);
         LiveHostBean bean = data.get(position);
-        // An empty cover URL skips loading, so a recycled head image may remain.
+        // An empty cover URL skips loading and the placeholder replaces a recycled head image.
         if (!TextUtils.isEmpty(bean.coverUrl))
         Glide.with(context).load(bean.coverUrl).into(holder.headIv);
+        else {
+            Glide.with(context).clear(holder.headIv);
+            holder.headIv.setImageResource(R.drawable.placeholder_image);
+        }
         String title = bean.name;
         // Only a non-empty key triggers highlighting; otherwise the plain name is used.
         if (!TextUtils.isEmpty(key))

@@ -41,10 +41,14 @@ public class SearchLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBea
         // Position is saved on the item view for the shared click listener.
         ClickUtils.setPos(holder.itemView,position);
         LiveSignBean.LiveBroadBean bean = data.get(position);
-        // The image comes from shotPlayUrl; an empty value skips the load and keeps any recycled
-        // image.
+        // The image comes from shotPlayUrl; an empty value skips the load and puts back the
+        // placeholder over any recycled image.
         if (!TextUtils.isEmpty(bean.shotPlayUrl))
         Glide.with(context).load(bean.shotPlayUrl).into(holder.mvIv);
+        else {
+            Glide.with(context).clear(holder.mvIv);
+            holder.mvIv.setImageResource(R.drawable.placeholder_image);
+        }
         String title = bean.liveName;
         // Highlighting runs only when a key is set; the title still goes through Html.fromHtml
         // either way.

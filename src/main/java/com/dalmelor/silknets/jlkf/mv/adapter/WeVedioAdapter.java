@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obbero.tools.ClickUtils;
 import com.obbero.v7widget.recycler.RecyclerAdapter;
 import com.obbero.v7widget.recycler.RecyclerHolder;
@@ -43,10 +44,13 @@ public class WeVedioAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBean,W
         // row was tapped; it must be refreshed on every bind because holders are recycled.
         ClickUtils.setPos(holder.itemView,position);
         LiveSignBean.LiveBroadBean liveBroadBean = data.get(position);
-        // The image load is skipped when the URL is empty, so a recycled holder keeps whatever
-        // image it showed before.
+        // The image load is skipped when the URL is empty and the placeholder is put back, so a
+        // recycled holder does not keep the image it showed before.
         if (!TextUtils.isEmpty(liveBroadBean.shotPlayUrl)) {
             GlideUtils.getInstance(context).load(liveBroadBean.shotPlayUrl, holder.hotIv);
+        } else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
         }
         holder.titleTv.setText(liveBroadBean.liveName);
         holder.personTv.setText(NumberUtils.formatNum(liveBroadBean.clickNum)+"次观看");
