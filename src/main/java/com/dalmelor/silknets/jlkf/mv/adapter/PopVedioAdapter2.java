@@ -38,9 +38,14 @@ public class PopVedioAdapter2 extends RecyclerAdapter<LiveSignBean.LiveBroadBean
         // Stored before binding so the shared click listener can read this row's position.
         ClickUtils.setPos(holder.itemView,position);
         LiveSignBean.LiveBroadBean vedioBean = data.get(position);
-        // An empty host picture skips the load, leaving whatever image the recycled holder had.
+        // An empty host picture puts back the placeholder over whatever image the recycled holder
+        // had.
         if (!TextUtils.isEmpty(vedioBean.hostPicture))
             Glide.with(context).load(vedioBean.hostPicture).into(holder.hotIv);
+        else {
+            Glide.with(context).clear(holder.hotIv);
+            holder.hotIv.setImageResource(R.drawable.placeholder_image);
+        }
         holder.titleTv.setText(vedioBean.liveName);
         // Click count is formatted by NumberUtils and followed by a fixed "views" suffix.
         holder.personTv.setText(NumberUtils.formatNum(vedioBean.clickNum)+"次观看");
