@@ -341,7 +341,12 @@ public class JlkfMvFragment extends BaseFragment implements XRecyclerView.Loadin
 
             @Override
             public void onError(String code) {
-                
+                if (pageNo==1){
+                    videoXrv.refreshComplete();
+                }else{
+                    videoXrv.loadMoreComplete();
+                    JlkfMvFragment.this.pageNo = pageNo - 1;
+                }
             }
         });
     }
@@ -358,8 +363,8 @@ public class JlkfMvFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     public void onLoadMore() {
-        // pageNo is raised before the request. A failed or empty load-more still leaves it
-        // advanced.
+        // pageNo is raised before the request. A failed load-more steps it back; an empty one
+        // leaves it advanced.
         pageNo+=1;
         // Later pages use the full pageSize, while page 1 uses pageSize-1 to make room for the
         // header item.
