@@ -367,11 +367,15 @@ public class MainHotLiveFragment extends BaseFragment implements LiveSignView, L
             if (liveBroadBeen.size()==0) {
                 typeRv.setVisibility(View.GONE);
                 headAllliveLl.setVisibility(View.GONE);
-                hotRv.setLoadingMoreEnabled(false);
+                if (hotRv!=null) {
+                    hotRv.setLoadingMoreEnabled(false);
+                }
                 // A new video adapter and listener are made each time the first page comes back
                 // empty; they all share mvDatas.
                 mvAdapter = new MvAdapter(getContext(),mvDatas);
-                hotRv.setAdapter(mvAdapter);
+                if (hotRv!=null) {
+                    hotRv.setAdapter(mvAdapter);
+                }
                 mvAdapter.setOnClickListener(new ClickUtils.OnClickListener() {
                     @Override
                     public void onClick(View v, int type, int pos, int child) {
@@ -388,8 +392,10 @@ public class MainHotLiveFragment extends BaseFragment implements LiveSignView, L
             }else{
                 typeRv.setVisibility(View.VISIBLE);
                 headAllliveLl.setVisibility(View.VISIBLE);
-                hotRv.setLoadingMoreEnabled(true);
-                hotRv.setAdapter(hotLiveAdapter);
+                if (hotRv!=null) {
+                    hotRv.setLoadingMoreEnabled(true);
+                    hotRv.setAdapter(hotLiveAdapter);
+                }
             }
         }else{
             if (liveBroadBeen.size()==0) {
@@ -412,8 +418,7 @@ public class MainHotLiveFragment extends BaseFragment implements LiveSignView, L
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears hotRv and mvStartLiveIv; callbacks arriving after this check hotRv for null in
-        // most paths.
+        // Clears hotRv and mvStartLiveIv; callbacks arriving after this check hotRv for null.
         ButterKnife.unbind(this);
     }
 
@@ -428,6 +433,9 @@ public class MainHotLiveFragment extends BaseFragment implements LiveSignView, L
             @Override
             public void onNewData(String data) {
                 try {
+                    if (hotRv==null) {
+                        return;
+                    }
                     JSONObject rootInfo = new JSONObject(data);
                     String code = rootInfo.getString("code");
                     if ("200".equals(code)) {
