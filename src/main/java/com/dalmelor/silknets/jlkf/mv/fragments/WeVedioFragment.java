@@ -196,15 +196,19 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    // Always ends the pull-to-refresh animation, whether parsing succeeded or
-                    // threw.
-                    lvLiveWevedio.refreshComplete();
+                    // Ends the pull-to-refresh animation while the view is still bound, whether
+                    // parsing succeeded or threw.
+                    if (lvLiveWevedio != null) {
+                        lvLiveWevedio.refreshComplete();
+                    }
                 }
             }
 
             @Override
             public void onError(String s) {
-                lvLiveWevedio.refreshComplete();
+                if (lvLiveWevedio != null) {
+                    lvLiveWevedio.refreshComplete();
+                }
             }
         });
     }
@@ -313,8 +317,8 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view field. After this, the network callbacks that touch lvLiveWevedio
-        // must not arrive.
+        // Clears the bound view field. Network callbacks arriving after this check lvLiveWevedio
+        // for null.
         ButterKnife.unbind(this);
     }
 
@@ -356,7 +360,9 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
     public void showLoadFailMsg(String msg) {
         // If the live list fails, hot videos are still loaded, so the footer does not stay empty.
         getMvs(pageNo, pageSize);
-        lvLiveWevedio.refreshComplete();
+        if (lvLiveWevedio != null) {
+            lvLiveWevedio.refreshComplete();
+        }
     }
 
     //上面的热门主播数据
