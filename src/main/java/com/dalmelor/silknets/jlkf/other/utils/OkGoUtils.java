@@ -166,6 +166,10 @@ public class OkGoUtils {
                             // Forwards upload progress so callers can show it.
                             mListener.upProgress(currentSize, totalSize, progress, networkSpeed);
                         }
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            mListener.onFailuer(e.getMessage());
+                        }
                     });
         }
     }
@@ -185,6 +189,11 @@ public class OkGoUtils {
             }
             req.cacheKey(api + "api").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            mListener.onFailuer(e.getMessage());
+                        }
+
                         @Override
                         public void onBefore(BaseRequest request) {
                             super.onBefore(request);
@@ -220,6 +229,11 @@ public class OkGoUtils {
             req.headers("x-access-token",GlobalVariable.getUserInfo().getToken())
                     .cacheKey(api + "api").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            mListener.onFailuer(e.getMessage());
+                        }
+
                         @Override
                         public void onBefore(BaseRequest request) {
                             super.onBefore(request);
