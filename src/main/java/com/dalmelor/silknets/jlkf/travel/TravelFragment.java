@@ -151,6 +151,7 @@ public class TravelFragment extends BaseFragment {
         TravelController.getInstance().getTravelHotVideo(page + "", new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String data) {
+                if (twinklingRefreshLayout == null) return;
                 // Refreshing is ended on both success and error, so the pull-down indicator always
                 // closes after this request.
                 twinklingRefreshLayout.finishRefreshing();
@@ -158,7 +159,7 @@ public class TravelFragment extends BaseFragment {
                 // shows the "nothing found" text instead.
                 if (!StringUtils.isEmpty(data)) {
                     LiveHotBean liveHotBean = GsonUtils.GsonToBean(data, LiveHotBean.class);
-                    if (liveHotBean.getData().getParams().getLivevideo().size() != 0) {
+                    if (liveHotBean.getData().getParams().getLivevideo() != null && liveHotBean.getData().getParams().getLivevideo().size() != 0) {
                         loadHotData(liveHotBean);
                     } else {
                         fragmentCollectEmptyRv.setVisibility(View.VISIBLE);
@@ -172,6 +173,7 @@ public class TravelFragment extends BaseFragment {
 
             @Override
             public void onError(String code) {
+                if (twinklingRefreshLayout == null) return;
                 twinklingRefreshLayout.finishRefreshing();
                 fragmentCollectEmptyRv.setVisibility(View.VISIBLE);
                 fragmentEmptyTv.setText("网络错误，请稍后再试");
@@ -187,8 +189,10 @@ public class TravelFragment extends BaseFragment {
             @Override
             public void onNewData(String data) {
                 // Errors from this request are ignored; the section keeps its last visibility.
+                if (lvFriTravelTitleRv == null) return;
                 LiveRecBean liveRecBean = GsonUtils.GsonToBean(data, LiveRecBean.class);
-                List<LiveRecBean.DataEntity.ParamsEntity.LiveBroadEntity> listliveBroad = liveRecBean.getData().getParams().getLiveBroad();
+                List<LiveRecBean.DataEntity.ParamsEntity.LiveBroadEntity> listliveBroad = liveRecBean == null || liveRecBean.getData() == null || liveRecBean.getData().getParams() == null
+                        ? null : liveRecBean.getData().getParams().getLiveBroad();
                 // The section title is hidden when the server returns no broadcasts or a null
                 // list.
                 if (listliveBroad != null && listliveBroad.size() != 0) {
@@ -247,6 +251,7 @@ public class TravelFragment extends BaseFragment {
                 // 1001 is the only code sent, from getAdver; only the first ad of the list is
                 // shown.
                 case 1001:
+                    if (ivBigTravel == null) break;
                     List<AdvPicBean.DataEntity> pic = (List<AdvPicBean.DataEntity>) msg.obj;
                     GlideUtils.getInstance(mContext).load(pic.get(0).getAdCode(), ivBigTravel);
                     tvAdverTravel.setText(pic.get(0).getAdName());
@@ -371,9 +376,8 @@ public class TravelFragment extends BaseFragment {
 
                 @Override
                 public void onItemClick(View view, int grouopos, String msg) {
-                    // Every tap in this grid plays the first picked video, whatever position was
-                    // tapped.
-                    PlayBackActivity.actionStart(getContext(), vistorvideo.get(0).getRmtpUrl());
+                    // grouopos indexes vistorvideo, the randomly picked pair.
+                    PlayBackActivity.actionStart(getContext(), vistorvideo.get(grouopos).getRmtpUrl());
                 }
 
             });
