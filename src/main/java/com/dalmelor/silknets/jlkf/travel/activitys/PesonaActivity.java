@@ -124,9 +124,9 @@ public class PesonaActivity extends BaseActivity implements ViewPager.OnPageChan
                     }
 
                     user = personalBean.data.getParams().getUser();
-                    Glide.with(PesonaActivity.this).load(user.getIconurl()).into(ivIconPerpage);
-                    tvNamePerpage.setText(user.getNickname());
                     if (user != null) {
+                        Glide.with(PesonaActivity.this).load(user.getIconurl()).into(ivIconPerpage);
+                        tvNamePerpage.setText(user.getNickname());
                         if (user.gender != null) {
                             //性别
                             gender = user.getGender();
@@ -144,7 +144,7 @@ public class PesonaActivity extends BaseActivity implements ViewPager.OnPageChan
                     }
                     // The badge is visible only when the state equals exactly 3. Every other value
                     // hides it.
-                    if (user.getAutonymState() == 3) {
+                    if (user != null && user.getAutonymState() == 3) {
                         ivVipTravel.setVisibility(View.VISIBLE);
                     } else {
                         ivVipTravel.setVisibility(View.INVISIBLE);
