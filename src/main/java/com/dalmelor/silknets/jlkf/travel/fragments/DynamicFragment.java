@@ -52,7 +52,7 @@ public class DynamicFragment extends BaseFragment {
                     List<PersonalBean.DataEntity.ParamsEntity.VideosEntity> videosEntityList = data.getParams().videos;
                     // An empty video list leaves any earlier adapter in place instead of clearing
                     // it.
-                    if (videosEntityList.size() != 0) {
+                    if (videosEntityList.size() != 0 && lvItemPer != null && getActivity() != null) {
 
                         AdapterDynamic adapterDynamic = new AdapterDynamic(getActivity(), videosEntityList);
                         lvItemPer.setAdapter(adapterDynamic);
@@ -93,7 +93,7 @@ public class DynamicFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Unbinding nulls lvItemPer, so a response arriving after the view is gone would hit a
+        // Unbinding nulls lvItemPer, so a response arriving after the view is gone must skip the
         // null list.
         ButterKnife.unbind(this);
     }
