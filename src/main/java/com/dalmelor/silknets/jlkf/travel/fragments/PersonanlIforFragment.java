@@ -49,6 +49,9 @@ public class PersonanlIforFragment extends BaseFragment {
             @Override
             public void onNewData(String s) {
 
+                if (tvAgePer == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     // The code is read from the raw JSON first, so a non-200 reply is handled
                     // before full Gson parsing.
