@@ -151,6 +151,7 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
     private double mLon = 0.0;
 
     private boolean isFirstLoc = true;
+    private volatile int markerGeneration = 0;
     CompositeSubscription mCompositeSubscription;
 
     int productType = 1;
@@ -216,9 +217,13 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
         localguideSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Picking a suggestion changes only desPlace and the title. selectedIndex stays
-                // unchanged, so later sift or retry calls still use the old index.
+                // Picking a suggestion changes desPlace, the title and selectedIndex, so later
+                // sift or retry calls use the picked place.
                 String name = parent.getItemAtPosition(position).toString();
+                int found = addressList.indexOf(name);
+                if (found >= 0) {
+                    selectedIndex = found;
+                }
                 siftGuideMap.put("desPlace", name);
                 localguideTitleBackTv.setText(name);
                 getGuiderAddressList();
@@ -434,6 +439,7 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
     protected void onDestroy() {
         // Location updates are stopped before the map is destroyed. mMapView is then nulled so
         // that a late onReceiveLocation returns early.
+        mCompositeSubscription.unsubscribe();
         mLocClient.stop();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
@@ -528,10 +534,14 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         DataSource<CloseableReference<CloseableImage>>
                 dataSource = imagePipeline.fetchDecodedImage(imageRequest, this);
+        final int generation = markerGeneration;
 
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
+                if (generation != markerGeneration) {
+                    return;
+                }
 
                 MarkerOptions oob = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
                         .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(LocalGuideActivity.this, bitmap, isAuth)));
@@ -543,6 +553,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
 
             @Override
             public void onFailureImpl(DataSource dataSource) {
+                if (generation != markerGeneration) {
+                    return;
+                }
 
                 MarkerOptions oob = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
                         .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(LocalGuideActivity.this, null, isAuth)));
@@ -648,7 +661,7 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
     private void getAddressList(final int pageNum) {
         addressPageNum = pageNum;
         DialogUtil.showProgess(LocalGuideActivity.this);
-        localApi.getGuiderAddressList(pageNum)
+        Subscription addressSubscribe = localApi.getGuiderAddressList(pageNum)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<String>>() {
@@ -706,12 +719,14 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                         showErrorView(false);
                     }
                 });
+        mCompositeSubscription.add(addressSubscribe);
     }
 
     /**
      * 清除已显示的marker
      */
     private void clearMarker() {
+        markerGeneration++;
         mBaiduMap.clear();
     }
 
@@ -758,7 +773,7 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
     private void selectedAddress(int index) {
         // Reselecting the current place does nothing. desPlace is set before the query, and
         // selectedIndex is updated afterwards.
-        if (selectedIndex != index) {
+        if (selectedIndex != index || siftGuideMap == null || !addressList.get(index).equals(siftGuideMap.get("desPlace"))) {
             if (siftGuideMap == null) {
                 siftGuideMap = new HashMap<>();
             }
