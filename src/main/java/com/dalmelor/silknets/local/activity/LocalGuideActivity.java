@@ -696,9 +696,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                             if (!TextUtils.isEmpty(Cfg.localityCityName)) {
                                 siftGuideMap.put("desPlace", Cfg.localityCityName);
                                 localguideTitleBackTv.setText(Cfg.localityCityName);
-                            } else {
+                            } else if (!addressList.isEmpty()) {
                                 // If the device's city is unknown, the first address is the
-                                // default. An empty first page makes this get(0) throw.
+                                // default. Skipped when the first page came back empty.
                                 siftGuideMap.put("desPlace", addressList.get(0));
                                 localguideTitleBackTv.setText(addressList.get(0));
                             }

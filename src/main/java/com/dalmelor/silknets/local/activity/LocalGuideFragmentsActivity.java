@@ -215,7 +215,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
                 changeCityLocation(locationCache);
             } else {
                 DialogUtil.showProgess(this);
-                localApi.getGuiderAddressList(1)
+                mCompositeSubscription.add(localApi.getGuiderAddressList(1)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<String>>() {
@@ -238,7 +238,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
                                     getCityLocation(localguideTitleBackTv.getText().toString());
                                 }
                             }
-                        });
+                        }));
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
@@ -345,6 +345,9 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
         // Custom map styling is turned off globally when this screen is destroyed.
         MapView.setMapCustomEnable(false);
     }
@@ -461,7 +464,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
             getGuiderAddressList();
         } else {
             DialogUtil.showProgess(this);
-            localApi.getGuiderAddressList(pageNum)
+            mCompositeSubscription.add(localApi.getGuiderAddressList(pageNum)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<List<String>>() {
@@ -496,9 +499,9 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
                                     siftGuideMap.put("desPlace", mLocationName);
                                     localguideTitleBackTv.setText(mLocationName);
                                     getCityLocation(mLocationName);
-                                } else {
-                                    // If page 1 came back empty and no name was passed in,
-                                    // addressList is empty and get(0) throws.
+                                } else if (!addressList.isEmpty()) {
+                                    // Skipped when page 1 came back empty and no name was
+                                    // passed in.
                                     siftGuideMap.put("desPlace", addressList.get(0));
                                     localguideTitleBackTv.setText(addressList.get(0));
                                     getCityLocation(addressList.get(0));
@@ -509,7 +512,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
                                 DialogUtil.dismissProgess();
                             }
                         }
-                    });
+                    }));
         }
     }
 
