@@ -330,6 +330,9 @@ public class LocalTripDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.local_detail_pay:
                 if (GlobalVariable.isLogined()) {
+                    if (mDetail == null) {
+                        break;
+                    }
                     Intent intent = new Intent(this, OrderReserveActivity.class);
                     intent.putExtra(OrderReserveActivity.ORDER_DETAIL, mDetail);
                     intent.putExtra(OrderReserveActivity.TRAVEID, tripId);
