@@ -363,12 +363,10 @@ public class PublishServiceActivity extends BaseActivity {
         if (mUploadToken == null) {
             mHandler.sendEmptyMessageDelayed(MSG_MODIFI_FAILED, 20);
         } else {
-            // The upload key reuses a three-digit number taken from the clock: seconds since the
-            // epoch modulo 1000. For example, a time of 1234567890123 ms gives 1234567890 s and an
-            // index of 890. Two uploads exactly 1000 seconds apart therefore get the same key for
-            // the same user.
+            // The upload key uses the full clock value in milliseconds since the epoch, so each
+            // upload by the same user gets its own key.
             long time = System.currentTimeMillis();
-            final int index = (int) (time / 1000 % 1000);
+            final long index = time;
             final String key = GlobalVariable.getUserInfo().getUserId() + index + "_local_cover.png";
             UploadManager uploadManager = new UploadManager();
             uploadManager.put(bitmap, key, mUploadToken,
