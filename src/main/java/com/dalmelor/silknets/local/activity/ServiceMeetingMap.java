@@ -247,11 +247,14 @@ public class ServiceMeetingMap extends BaseActivity implements  BDLocationListen
 
 
     /**
-     * Releases the map view before the activity tears down. The location client is not stopped
-     * here.
+     * Stops the location client and releases the map view before the activity tears down.
      */
     @Override
     protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+        }
         bmapView.onDestroy();
 
         super.onDestroy();
