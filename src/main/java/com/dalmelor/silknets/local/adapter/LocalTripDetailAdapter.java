@@ -426,16 +426,16 @@ public class LocalTripDetailAdapter extends RecyclerView.Adapter {
                 final GalleryAdapter galleryAdapter = new GalleryAdapter(mContext,((LocalTrip) localTripDetailBean.getTripPlan().get(position -
                         1)).getImageUrl());
                 lgDetailViewHolder.localTripDetailGallery.setAdapter(galleryAdapter);
-                // setSelection(0) normally fires onItemSelected for item 0, which resets the
-                // shared selectNum.
+                // setSelection(0) normally fires onItemSelected for item 0, which resets this
+                // gallery's selectNum.
                 lgDetailViewHolder.localTripDetailGallery.setSelection(0);
                 lgDetailViewHolder.localTripDetailGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        // The gallery's own position shadows the adapter position here. selectNum
-                        // is shared across every gallery, so selecting an item in one trip row
-                        // changes the highlight in all of them once they redraw.
-                        selectNum = position;
+                        // The gallery's own position shadows the adapter position here. Each
+                        // gallery keeps its own selectNum, so selecting an item in one trip row
+                        // changes only that row's highlight.
+                        selectNum = galleryAdapter.selectNum = position;
                         // Forces the gallery to redraw so getView can enlarge the selected image
                         // and shrink the others.
                         galleryAdapter.notifyDataSetChanged();
@@ -537,12 +537,13 @@ public class LocalTripDetailAdapter extends RecyclerView.Adapter {
         RelativeLayout imageRel;
     }
     /**
-     * Gallery adapter for the images of one trip entry. It sizes each cell against the outer
-     * adapter's selectNum.
+     * Gallery adapter for the images of one trip entry. It sizes each cell against its own
+     * selectNum.
      */
     public class GalleryAdapter extends BaseAdapter {
         public List<String> list = null;
         public Context ctx = null;
+        public int selectNum = 0;
 
         public GalleryAdapter(Context ctx, List<String> list) {
             this.list = list;
