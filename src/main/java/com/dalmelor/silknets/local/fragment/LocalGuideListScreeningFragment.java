@@ -63,8 +63,13 @@ public class LocalGuideListScreeningFragment extends Fragment implements View.On
     private LocalGuideScreening localGuideScreening;
 
     /**
-     * The owner passes in the context, the filter bean and the confirm callback here. With no
-     * no-argument constructor, these reach the fragment only through this path.
+     * Used by the system when it recreates the fragment. The bean and callback are then unset.
+     */
+    public LocalGuideListScreeningFragment() {
+    }
+
+    /**
+     * The owner passes in the context, the filter bean and the confirm callback here.
      */
     public LocalGuideListScreeningFragment(Context context, GuideSiftBean guideSiftBean, LocalGuideScreening localGuideScreening) {
         this.context = context;
@@ -199,7 +204,7 @@ public class LocalGuideListScreeningFragment extends Fragment implements View.On
 
     @Override
     public void onClick(View v) {
-        // The sex cases write into guideSiftBean and need it to be non-null.
+        // The sex cases write into guideSiftBean when one is set.
         switch (v.getId()) {
             case R.id.local_guide_screening_sex_all:
                 imageViewAll.setImageResource(R.mipmap.icon_all_sel);
@@ -210,7 +215,8 @@ public class LocalGuideListScreeningFragment extends Fragment implements View.On
                 girlTv.setTextColor(getResources().getColor(R.color.title));
                 // An empty gender means no gender filter, matching the default highlight branch in
                 // initView.
-                guideSiftBean.setGener("");
+                if (guideSiftBean != null)
+                    guideSiftBean.setGener("");
                 break;
             case R.id.local_guide_screening_sex_boy:
                 imageViewAll.setImageResource(R.mipmap.icon_all_nor);
@@ -219,7 +225,8 @@ public class LocalGuideListScreeningFragment extends Fragment implements View.On
                 allTv.setTextColor(getResources().getColor(R.color.title));
                 boyTv.setTextColor(getResources().getColor(R.color.choesbule));
                 girlTv.setTextColor(getResources().getColor(R.color.title));
-                guideSiftBean.setGener("男");
+                if (guideSiftBean != null)
+                    guideSiftBean.setGener("男");
                 break;
             case R.id.local_guide_screening_sex_girl:
                 imageViewAll.setImageResource(R.mipmap.icon_all_nor);
@@ -228,12 +235,14 @@ public class LocalGuideListScreeningFragment extends Fragment implements View.On
                 allTv.setTextColor(getResources().getColor(R.color.title));
                 boyTv.setTextColor(getResources().getColor(R.color.title));
                 girlTv.setTextColor(getResources().getColor(R.color.choesred));
-                guideSiftBean.setGener("女");
+                if (guideSiftBean != null)
+                    guideSiftBean.setGener("女");
                 break;
             case R.id.btn_local_guide_confirm:
                 // The bean is not passed along. The owner reads the instance it shared with this
                 // fragment.
-                localGuideScreening.isOk(true);
+                if (localGuideScreening != null)
+                    localGuideScreening.isOk(true);
                 break;
         }
 
