@@ -618,7 +618,10 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                             for (int i = 0; i < localGuiders.size(); i++) {
                                 // Only the first location of each guide is used. Each one is
                                 // converted from gcj02 to bd09, the map's coordinate type, and a
-                                // guide with no location fails here.
+                                // guide with no location gets no marker.
+                                if (localGuiders.get(i).getLocation() == null || localGuiders.get(i).getLocation().isEmpty()) {
+                                    continue;
+                                }
                                 Gps gps = PositionUtil.gcj02_To_Bd09(localGuiders.get(i).getLocation().get(0).getLat(), localGuiders.get(i).getLocation().get(0).getLon());
                                 addMarker(localGuiders.get(i).getIconurl(), gps.getWgLat(), gps.getWgLon(), localGuiders.get(i).getIsAuth(), i);
                                 latlngBuilder.include(new LatLng(gps.getWgLat(), gps.getWgLon()));

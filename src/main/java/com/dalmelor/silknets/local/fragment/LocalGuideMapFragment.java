@@ -205,6 +205,10 @@ public class LocalGuideMapFragment extends BaseFragmentV4 implements P2CGuideGha
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                View checkedView = group.findViewById(checkedId);
+                if (!(checkedView instanceof RadioButton) || !((RadioButton) checkedView).isChecked()) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.guide_jlkf_tour_rb:
                         selectedBarIndex = 1;
@@ -367,8 +371,11 @@ public class LocalGuideMapFragment extends BaseFragmentV4 implements P2CGuideGha
                         @Override
                         public void onNext(LocalGuider localGuider) {
                             // Only the first location of each guide is used. A guide with no
-                            // location throws here, which ends the stream through onError, and the
-                            // progress dialog then stays open.
+                            // location gets no marker, but keeps its list position.
+                            if (localGuider.getLocation() == null || localGuider.getLocation().isEmpty()) {
+                                markerIndex += 1;
+                                return;
+                            }
                             addMarker(localGuider.getIconurl(), localGuider.getLocation().get(0).getLat(), localGuider.getLocation().get(0).getLon(), localGuider.getIsAuth(), markerIndex);
                             latlngBuilder.include(new LatLng(localGuider.getLocation().get(0).getLat(), localGuider.getLocation().get(0).getLon()));
                             markerIndex += 1;

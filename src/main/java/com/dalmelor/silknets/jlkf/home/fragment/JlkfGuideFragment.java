@@ -215,7 +215,12 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
                     Gps gps;
 
                     // Guide coordinates are converted from GCJ-02 to BD-09 before they reach the
-                    // Baidu map, and only the first location of each guide is used.
+                    // Baidu map, and only the first location of each guide is used. A guide with no
+                    // location gets no marker, but keeps its list position.
+                    if (localGuider.getLocation() == null || localGuider.getLocation().isEmpty()) {
+                        markerIndex = markerIndex + 1;
+                        return;
+                    }
                     gps = PositionUtil.gcj02_To_Bd09(localGuider.getLocation().get(0).getLat(), localGuider.getLocation().get(0).getLon());
 
                     // markerIndex is passed by value, so the marker keeps this guide's index even
