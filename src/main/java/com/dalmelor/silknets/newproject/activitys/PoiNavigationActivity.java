@@ -164,6 +164,12 @@ public class PoiNavigationActivity extends BaseActivity {
         super.onPause();
         poiMapMv.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        poiMapMv.onDestroy();
+        super.onDestroy();
+    }
     /**
      * 绘制覆盖物
      */
