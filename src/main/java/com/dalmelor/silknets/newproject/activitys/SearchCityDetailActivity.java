@@ -315,6 +315,14 @@ public class SearchCityDetailActivity extends BaseActivity implements AppBarLayo
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
     }
