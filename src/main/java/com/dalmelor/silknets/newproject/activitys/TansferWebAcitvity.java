@@ -228,7 +228,7 @@ public class TansferWebAcitvity extends BaseActivity {
                 });
 
                 if (!isIntercepted) {
-                    if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("alipay://")) {
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
                         if (!reqUrl.equals(url)) {
                             reqUrl = url;
                         }
@@ -274,7 +274,8 @@ public class TansferWebAcitvity extends BaseActivity {
                             ToastUtils.ShowInShort(TansferWebAcitvity.this, "未安装微信");
                     } else if (url.startsWith("tel:")) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        startActivity(intent);
+                        if (intent.resolveActivity(getPackageManager()) != null)
+                            startActivity(intent);
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
