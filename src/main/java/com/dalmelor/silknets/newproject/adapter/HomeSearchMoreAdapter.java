@@ -179,17 +179,21 @@ public class HomeSearchMoreAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Holders are recycled, but text and images are set only when data is present. A row with
-         * an empty title or no image keeps whatever the previous item left there. getImageUrls()
+         * Holders are recycled. The image and title are cleared when data is missing; other text
+         * is set only when data is present. getImageUrls()
          * must not be null.
          */
         public void bind(Context mContext, SearchLocationBean searchLocationBean) {
             searchItemScoreLl.setVisibility(View.GONE);
             if(searchLocationBean.getImageUrls().size()>0){
                 searchItemSdv.setImageURI(Uri.parse(searchLocationBean.getImageUrls().get(0)));
+            } else {
+                searchItemSdv.setImageURI((Uri) null);
             }
             if(!TextUtils.isEmpty(searchLocationBean.getCnTitle())){
                 searchItemTitleNameTv.setText(searchLocationBean.getCnTitle());
+            } else {
+                searchItemTitleNameTv.setText("");
             }
             if(ListUtils.NotEmpty(searchLocationBean.getPaths())){
                 searchItemDetialTv.setText(searchLocationBean.getPaths().get(0));
