@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.newproject.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,10 +105,12 @@ public class PoiListAdapter extends RecyclerView.Adapter {
          */
         public void bind(final Context mContext, final PoiMapItemBean poiMapItemBean, final PoiListInterface poiListInterface, final int position) {
             if (poiMapItemBean != null) {
-                // With no image URLs the previous row's image stays, since nothing clears the view
-                // here.
+                // With no image URLs the view is cleared so the previous row's image does not
+                // stay.
                 if (ListUtils.NotEmpty(poiMapItemBean.getImageUrls())) {
                     poiListSdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(mContext, poiMapItemBean.getImageUrls().get(0)));
+                } else {
+                    poiListSdv.setImageURI((Uri) null);
                 }
                 // Datatype 1 takes the attraction name, 2 the hotel name and price, 3 the title
                 // and style; any other value leaves name and time text from the recycled row.
