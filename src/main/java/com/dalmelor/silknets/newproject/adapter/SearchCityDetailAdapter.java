@@ -71,18 +71,24 @@ public class SearchCityDetailAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Empty image lists, names or cities leave the recycled row's old content in place.
+         * Empty image lists, names or cities clear the recycled row's old content.
          */
         public void bind(final Context mContext,final SearchPoiBean searchPoiBean){
             if (ListUtils.NotEmpty(searchPoiBean.getImageUrls())) {
                 itemCityDetailSdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(mContext, searchPoiBean.getImageUrls().get(0)));
+            } else {
+                itemCityDetailSdv.setController(null);
             }
             if (!TextUtils.isEmpty(searchPoiBean.getAttractionName())) {
                 itemCityDetailTitleTv.setText(searchPoiBean.getAttractionName());
+            } else {
+                itemCityDetailTitleTv.setText("");
             }
             if (!TextUtils.isEmpty(searchPoiBean.getCity())) {
                 // Example: city "北京" with rank 3 gives "北京景点玩乐排名第3".
                 itemCityDetailRankingTv.setText(searchPoiBean.getCity() + "景点玩乐排名第" + searchPoiBean.getAllRank());
+            } else {
+                itemCityDetailRankingTv.setText("");
             }
             itemCityDetailRl.setOnClickListener(new View.OnClickListener() {
                 @Override
