@@ -107,10 +107,12 @@ public class PoiMapApi {
                                     // Without search text "data" is a flat array; with search text
                                     // it is an object grouped by food, hotel and poi.
                                     if (StringUtils.isEmpty(data)){
-                                        // This replaces the default list, so it can become null if
-                                        // "data" is absent, and datas.size() below would then
-                                        // throw into the catch.
-                                        datas = JSON.parseArray(jsonObject.getString("data"), PoiMapItemBean.class);
+                                        // This replaces the default list only when "data" parses
+                                        // to a list; an absent "data" keeps the empty default.
+                                        List<PoiMapItemBean> parsed = JSON.parseArray(jsonObject.getString("data"), PoiMapItemBean.class);
+                                        if (parsed != null){
+                                            datas = parsed;
+                                        }
                                     }else{
                                         JSONObject jsonChild = jsonObject.getJSONObject("data");
                                         if (jsonChild != null){
