@@ -210,6 +210,7 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
     private String myUUID = "";
 
     private boolean isFirstLoad = true;
+    private boolean isLoadingMore = false;
     private CompositeSubscription mCompositeSubscription;
 
     private HomeVideoPlayInterface mInterface;
@@ -297,10 +298,10 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
                                 scrollY += dy;
                                 showTopIm();
                                 // Paging starts when the list reports it is at the bottom and
-                                // holds more than one item. Each further onScrolled call at the
-                                // bottom fires another non-refresh request, because nothing here
-                                // guards against repeats.
-                                if (isSlideToBottom(recyclerView)&&adapter!=null&&adapter.getItemCount()>1){
+                                // holds more than one item. A further non-refresh request waits
+                                // until the running one completes or fails.
+                                if (isSlideToBottom(recyclerView)&&adapter!=null&&adapter.getItemCount()>1&&!isLoadingMore){
+                                    isLoadingMore = true;
                                     getHomeData(false, seletPoiMenu);
                                 }
             }
@@ -459,7 +460,7 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
                                     intent.putExtra("url",Constant.FLIGHT_URL_RE);
                                     startActivity(intent);
                                 }else {
-                                    if(carouseBean.adLink.startsWith("http://")){
+                                    if(carouseBean.adLink.startsWith("http://")||carouseBean.adLink.startsWith("https://")){
                                         Intent intent=new Intent(getContext(), FootMarkActivity.class);
                                         intent.putExtra(FootMarkActivity.FOOTMARKURL,carouseBean.adLink);
                                         intent.putExtra(FootMarkActivity.TITLE,carouseBean.adName);
@@ -1158,6 +1159,7 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
         // ms, so a pull-to-refresh spinner does not stay visible.
         if (!NetWorkUtils.isNetworkConnected(getContext())) {
             ToastUtils.ShowInShort(getActivity(), getResources().getString(R.string.network_fail));
+            isLoadingMore = false;
             cancleloaded();
         } else {
             // A refresh sets the scroll counter back to zero. showTopIm runs before the reset, so
@@ -1201,12 +1203,14 @@ public class AllNewHomeFragment extends BaseFragment implements OnTabSelectListe
                     .subscribe(new Subscriber<List<NewHomeItemBean>>(){
                         @Override
                         public void onCompleted() {
+                            isLoadingMore = false;
                             loaded();
                             DialogUtil.dismissProgess();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            isLoadingMore = false;
                             loaded();
                             DialogUtil.dismissProgess();
                             ToastUtil.getInstance(mContext).shortToast("网络错误，请稍后再试");
