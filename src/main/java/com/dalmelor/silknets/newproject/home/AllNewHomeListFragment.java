@@ -150,13 +150,17 @@ public class AllNewHomeListFragment extends BaseFragment {
                         @Override
                         public void onCompleted() {
                             // Called on completion even when onNext found an empty list.
-                            loadingPoiInterface.loadingSuccess();
+                            if (loadingPoiInterface != null) {
+                                loadingPoiInterface.loadingSuccess();
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             // Errors show no toast; only the callback is told.
-                            loadingPoiInterface.loadingFail();
+                            if (loadingPoiInterface != null) {
+                                loadingPoiInterface.loadingFail();
+                            }
                         }
 
                         @Override
@@ -228,6 +232,9 @@ public class AllNewHomeListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 }
