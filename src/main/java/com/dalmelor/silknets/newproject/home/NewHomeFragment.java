@@ -444,6 +444,10 @@ public class NewHomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient.unRegisterLocationListener(myListener);
+        }
         ButterKnife.unbind(this);
 
     }
@@ -463,7 +467,7 @@ public class NewHomeFragment extends BaseFragment {
                     // also matches. An empty list leaves the carousel and dots as they were.
                     if ("200".equals(code)) {
                         List<AdBean> adBeen = AdBean.arrayAdBeanFromData(root.getJSONArray("data").toString());
-                        if (adBeen.size() > 0) {
+                        if (adBeen.size() > 0 && widgetCarouselView != null) {
                             widgetCarouselView.addAll(adBeen);
                             dotView.setDotNum(adBeen.size());
                             widgetCarouselView.startPlay();
@@ -657,6 +661,9 @@ public class NewHomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     @Override
