@@ -151,7 +151,7 @@ public class SetInfoNameActivty extends BaseActivity {
         } else {
             // The input type is set before setText so the existing email shows with the email
             // keyboard.
-            setInfoNameEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setInfoNameEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             setInfoNameEt.setText(GlobalVariable.getUserInfo().getEmail());
             setInfoNameEt.setSelection(setInfoNameEt.length());
         }
