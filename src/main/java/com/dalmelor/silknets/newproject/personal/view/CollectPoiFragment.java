@@ -149,6 +149,7 @@ public class CollectPoiFragment extends BaseLazyFragment implements CollectPoiCo
 
     @Override
     public void bindMoreDatas(ArrayList<CollectItemBean> datas) {
+        fragmentCollectRv.loadMoreComplete();
         // A short page means the end of the list, so load-more is turned off; datas must not be
         // null here.
         if (datas.size() < 10) {
