@@ -146,6 +146,7 @@ public class PoiListFragment extends BaseFragment implements PoiChangeA2F, PoiLi
             // pages stay in the order they arrived.
             this.datas.addAll(datas);
             poiListAdapter.setPoiMapItemBeanList(this.datas);
+            poiListXrv.loadMoreComplete();
         }
     }
 
