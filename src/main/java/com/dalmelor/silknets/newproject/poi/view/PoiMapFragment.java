@@ -205,6 +205,9 @@ public class PoiMapFragment extends BaseFragment implements PoiChangeA2F {
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL, true, null));
         // 定位初始化
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(getActivity());
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -368,6 +371,9 @@ public class PoiMapFragment extends BaseFragment implements PoiChangeA2F {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the view fields, including fragmentPoiMapTmv, before onDestroy runs.
+        if (fragmentPoiMapTmv != null) {
+            fragmentPoiMapTmv.onDestroy();
+        }
         ButterKnife.unbind(this);
     }
 
