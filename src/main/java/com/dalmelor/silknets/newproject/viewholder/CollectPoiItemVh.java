@@ -83,7 +83,8 @@ public class CollectPoiItemVh extends RecyclerView.ViewHolder {
                         // Calendar starts the week on Sunday; map to "1" = Monday ... "7" = Sunday
                         String mWay = String.valueOf((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
                         // Each case below looks for the day name that matches mWay. If no target
-                        // matches, the view stays VISIBLE and keeps whatever text it had before.
+                        // matches, the view stays VISIBLE with empty text.
+                        itemPoiMapPriceTv.setText("");
                         List<StringUtils.Target> targets = StringUtils.getOfficeHours(data.getBusinessHours());
                         switch (mWay){
                             case "1":
