@@ -99,29 +99,33 @@ public class PoiDetailItemVh extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rows are only ever set to GONE here, never back to VISIBLE, so a recycled holder keeps rows
-     * hidden by an earlier bind.
+     * Each row is set VISIBLE when its data is present and GONE when it is missing, so a recycled
+     * holder shows only the rows for the current bind.
      */
     public void onBindData(PoiDetailBean data) {
         if (data != null) {
             if (!StringUtils.isEmpty(data.getAddress())) {
                 itemNewPoiLocationTv.setText(data.getAddress());
+                itemNewPoiLocationRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiLocationRl.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(data.getPhone())) {
                 itemNewPoiTellTv.setText(data.getPhone());
+                itemNewPoiTellRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiTellRl.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(data.getAdvise())) {
                 itemNewPoiBusinessTv.setText(data.getAdvise());
+                itemNewPoiBusinessRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiBusinessRl.setVisibility(View.GONE);
             }
             // Tags fill the opening-time row only when the type is 1.
             if (data.getType() == 1 && !StringUtils.isEmpty(data.getTags())) {
                 itemNewPoiOpentimeTv.setText(data.getTags());
+                itemNewPoiOpentimeRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiOpentimeRl.setVisibility(View.GONE);
             }
@@ -150,11 +154,13 @@ public class PoiDetailItemVh extends RecyclerView.ViewHolder {
                 }
                 itemNewPoiHotelTv.getPaint().setAntiAlias(true);
                 itemNewPoiHotelTv.setText(msp);
+                itemNewPoiHotelRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiHotelRl.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(data.getRestaurantTag())) {
                 itemNewPoiCateTv.setText(data.getRestaurantTag());
+                itemNewPoiCateRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiCateRl.setVisibility(View.GONE);
             }
@@ -164,6 +170,7 @@ public class PoiDetailItemVh extends RecyclerView.ViewHolder {
                 ss.setSpan(new ForegroundColorSpan(itemView.getContext().getResources().getColor(R.color.poi_detail_price_color)), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemNewPoiPayTv.getPaint().setAntiAlias(true);
                 itemNewPoiPayTv.setText(ss);
+                itemNewPoiPayRl.setVisibility(View.VISIBLE);
             } else {
                 itemNewPoiPayRl.setVisibility(View.GONE);
             }
