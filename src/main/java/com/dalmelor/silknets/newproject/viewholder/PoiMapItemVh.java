@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.newproject.viewholder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,9 @@ public class PoiMapItemVh extends RecyclerView.ViewHolder  {
         // value falls back to title and style.
         if(data.getDatatype() == 1){
             itemPoiMapNameTv.setText(data.getAttractionName());
-            // This branch never resets visibility, so a row recycled from a hidden price stays
-            // INVISIBLE.
+            // This branch resets visibility, since a recycled row may have a hidden price.
             itemPoiMapPriceTv.setText(data.getAttractionTypeStr());
+            itemPoiMapPriceTv.setVisibility(View.VISIBLE);
         }else if(data.getDatatype() == 2){
             itemPoiMapNameTv.setText(data.getHotelName());
             if(!StringUtils.isEmpty(data.getPrice())){
@@ -83,10 +84,12 @@ public class PoiMapItemVh extends RecyclerView.ViewHolder  {
                 itemPoiMapPriceTv.setVisibility(View.INVISIBLE);
             }
         }
-        // Only the first image URL is used, at size 120; with no images the previous image stays
-        // on the recycled view.
+        // Only the first image URL is used, at size 120; with no images the recycled view is
+        // cleared.
         if (data.getImageUrls() != null && data.getImageUrls().size() > 0) {
             itemPoiMapSdv.setImageURI(ImageUrlUtil.getImgFormatUri(itemView.getContext(), data.getImageUrls().get(0), 120));
+        } else {
+            itemPoiMapSdv.setImageURI((Uri) null);
         }
         if(!StringUtils.isEmpty(data.getRankDesc())){
             itemPoiMapRankdescTv.setVisibility(View.VISIBLE);
