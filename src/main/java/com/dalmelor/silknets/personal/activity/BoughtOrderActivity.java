@@ -80,7 +80,7 @@ public class BoughtOrderActivity extends BaseActivity {
     boolean isComplete = false;
     /**
      * True while page 1 is loading, so a second pull-to-refresh does not start a duplicate
-     * request; cleared in initList.
+     * request; cleared in initList or when the request fails.
      */
     boolean isRefresh = false;
     SelectOrderListBean selectOrderListBean = new SelectOrderListBean();
@@ -161,10 +161,11 @@ public class BoughtOrderActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 DialogUtil.showProgess(BoughtOrderActivity.this);
                 tabPosition = tab.getPosition();
-                // A tab switch restarts at page 1 with the new status but does not reset Endless's
-                // page counter, unlike the refresh paths.
+                // A tab switch restarts at page 1 with the new status and resets Endless's page
+                // counter, like the refresh paths.
                 selectOrderListBean.setStatus(listStatus.get(tabPosition));
                 isComplete = false;
+                endless.setCurrentPage(1);
                 loadData(1, selectOrderListBean);
 
             }
@@ -220,6 +221,10 @@ public class BoughtOrderActivity extends BaseActivity {
                     break;
                 case DEL_FAIL:
                     DialogUtil.dismissProgess();
+                    if (page == 1) {
+                        isRefresh = false;
+                        personalOrderBoughtSrl.setRefreshing(false);
+                    }
                     ToastUtils.ShowInShort(BoughtOrderActivity.this, "网络错误,请稍后再试");
                     break;
                 case REFRESHLIST:
@@ -372,9 +377,10 @@ public class BoughtOrderActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0x31 reloads page 1 without clearing isComplete or the Endless page
-        // counter.
+        // Request code 0x31 reloads page 1, clearing isComplete and the Endless page counter.
         if (requestCode == 0x31) {
+            isComplete = false;
+            endless.setCurrentPage(1);
             loadData(1, selectOrderListBean);
         }
     }
