@@ -181,6 +181,7 @@ public class BoughtOrderCommentActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(ArrayList<String> urlList) {
+				imgUrlList.clear();
 				imgUrlList.addAll(urlList);
 				handler.sendEmptyMessageAtTime(300, 20);
 			}
@@ -425,6 +426,7 @@ public class BoughtOrderCommentActivity extends BaseActivity {
 		if (resultCode == PhotoGuideView.PHOTOIMAGELISTCODE) {
 			mImageList.clear();
 			mImageList.addAll(data.getStringArrayListExtra(PhotoGuideView.IMAGEURLLIST));
+			picAdapter.notifyDataSetChanged();
 		}
 	}
 }
