@@ -130,6 +130,7 @@ public class BoughtOrderDetailActivity extends BaseActivity {
      */
     private String message = "网络错误,请稍后再试";
     String phoneNumber;
+    private MyCount mc;
 
     @Override
     protected int initLayout(Bundle savedInstanceState) {
@@ -246,7 +247,7 @@ public class BoughtOrderDetailActivity extends BaseActivity {
     private void timeCountdown(int countdownTime) {
         // The remaining seconds are converted to milliseconds in int arithmetic before widening to
         // long, with a 1 s tick; for example 90 gives 90000 ms.
-        MyCount mc = new MyCount(countdownTime * 1000, 1000);
+        mc = new MyCount(countdownTime * 1000, 1000);
         mc.start();
     }
 
@@ -372,5 +373,13 @@ public class BoughtOrderDetailActivity extends BaseActivity {
         // Views are bound after super.onCreate; the base class is expected to have set the layout
         // by then, because otherwise the required view lookups in the binder find nothing.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 }
