@@ -341,8 +341,8 @@ public class BoughtOrderRefundActivity extends BaseActivity{
 
             @Override
             public void onSuccess(ArrayList<String> urlList) {
-                // Uploaded URLs are appended, never cleared, so a second upload in the same screen
-                // adds to the earlier ones.
+                // Uploaded URLs replace those of any earlier upload in the same screen.
+                imgUrlList.clear();
                 imgUrlList.addAll(urlList);
                 handler.sendEmptyMessageAtTime(USUALCOMMON, DELAY_TIME);
             }
@@ -723,6 +723,7 @@ public class BoughtOrderRefundActivity extends BaseActivity{
         if(resultCode==PhotoGuideView.PHOTOIMAGELISTCODE){
             mImageList.clear();
             mImageList.addAll(data.getStringArrayListExtra(PhotoGuideView.IMAGEURLLIST));
+            picAdapter.notifyDataSetChanged();
         }
     }
     @Override
