@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import server.Backend;
 
@@ -86,6 +88,20 @@ public class OrdersTest {
         ((TabLayout) activity.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).select();
         Wait.until(() -> backend.requests().size() > before);
         assertEquals("needpay", backend.last("/order/common/page/list").param("status"));
+    }
+
+    @Test
+    public void pullToRefreshWorksAfterAFailedLoad() throws Exception {
+        backend.shutdown();
+        Intent intent = new Intent().putExtra("role", 2).putExtra("statusNo", 0);
+        BoughtOrderActivity activity = Robolectric.buildActivity(BoughtOrderActivity.class, intent).setup().get();
+        Wait.until(() -> "网络错误,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        backend = Backend.start(new File("src/test/resources/personal/orders"));
+        Field refresh = BoughtOrderActivity.class.getDeclaredField("onRefreshListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(activity)).onRefresh();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_order_bought_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @Test
