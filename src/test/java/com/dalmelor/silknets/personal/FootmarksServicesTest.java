@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.personal;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,6 +86,17 @@ public class FootmarksServicesTest {
         Backend.Request request = backend.last("/footmark/footmark/countryStatistics");
         assertEquals("France", request.param("country"));
         assertEquals("1", request.param("pageNo"));
+    }
+
+    @Test
+    public void sharePanelClosesOnCancel() throws Exception {
+        FootMarkActivity footmark = Robolectric.buildActivity(FootMarkActivity.class, new Intent()).setup().get();
+        callPage(footmark, "shareFootMark", "http://service.travel-app.example/footmark/share/u1001", "http://img.example/a.png");
+        final View cancel = footmark.findViewById(R.id.delete);
+        Wait.until(() -> cancel.isShown());
+        Wait.settle();
+        cancel.performClick();
+        Wait.until(() -> footmark.findViewById(R.id.delete) == null);
     }
 
     @Test
