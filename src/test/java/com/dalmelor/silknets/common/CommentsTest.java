@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
@@ -180,6 +182,24 @@ public class CommentsTest {
         assertTrue(post.body.contains("\"image_urls\":[\"http://img.example/c1.png\"]"));
         assertTrue(post.body.contains("\"score\":4"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void longPressOnTheAddCellAfterAPhotoIsRemovedKeepsTheRest() throws Exception {
+        WriteCommentActivity activity = Robolectric.buildActivity(WriteCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class).putExtra("type", "poi").putExtra("Id", "p-1"))
+                .setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.gridv_pic);
+        WriteCommentActivity.PicAdapter adapter = (WriteCommentActivity.PicAdapter) grid.getAdapter();
+        adapter.setData(new ArrayList<String>(Arrays.asList("/photos/a.png", "/photos/b.png")));
+        View second = adapter.getView(1, null, grid);
+        adapter.getView(0, null, grid).findViewById(R.id.img_pic).performLongClick();
+        assertEquals(2, adapter.getCount());
+
+        // the second cell's view now shows the add cell
+        adapter.getView(1, second, grid).findViewById(R.id.img_pic).performLongClick();
+        assertEquals(2, adapter.getCount());
+        assertEquals("/photos/b.png", adapter.getItem(0));
     }
 
     @Test
