@@ -77,6 +77,14 @@ public class RuleDialogsTest {
     }
 
     @Test
+    public void refundRulesShowOnlyTheTitlesOfEmptyStoredTexts() {
+        ShareprefUtils.saveString(host, "customerRefundRule", "");
+        ShareprefUtils.saveString(host, "sellerRefundRule", "");
+        assertEquals(Arrays.asList(host.getString(R.string.txt_refund_rule_title_buyer), host.getString(R.string.txt_refund_rule_title_seller)),
+                rows(show(RefundRuleDialog.newInstance()), R.id.dialog_refund_rule_buyer_lv));
+    }
+
+    @Test
     public void scoreRulesShowTheStoredLines() {
         ShareprefUtils.saveString(host, "integrationRule", "one point a comment\nten points a trip");
         assertEquals(Arrays.asList("one point a comment", "ten points a trip"),
