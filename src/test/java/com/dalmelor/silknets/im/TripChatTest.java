@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,6 +197,33 @@ public class TripChatTest {
         controller.get().findViewById(R.id.txt_send).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) controller.get().findViewById(R.id.list_im)).getAdapter().getCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pullingDownShowsTheOlderStoredMessages() throws Exception {
+        // 25 stored texts 10 minutes apart, so each is shown under its own time row
+        for (int i = 0; i < 25; i++) {
+            ImMessage stored = new ImMessage();
+            stored.setConversation_id("trip-history");
+            stored.setUser_id(OWNER);
+            stored.setDate(1500000000000L + i * 600000L);
+            stored.setStart(true);
+            stored.setText("m" + i);
+            stored.saveThrows();
+        }
+        Intent intent = new Intent().putExtra("type", -1).putExtra("Title", "Silk Road").putExtra("TripId", "t1")
+                .putExtra("conversation_id", "trip-history").putExtra("owner_id", OWNER)
+                .putExtra("member", new ArrayList<>(Collections.singletonList(new ChatUser(ME, "Ann", ""))));
+        ActivityController<ActivityIM> controller = Robolectric.buildActivity(ActivityIM.class, intent).setup();
+        ListView chat = (ListView) controller.get().findViewById(R.id.list_im);
+        assertEquals("m5", ((ImMessage) chat.getAdapter().getItem(1)).getText());
+
+        // the pull's end: the list's refresh handler runs
+        PtrFrameLayout pull = (PtrFrameLayout) controller.get().findViewById(R.id.frame_ptr);
+        ReflectionHelpers.<PtrHandler>getField(pull, "mPtrHandler").onRefreshBegin(pull);
+        assertEquals("all 25 with their time rows", 50, chat.getAdapter().getCount());
+        assertEquals("m0", ((ImMessage) chat.getAdapter().getItem(1)).getText());
         controller.pause().stop().destroy();
     }
 
