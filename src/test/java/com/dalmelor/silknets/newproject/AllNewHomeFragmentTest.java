@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.home.newhome.NewHomeItemBean;
+import com.dalmelor.silknets.home.newhome.holders.NewHomeTypeFore;
 import com.dalmelor.silknets.jlkf.JlkfMainActivity;
 import com.dalmelor.silknets.newproject.poi.view.PoiDetailActivity;
 
@@ -21,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import server.Backend;
 
@@ -76,6 +79,22 @@ public class AllNewHomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PoiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("NEW_POI_ID"));
+    }
+
+    @Test
+    public void fourPictureCardWithSixPicturesOpensItsItem() throws Exception {
+        backend = Backend.start(new File("src/test/resources/home/hometab"));
+        JlkfMainActivity main = Robolectric.buildActivity(JlkfMainActivity.class).setup().get();
+        NewHomeItemBean item = new NewHomeItemBean();
+        item.setId("p6");
+        item.setType(14);
+        item.setImages(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg", "f.jpg"));
+        NewHomeTypeFore card = new NewHomeTypeFore(main);
+        card.bindData(item);
+        card.itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PoiDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p6", next.getStringExtra("NEW_POI_ID"));
     }
 
     private Backend.Request feedRequest() {
