@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import server.Backend;
 
 import com.dalmelor.silknets.Wait;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +114,7 @@ public class TopicDetailTest {
         activity.findViewById(R.id.iv_comment_detail).performClick();
         Wait.until(() -> true);
         assertEquals("您尚未加入圈子，不能发表评论", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no spinner left over the screen
         assertTrue(posts().isEmpty());
     }
 }
