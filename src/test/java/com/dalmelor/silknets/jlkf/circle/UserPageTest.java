@@ -92,6 +92,19 @@ public class UserPageTest {
     }
 
     @Test
+    public void userPageShowsUserWithoutSex() throws Exception {
+        backend.shutdown(); // a user who never set a sex
+        backend = Backend.start(new File("src/test/resources/jlkf-main/userpage-nosex"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPageActivity.class)
+                .putExtra("data", "u-bo");
+        PersonalPageActivity activity = Robolectric.buildActivity(PersonalPageActivity.class, intent).setup().get();
+        final RecyclerView records = (RecyclerView) activity.findViewById(R.id.lv_content_perpage);
+        Wait.until(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_name_perpage)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_sex).getVisibility());
+    }
+
+    @Test
     public void personaPageShowsDynamicAndInfoAndFollows() throws Exception {
         // Opened the way a topic's author head opens it: the user's id under "data".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PesonaActivity.class).putExtra("data", "u-ann");
