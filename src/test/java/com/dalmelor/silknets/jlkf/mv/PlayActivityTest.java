@@ -97,6 +97,20 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void collectingBeforeTheVideosDetailsCameDoesNothing() throws Exception {
+        backend.shutdown();
+        // no data here: the video's details never come
+        backend = Backend.start(new File("src/test/resources/live-mv/play/none"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class);
+        intent.putExtra("mvId", "11");
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        Wait.until(() -> backend.last("/trip/video/getVideo") != null);
+        play.findViewById(R.id.play_collect_iv).performClick();
+        layout(play);
+        assertEquals(0, requests(backend, "/trip/video/focusVideo").size());
+    }
+
+    @Test
     public void collectingNeedsALogin() throws Exception {
         GlobalVariable.setUserInfo(null);
         PlayActivity play = open();
