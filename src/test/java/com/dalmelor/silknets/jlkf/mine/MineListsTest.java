@@ -2,7 +2,10 @@ package com.dalmelor.silknets.jlkf.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +69,20 @@ public class MineListsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Scrolls the list to its end and pulls it up there, as a user does for the next page. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
+        }
+    }
+
     @Test
     public void messagesLoadAndWithdrawalOpensItsStatus() throws Exception {
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class,
@@ -89,6 +106,11 @@ public class MineListsTest {
         Wait.until(() -> "已到账".equals(((TextView) status.findViewById(R.id.cashState_tv)).getText().toString()));
         assertEquals("31", backend.last("/trip/wdc/withdrawcash/detail").param("id"));
         assertEquals("招商银行 6225 **** 0001", ((TextView) status.findViewById(R.id.cashBank_tv)).getText().toString());
+
+        // pulling up at the end of the list adds the next page
+        pullUp(list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals("2", backend.last("/trip/mesd/messageDetails/user").param("pageId"));
     }
 
     @Test
@@ -134,6 +156,9 @@ public class MineListsTest {
         Wait.until(() -> followList.getAdapter() != null && followList.getAdapter().getItemCount() == 2);
         assertEquals("1", backend.last("/trip/weConcern/list.do").param("wcState"));
         assertEquals("山行者", ((TextView) row(followList, 0).findViewById(R.id.userName_tv)).getText().toString());
+        pullUp(followList);
+        Wait.until(() -> followList.getAdapter().getItemCount() == 4);
+        assertEquals("2", backend.last("/trip/weConcern/list.do").param("pageNo"));
 
         MinecollectionActivity collection = Robolectric.buildActivity(MinecollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MinecollectionActivity.class)).setup().get();
@@ -141,5 +166,13 @@ public class MineListsTest {
         assertNotNull(videos);
         Wait.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
         assertEquals("鸣沙山日落", ((TextView) row(videos, 0).findViewById(R.id.coloe_vd_title)).getText().toString());
+        pullUp(videos);
+        Wait.until(() -> videos.getAdapter().getItemCount() == 2);
+
+        final RecyclerView topics = (RecyclerView) collection.fragMentList.get(1).getView().findViewById(R.id.mineCollecRcView);
+        collection.findViewById(R.id.colle_huaTi_rbtn).performClick();
+        Wait.until(() -> topics.getAdapter().getItemCount() == 1);
+        pullUp(topics);
+        Wait.until(() -> topics.getAdapter().getItemCount() == 2);
     }
 }
