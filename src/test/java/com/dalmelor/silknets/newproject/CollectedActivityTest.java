@@ -66,6 +66,23 @@ public class CollectedActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFullSecondPageStillPagesOn() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/home/collect-pages"));
+        CollectedActivity activity = Robolectric.buildActivity(CollectedActivity.class).setup().get();
+        final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.fragment_collect_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 10);
+        final int firstPage = list.getAdapter().getItemCount();
+        scrollToEnd(list, firstPage - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.until(() -> list.getAdapter().getItemCount() >= firstPage + 10);
+        // the second page was full, so scrolling to its end asks for the third
+        scrollToEnd(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.until(() -> backend.last("/trip/user/collect/list/1/3/10") != null);
+    }
+
     private static String lastRowName(RecyclerView list) {
         scrollToEnd(list, 10);
         TextView name = (TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.item_poi_map_name_tv);
