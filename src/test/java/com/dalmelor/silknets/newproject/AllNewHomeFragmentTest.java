@@ -19,11 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.Backend;
 
@@ -79,6 +82,25 @@ public class AllNewHomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PoiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("NEW_POI_ID"));
+
+        // at the end of the list, scroll events before the reply ask for one more page, not more
+        Wait.settle();
+        long asked = feedRequests();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.layout(0, 0, 1080, 1920);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            for (Object l : new ArrayList<>((List<?>) listeners.get(list))) {
+                ((RecyclerView.OnScrollListener) l).onScrolled(list, 0, 10);
+            }
+        }
+        Thread.sleep(500);
+        assertEquals(asked + 1, feedRequests());
+    }
+
+    private long feedRequests() {
+        return backend.requests().stream().filter(r -> r.path.startsWith("/trip/homepage/recommend/")).count();
     }
 
     @Test
