@@ -80,4 +80,15 @@ public class LocalGuidesTest {
         contents.getAdapter().bindViewHolder(service, 1);
         assertEquals("西湖一日游", ((TextView) service.itemView.findViewById(R.id.item_localguide_plan_title_tv)).getText().toString());
     }
+
+    @Test
+    public void withNoPlacesAndNoNameTheGuidesStillLoad() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/places/guides-noplaces"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalGuideFragmentsActivity.class)
+                .putExtra("productType", 1);
+        final LocalGuideFragmentsActivity guides = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup().get();
+        final RecyclerView onMap = (RecyclerView) guides.findViewById(R.id.guide_jlkf_rv);
+        Wait.until(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
+    }
 }
