@@ -145,6 +145,15 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
 
     @Override
     public void onDestroyView() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        if (mMapView != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+            mMapView.onDestroy();
+            mMapView = null;
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
@@ -206,7 +215,12 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
                     Gps gps;
 
                     // Guide coordinates are converted from GCJ-02 to BD-09 before they reach the
-                    // Baidu map, and only the first location of each guide is used.
+                    // Baidu map, and only the first location of each guide is used. A guide with no
+                    // location gets no marker, but keeps its list position.
+                    if (localGuider.getLocation() == null || localGuider.getLocation().isEmpty()) {
+                        markerIndex = markerIndex + 1;
+                        return;
+                    }
                     gps = PositionUtil.gcj02_To_Bd09(localGuider.getLocation().get(0).getLat(), localGuider.getLocation().get(0).getLon());
 
                     // markerIndex is passed by value, so the marker keeps this guide's index even
@@ -416,7 +430,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
     @Override
     protected void initData() {
 
-        mLocalCity =c2pCallBack.getCity();
+        mLocalCity = c2pCallBack != null ? c2pCallBack.getCity() : null;
         if(siftGuideMap==null){
             siftGuideMap=new HashMap();
             siftGuideMap.put("page", 1);
@@ -633,6 +647,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
         // clear() cancels in-flight requests but keeps the composite usable after resume.
         if (mCompositeSubscription != null) {
             mCompositeSubscription.clear();
+            DialogUtil.dismissProgess();
         }
 
     }
@@ -717,12 +732,12 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
                                         addressList.addAll(strings);
                                         ACacheUtils.writeString(getContext().getApplicationContext(), "mapAddressList", GsonUtils.createJsonStr(addressList));
                                     }
-                                    if(pageNum==1){
+                                    if(pageNum==1 && addressList.size() > 0){
                                         if (siftGuideMap == null) {
                                             siftGuideMap = new HashMap();
                                         }
-                                        // If page 1 comes back empty and the cache held nothing,
-                                        // addressList is empty and get(0) throws.
+                                        // Only reached when addressList holds at least one
+                                        // address.
                                         siftGuideMap.put("desPlace", addressList.get(0));
                                         getGuiderAddressList();
                                     }else{

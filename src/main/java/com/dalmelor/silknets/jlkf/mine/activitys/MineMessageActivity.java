@@ -151,8 +151,8 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number advances before the request, so a failed load-more leaves
-                // pageIndex one ahead and the next attempt asks for the following page.
+                // The page number advances before the request; a failed load-more steps it back,
+                // so the next attempt asks for the same page again.
                 pageIndex++;
                 //更新数据中
                 mPresenter.getMoreMineMessageData("http://service.example/trip/mesd/messageDetails/user", AppState.getInstance().getUserId(), pageIndex + "");
@@ -192,8 +192,8 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         emptyTv.setText("暂无消息");
         //更新数据中
         mPresenter.getMineMessageData("http://service.example/trip/mesd/messageDetails/user", AppState.getInstance().getUserId(), pageIndex + "");
-        // Cleared in both getMineMessageDataSuccess and getMineMessageDataFailuer;
-        // onNetOrServiceError does not clear it.
+        // Cleared in getMineMessageDataSuccess, getMineMessageDataFailuer and
+        // onNetOrServiceError.
         setLoading(true);
     }
 
@@ -293,14 +293,16 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         refreshView.finishLoadmore();
         if (t != null && t instanceof MineMsgBeen) {
             MineMsgBeen mineMsgBeen = (MineMsgBeen) t;
-            // Rows are appended to the shared list, but the adapter is not told here.
+            // Rows are appended to the list and handed to the adapter, which keeps its own copy.
             mDataList.addAll(mineMsgBeen.getData().getParams().getMessageDetails());
+            mAdapter.setmList(mDataList);
         }
         refreshView.finishLoadmore();
     }
 
     @Override
     public void getMoreMessageFailuer(String msg) {
+        pageIndex--;
         // The empty view switches to the network-error image only for the "0x000" message; other
         // failures just stop the spinners.
         if (msg.equals("0x000")) {
@@ -372,6 +374,7 @@ public class MineMessageActivity extends BaseActivity implements CallBackListene
         refreshView.finishLoadmore();
         refreshView.finishRefreshing();
         emptyViewLl.setVisibility(View.VISIBLE);
+        setLoading(false);
         ToastUtil.getInstance(this).shortToast(errorMsg);
     }
 }

@@ -163,7 +163,7 @@ public class PlayActivity extends BaseActivity implements MvView,
 
     /**
      * Returns the last instance created in onCreate. It is null if this screen has never been
-     * opened.
+     * opened or that instance has been destroyed.
      */
     public static PlayActivity getInstance() {
         return playActivity;
@@ -410,6 +410,9 @@ public class PlayActivity extends BaseActivity implements MvView,
                 // Sends the opposite of the current flag: "1" (collected) sends "0" and anything
                 // else sends "1". The local flag changes only when the presenter calls
                 // focusMvOrCancle.
+                if (mvDetailBean == null) {
+                    break;
+                }
                 if ("1".equals(mvDetailBean.isfocus)) {
                     focusOrCanclePresenter.focusOrCancle(mvDetailBean.id + "",
                             "0");
@@ -599,6 +602,9 @@ public class PlayActivity extends BaseActivity implements MvView,
             // Releases the player's resources when the screen is destroyed. The null check covers
             // a failure before initVideo assigned it.
             mVideoView.onDestroy();
+        }
+        if (playActivity == this) {
+            playActivity = null;
         }
     }
 
