@@ -557,6 +557,7 @@ public class FootMarkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (footmarkWv != null) {
+            footmarkWv.onResume();
             footmarkWv.reload();
         }
     }
