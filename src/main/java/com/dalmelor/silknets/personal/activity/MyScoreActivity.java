@@ -81,9 +81,13 @@ public class MyScoreActivity extends BaseActivity {
     String integrationRule;
     /**
      * Gate for loading more on reaching the bottom; cleared by a short or empty page or by an
-     * error, and never set again in the shown code.
+     * error before any record has loaded, and never set again in the shown code.
      */
     private boolean hasMore = true;
+    /**
+     * True while a page request is outstanding, so reaching the bottom starts only one request.
+     */
+    private boolean isLoading = false;
     MyScoreAdapter myScoreAdapter;
 
 
@@ -115,6 +119,7 @@ public class MyScoreActivity extends BaseActivity {
     private void getScoreList() {
         // Fetches page pageNum off the main thread and delivers the result on the main thread,
         // where views may be touched.
+        isLoading = true;
         Subscription sub = myScoreListApi.inviteNotes(pageNum)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,14 +131,18 @@ public class MyScoreActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hasMore = false;
-                        // An error after some pages have loaded still shows the empty view over
-                        // whatever is already listed.
-                        setNOContent();
+                        isLoading = false;
+                        // The empty view is shown only when nothing has been listed yet; an error
+                        // on a later page keeps the records and allows another attempt.
+                        if (myScoreList == null || myScoreList.isEmpty()) {
+                            hasMore = false;
+                            setNOContent();
+                        }
                     }
 
                     @Override
                     public void onNext(MyScoreBean inviteNotesBean) {
+                        isLoading = false;
                         messageEmptyView.setVisibility(View.VISIBLE);
                         if (inviteNotesBean != null) {
                             myScoreNumTv.setText(String.valueOf(inviteNotesBean.getTotalPoint()));
@@ -156,9 +165,11 @@ public class MyScoreActivity extends BaseActivity {
                                 }
                             } else {
                                 hasMore = false;
-                                // An empty data list shows the empty view even when earlier pages
-                                // were already loaded.
-                                setNOContent();
+                                // An empty data list shows the empty view only when no earlier
+                                // page was loaded.
+                                if (myScoreList == null || myScoreList.isEmpty()) {
+                                    setNOContent();
+                                }
                             }
                         } else {
                             hasMore = false;
@@ -221,11 +232,11 @@ public class MyScoreActivity extends BaseActivity {
                     // further down.
                     scoreNotesShadow.setAlpha(scrollTotal / mMarginTop - 1);
                 }
-                // onScrolled can fire several times at the bottom, and each call with hasMore set
-                // starts another request for the same pageNum until the first one returns.
+                // onScrolled can fire several times at the bottom; only a call with no request
+                // outstanding starts another one.
                 if (isSlideToBottom(recyclerView)) {
                     //都不能滚动了  即可刷新
-                    if (hasMore) {
+                    if (hasMore && !isLoading) {
                         getScoreList();//刷新
                     }
                 }
