@@ -301,11 +301,11 @@ public class PaymentActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back presses show the abandon-payment confirmation before the default key handling runs.
+        // Back presses show the abandon-payment confirmation instead of the default key handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 goBack();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
