@@ -294,6 +294,13 @@ public class MyScoreActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (compositeSubscription != null)
+            compositeSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
     private void setNOContent() {
         messageEmptyView.setVisibility(View.VISIBLE);
         emptyViewLl.setVisibility(View.VISIBLE);

@@ -101,8 +101,9 @@ public class TrackAdressPeopleActivity extends BaseActivity {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull always asks for page 1, and trackPeople then sets isRefresh. page itself
-                // is not reset here.
+                // A pull always asks for page 1, and trackPeople then sets isRefresh. page is
+                // reset too, so later loads continue from page 2.
+                page = 1;
                 trackPeople(country, 1);
                 isRefresh = true;
             }
@@ -205,6 +206,13 @@ public class TrackAdressPeopleActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeSubscription != null)
+            mCompositeSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**
