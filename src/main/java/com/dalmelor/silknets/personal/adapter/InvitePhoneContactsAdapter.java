@@ -161,16 +161,22 @@ public class InvitePhoneContactsAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(final SortModel sortModel, final InvitePhoneContactsCallBack invitePhoneContactsCallBack) {
-            // Name, phone and image are updated only when present. A recycled holder can keep the
-            // previous contact's values when they are missing.
+            // Name, phone and image are cleared when missing, so a recycled holder does not keep
+            // the previous contact's values.
             if (sortModel.getImage() != null) {
                 itemInvitePhoneContactsSdv.setImageBitmap(sortModel.getImage());
+            } else {
+                itemInvitePhoneContactsSdv.setImageBitmap(null);
             }
             if (StringUtils.NotEmpty(sortModel.getName())) {
                 itemInvitePhoneContactsNameTv.setText(sortModel.getName());
+            } else {
+                itemInvitePhoneContactsNameTv.setText("");
             }
             if (StringUtils.NotEmpty(sortModel.getPhoneNumber())) {
                 itemInvitePhoneContactsPhoneTv.setText(sortModel.getPhoneNumber());
+            } else {
+                itemInvitePhoneContactsPhoneTv.setText("");
             }
             if (sortModel.isSelected()) {
                 itemInvitePhoneContactsChooseIv.setImageResource(R.mipmap.icon_invite_phone_choosed);
