@@ -140,7 +140,7 @@ public class OrderRefundAdatper extends RecyclerView.Adapter {
                 // Position 2 shows trade detail unless the countdown pushed it down a row; in that
                 // case service detail or refund detail fills this position.
                 if (role == 1) {
-                    if (status != 4 && status != 6 && status != 9 && status != 5) {
+                    if (status != 4 && status != 6 && status != 9) {
                         type = VIEW_TYPE_TRADEDETAIL;
                     } else if (status != 9 && status != 10 && status != 11 && status != 12 && status != 6) {
                         type = VIEW_TYPE_SERVICEDETAIL;
