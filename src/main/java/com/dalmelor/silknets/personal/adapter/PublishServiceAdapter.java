@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.badoo.mobile.util.WeakHandler;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.dialog.DialogUtil;
@@ -274,6 +275,10 @@ public class PublishServiceAdapter extends BaseAdapter {
                     data = JSONUtils.getString(resData, "data");
                     Gson gson = new Gson();
                     PublishLocalBean publishLocalBean = gson.fromJson(data, PublishLocalBean.class);
+                    if (publishLocalBean == null) {
+                        handler.sendEmptyMessageDelayed(2, 20);
+                        return;
+                    }
                     // The detail payload is given the guideId from the list, so the edit screen
                     // saves to the same entry.
                     publishLocalBean.setGuideId(mlist.get(position).getGuideId());
@@ -281,6 +286,9 @@ public class PublishServiceAdapter extends BaseAdapter {
                     intent.putExtra(LocalReleaseActivity.EDITLOCALTRIPBEAN, publishLocalBean);
                     mActivity.startActivityForResult(intent, LocalReleaseActivity.EDITLOCALTRIP);
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    handler.sendEmptyMessageDelayed(2, 20);
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessageDelayed(2, 20);
                 }
