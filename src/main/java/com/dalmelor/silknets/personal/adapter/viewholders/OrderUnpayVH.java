@@ -843,6 +843,7 @@ public class OrderUnpayVH extends OrderBaseViewHolder {
                             // A null Intent means the combiner already failed, so a second failure
                             // message is sent from here as well.
                             if (intent != null) {
+                                DialogUtil.dismissProgess();
                                 ((Activity) mContext).startActivityForResult(intent, ORDERREFRESH);
                             } else {
                                 mHandler.sendEmptyMessageDelayed(MSG_FAILED, 20);
