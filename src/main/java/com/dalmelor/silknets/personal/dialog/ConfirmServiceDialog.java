@@ -43,7 +43,7 @@ public class ConfirmServiceDialog extends DialogFragment {
     @Bind(R.id.dialog_confirm_service_disagree_rbtn)
     RadioButton dialogConfirmServiceDisagreeRbtn;
 
-    private ConfirmServiceDialog() {
+    public ConfirmServiceDialog() {
     }
 
     public static ConfirmServiceDialog newInstance() {

@@ -47,7 +47,7 @@ public class RevisedDialog extends DialogFragment {
     private RevisedCallBack mlistener;
     private float mPrice;
 
-    private RevisedDialog() {
+    public RevisedDialog() {
     }
 
     public static RevisedDialog newInstance(float price) {
