@@ -32,7 +32,7 @@ public class GoToAuthDialog extends DialogFragment {
     @Bind(R.id.dialog_confirm_service_close_btn)
     Button dialogConfirmServiceCloseBtn;
 
-    private GoToAuthDialog() {
+    public GoToAuthDialog() {
     }
 
     public static GoToAuthDialog newInstance() {
