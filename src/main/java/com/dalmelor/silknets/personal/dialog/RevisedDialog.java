@@ -108,9 +108,9 @@ public class RevisedDialog extends DialogFragment {
                     //将用户输入的金额转换为分
                     Float aFloat = Float.valueOf(mPriceStr);
                     if (null != mlistener) {
-                        // Cents are truncated, not rounded: float 19.99 times 100 can come out
-                        // just under 1999 and be cast to 1998.
-                        mlistener.onRevisedPrice((int) (aFloat * 100));
+                        // Cents are rounded to the nearest whole cent: float 19.99 times 100 can
+                        // come out just under 1999 and still gives 1999.
+                        mlistener.onRevisedPrice(Math.round(aFloat * 100));
                     }
                     // The dialog closes even if no callback was set, so the new value is dropped
                     // in that case.
