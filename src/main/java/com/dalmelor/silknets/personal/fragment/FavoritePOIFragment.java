@@ -78,10 +78,8 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
             switch (msg.what) {
 
                 case STATUS_DEL:
-                    // Removes the row whose index the last delete request stored in position.
-                    // Because position is one shared field, a second delete started before the
-                    // first reply arrives changes which row gets removed here.
-                    mList.remove(position);
+                    // Removes the bookmark that the finished delete request was sent for.
+                    mList.remove(msg.obj);
                     mFavoriteAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                     break;
@@ -272,6 +270,9 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
                             // place of the list. onCompleted is not called after onError, so a
                             // failed load never reaches this branch.
                             if(mList.size() == 0){
+                                if (mFavoriteAdapter != null) {
+                                    mFavoriteAdapter.notifyDataSetChanged();
+                                }
                                 showProm(true, 1003);
                             }else {
                                 // The adapter is created on the first non-empty result. After that
@@ -289,6 +290,10 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
 
                         @Override
                         public void onError(Throwable e) {
+                            framePtr.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             showProm(true, 1002);
                         }
 
@@ -398,6 +403,7 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
 
         private void deleteItem(int pos) {
             position = pos;
+            final BookMark deleted = mList.get(pos);
             // The delete URL is the bookmarks address followed by "/" and the bookmark id. The
             // callbacks run off the UI thread, which is why the results are passed to mHandler.
             OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.BOOKMARKS + "/" + mList.get(pos).id, null, GlobalVariable.getUserInfo().token,
@@ -407,7 +413,7 @@ public class FavoritePOIFragment extends BaseFragmentV4 {
                             // Posting to mHandler moves the result onto the main thread, so the
                             // list and the adapter are only changed on the UI thread. The delay is
                             // 20 milliseconds.
-                            mHandler.sendEmptyMessageDelayed(STATUS_DEL, 20);
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(STATUS_DEL, deleted), 20);
                         }
 
                         @Override
