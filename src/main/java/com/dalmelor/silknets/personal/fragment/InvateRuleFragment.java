@@ -104,7 +104,7 @@ public class InvateRuleFragment extends FluxFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtil.dismissProgess();
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class InvateRuleFragment extends FluxFragment {
 
     private void setRuleDes() {
         // A missing key gives null text for that field.
-        if (ruleDescMap != null) {
+        if (ruleDescMap != null && inviteRuleActionTime != null) {
             inviteRuleActionTime.setText(ruleDescMap.get("time"));
             inviteRuleActionName.setText(ruleDescMap.get("rule"));
             inviteRuleActionDescription.setText(ruleDescMap.get("descript"));
