@@ -239,7 +239,9 @@ public class LoginBindPhoneFragment extends ButKnifeFragment implements LinstenK
                 public void onFailed(String message) {
                     DialogUtil.dismissProgess();
                     // Message 1 makes the handler show the generic registration failure toast.
-                    mHandler.sendEmptyMessage(1);
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessage(1);
+                    }
                 }
             }).execute();
         }
