@@ -235,7 +235,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
                     // moves the cursor one further. Deleting next to a space moves it back.
                     // Example: typing the 4th digit at start 3 gives "138 1" with the cursor at 5.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -247,7 +247,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
                         }
                     }
                     edtMobile.setText(sb.toString());
-                    edtMobile.setSelection(index);
+                    edtMobile.setSelection(Math.min(index, sb.length()));
                 }
 
 
@@ -497,6 +497,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
                 rbEn.setAlpha((float) 0.5);
                 //默认值+86
                 contryNum = "+86";
+                edtMobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
                 txvNumber.setText(contryNum);
                 setIsZhOrEn();
                 break;
@@ -880,6 +881,9 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
         // The timer is cancelled before unbind, because its callbacks touch btnGetCode, which
         // becomes null.
         countDownTimer.cancel();
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
