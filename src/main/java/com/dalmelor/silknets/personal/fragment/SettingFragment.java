@@ -342,7 +342,8 @@ public class SettingFragment extends ButKnifeFragment{
             public void onItemClick(Object o, int position) {
                 if (position!=0){
                     // Reads the user id before Loginout runs, because Loginout may clear the user
-                    // info. If no user is logged in, this line throws.
+                    // info. If no user is logged in, the client close is skipped.
+                    if (GlobalVariable.getUserInfo()!=null) {
                     AVIMClient bob = AVIMClient.getInstance(GlobalVariable.getUserInfo().getUserId());
                     // The close result only affects the log. Local logout goes ahead without
                     // waiting for it to finish or succeed.
@@ -354,6 +355,7 @@ public class SettingFragment extends ButKnifeFragment{
                             }
                         }
                     });
+                    }
                     GlobalVariable.Loginout(mContext);
                     // Tells other screens to switch to tab 0. Result code 9 tells the caller that
                     // the user logged out.
