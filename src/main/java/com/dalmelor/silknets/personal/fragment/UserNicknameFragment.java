@@ -172,16 +172,20 @@ public class UserNicknameFragment extends FluxFragment implements View.OnClickLi
                     GlobalVariable.getUserInfo().setNickname(prompt);
                     String userInfoStr = GsonUtils.createJsonStr(GlobalVariable.getUserInfo());
                     ShareprefUtils.saveString(mContext, "userinfo", userInfoStr);
-                    // The progress view is hidden on both outcomes, before the page goes and
-                    // its views are unbound.
-                    promptedView.show(false);
-                    if (mContext instanceof SettingActivity) {
+                    // The progress view is hidden on both outcomes while its views are still
+                    // bound, before the page goes; a page already left is not gone back from again.
+                    if (promptedView != null) {
+                        promptedView.show(false);
+                    }
+                    if (promptedView != null && mContext instanceof SettingActivity) {
                         ((SettingActivity) mContext).goBack();
                     }
                     break;
                 case 1:
                     Toast.makeText(mContext, "修改昵称失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                    promptedView.show(false);
+                    if (promptedView != null) {
+                        promptedView.show(false);
+                    }
                     break;
             }
             return true;
