@@ -56,6 +56,8 @@ public class HotCityAdapter extends BaseAdapter {
         DestinationDetailsBean poi = cityData.get(position);
         if (poi.image_urls != null && poi.image_urls.size() > 0) {
             viewHolder.imgPic.setImageURI(Uri.parse(poi.image_urls.get(0)));
+        } else {
+            viewHolder.imgPic.setImageURI((Uri) null);
         }
         viewHolder.txtTitle.setText(poi.cn_title);
         return convertView;
