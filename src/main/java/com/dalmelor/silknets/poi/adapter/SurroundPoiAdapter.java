@@ -60,10 +60,12 @@ public class SurroundPoiAdapter extends BaseAdapter {
         }
 
         SurroundPOIBean surroundPOIBean = surroundPOIData.get(position);
-        // image_urls must not be null. When it is empty the image is left as it was, so a recycled
-        // row can still show the picture of an earlier item.
+        // image_urls must not be null. When it is empty the image is cleared, so a recycled
+        // row does not show the picture of an earlier item.
         if(surroundPOIBean.image_urls.size() > 0){
             viewHolder.imgPic.setImageURI(Uri.parse(surroundPOIBean.image_urls.get(0)));
+        } else {
+            viewHolder.imgPic.setImageURI((Uri) null);
         }
         viewHolder.txtTitle.setText(surroundPOIData.get(position).cn_title);
         return convertView;
