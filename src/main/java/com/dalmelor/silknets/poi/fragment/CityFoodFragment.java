@@ -155,9 +155,10 @@ public class CityFoodFragment extends BaseFragmentV4 {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Refresh sets page back to 1 but does not clear mList, so the first page is
-                // appended again after the items already in the list.
+                // Refresh sets page back to 1, so the first page replaces the items already in
+                // the list.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCitySightPois();
             }
         });
@@ -180,6 +181,7 @@ public class CityFoodFragment extends BaseFragmentV4 {
                         // The adapter is created on the first non-empty result and only notified
                         // after that. An empty list after completion shows the error view.
                         if (mList != null && mList.size() > 0) {
+                            dismissLoadingErr();
                             if (adapter == null) {
                                 adapter = new CitySightPoiAdapter(mContext, mList);
                                 gridview.setAdapter(adapter);
@@ -195,6 +197,10 @@ public class CityFoodFragment extends BaseFragmentV4 {
                     public void onError(Throwable e) {
                         dismissLoading();
                         framePtr.refreshComplete();
+                        if (page > 1) {
+                            page--;
+                            mPreLastVisibleItem = -1;
+                        }
                         // The error view is shown only when nothing has been loaded yet. A failed
                         // later page leaves the grid as it is.
                         if (mList.size() == 0) {
@@ -204,9 +210,12 @@ public class CityFoodFragment extends BaseFragmentV4 {
 
                     @Override
                     public void onNext(List<SearchResult> searchResult) {
-                        // Results are appended in the order they arrive, and the adapter is
-                        // refreshed only in onCompleted.
+                        // Results are appended in the order they arrive, the first page replaces
+                        // them, and the adapter is refreshed only in onCompleted.
                         if (searchResult != null && searchResult.size() > 0) {
+                            if (page == 1) {
+                                mList.clear();
+                            }
                             for (SearchResult food : searchResult) {
                                 mList.add(food.object);
                             }
