@@ -156,6 +156,7 @@ public class CityPlayFragment extends BaseFragmentV4 {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh asks for the first page again.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCitySightPois();
             }
         });
@@ -180,6 +181,7 @@ public class CityPlayFragment extends BaseFragmentV4 {
                 dismissLoading();
                 framePtr.refreshComplete();
                 if (mList != null && mList.size() > 0) {
+                    dismissLoadingErr();
                     // The first successful load creates the adapter over mList. Later loads only
                     // notify, because the adapter already holds the same list.
                     if (adapter == null) {
@@ -199,6 +201,10 @@ public class CityPlayFragment extends BaseFragmentV4 {
             public void onError(Throwable e) {
                 dismissLoading();
                 framePtr.refreshComplete();
+                if (page > 1) {
+                    page--;
+                    mPreLastVisibleItem = -1;
+                }
                 // A failed request keeps any rows already shown and only shows the error view when
                 // nothing has loaded.
                 if (mList.size()==0) {
@@ -208,8 +214,11 @@ public class CityPlayFragment extends BaseFragmentV4 {
 
             @Override
             public void onNext(List<SearchResult> parks) {
-                // Each page is appended to mList. A null or empty page adds nothing.
+                // The first page replaces mList; later pages are appended. A null or empty page adds nothing.
                 if (parks != null && parks.size() > 0) {
+                    if (page == 1) {
+                        mList.clear();
+                    }
                     for (SearchResult park : parks) {
                         mList.add(park.object);
                     }
