@@ -150,6 +150,7 @@ public class CityShoppingFragment extends BaseFragmentV4 {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refreshing starts again from page 1.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCitySightPois();
             }
         });
@@ -174,6 +175,7 @@ public class CityShoppingFragment extends BaseFragmentV4 {
                 dismissLoading();
                 framePtr.refreshComplete();
                 if (mList != null && mList.size() > 0) {
+                    dismissLoadingErr();
                     // The first non-empty load creates the adapter over mList. Later loads only
                     // notify it of the appended rows.
                     if (adapter == null) {
@@ -192,6 +194,10 @@ public class CityShoppingFragment extends BaseFragmentV4 {
             public void onError(Throwable e) {
                 dismissLoading();
                 framePtr.refreshComplete();
+                if (page > 1) {
+                    page--;
+                    mPreLastVisibleItem = -1;
+                }
                 // On failure, rows already loaded stay visible, and the error view appears only if
                 // the list is empty.
                 if (mList.size()==0) {
@@ -201,8 +207,12 @@ public class CityShoppingFragment extends BaseFragmentV4 {
 
             @Override
             public void onNext(List<SearchResult> parks) {
-                // Results are appended in order. A null or empty page leaves mList unchanged.
+                // Results are appended in order; the first page replaces them. A null or empty
+                // page leaves mList unchanged.
                 if (parks != null && parks.size() > 0) {
+                    if (page == 1) {
+                        mList.clear();
+                    }
                     for (SearchResult park : parks) {
                         mList.add(park.object);
                     }

@@ -153,6 +153,7 @@ public class CitySightFragment extends BaseFragmentV4 {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh resets paging to the first page before requesting.
                 page = 1;
+                mPreLastVisibleItem = -1;
                 getCitySightPois();
             }
         });
@@ -176,6 +177,7 @@ public class CitySightFragment extends BaseFragmentV4 {
             public void onCompleted() {
                 dismissLoading();
                 if (mList != null && mList.size() > 0) {
+                    dismissLoadingErr();
                     // The adapter is created on the first non-empty result and wraps mList itself.
                     // Afterwards a notify is enough.
                     if (adapter == null) {
@@ -196,6 +198,10 @@ public class CitySightFragment extends BaseFragmentV4 {
             public void onError(Throwable e) {
                 dismissLoading();
                 framePtr.refreshComplete();
+                if (page > 1) {
+                    page--;
+                    mPreLastVisibleItem = -1;
+                }
                 // Rows already loaded stay visible after a failure. The error view shows only when
                 // nothing has loaded.
                 if (mList.size()==0) {
@@ -205,8 +211,11 @@ public class CitySightFragment extends BaseFragmentV4 {
 
             @Override
             public void onNext(List<SearchResult> parks) {
-                // Pages are appended to mList. Null or empty pages add nothing.
+                // Pages are appended to mList; the first page replaces it. Null or empty pages add nothing.
                 if (parks != null && parks.size() > 0) {
+                    if (page == 1) {
+                        mList.clear();
+                    }
                     for (SearchResult park : parks) {
                         mList.add(park.object);
                     }
