@@ -98,7 +98,9 @@ public class PoiFragment extends BaseFragment {
 
     @Override
     protected View initComp(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The root view is kept across view recreation, so the views are bound and the data is
         // requested only the first time.
         if (mRootView == null) {
@@ -438,6 +440,9 @@ public class PoiFragment extends BaseFragment {
     }
 
     private void collectPOI() {
+        if (poiData == null || poiData.isEmpty()) {
+            return;
+        }
         // bookmarked == 0 means not yet bookmarked. The icon is switched right away, before the
         // request finishes. The local flag becomes 1 only when COLLECT_SUCCED is handled.
         if (poiData.get(0).bookmarked == 0) {
