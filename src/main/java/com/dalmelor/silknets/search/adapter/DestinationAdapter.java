@@ -63,10 +63,11 @@ public class DestinationAdapter extends BaseAdapter{
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Only the first image is shown; with no images the view keeps whatever it showed before,
-        // which may be a reused row's picture.
+        // Only the first image is shown; with no images the view is cleared.
         if (searchSimple.getImage_urls().size() > 0) {
             viewHolder.imgDestination.setImageURI(Uri.parse(searchSimple.getImage_urls().get(0)));
+        } else {
+            viewHolder.imgDestination.setImageURI((Uri) null);
         }
         viewHolder.txtDestinationZhcn.setText(searchSimple.getCn_title());
         viewHolder.txtDestinationEN.setText(searchSimple.getEn_title());

@@ -64,11 +64,13 @@ public class PoiSearchAdapter extends BaseAdapter {
         } else {
             viewHolder = (PoiSearchViewHolder) convertView.getTag();
         }
-        // Both a null and an empty image list are skipped; in either case a reused row keeps its
-        // previous image.
+        // Both a null and an empty image list are skipped; in either case the row's image is
+        // cleared.
         if (searchSimple.getImage_urls() != null && searchSimple.getImage_urls().size() > 0) {
             Uri imgUrl = Uri.parse(searchSimple.getImage_urls().get(0));
             viewHolder.imgSearch.setImageURI(imgUrl);
+        } else {
+            viewHolder.imgSearch.setImageURI((Uri) null);
         }
 
         viewHolder.txtSearchCn.setText(searchSimple.getCn_title());

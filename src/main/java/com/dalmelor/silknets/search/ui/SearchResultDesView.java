@@ -72,6 +72,8 @@ public class SearchResultDesView extends RelativeLayout {
 
             if (searchSimple.getImage_urls().size() > 0 && searchSimple.getImage_urls().get(0) != null){
                 imgPic.setImageURI(Uri.parse(searchSimple.getImage_urls().get(0)));
+            } else {
+                imgPic.setImageURI((Uri) null);
             }
             txtCnTitle.setText(searchSimple.getCn_title());
             txtEnTitle.setText(searchSimple.getEn_title());

@@ -60,6 +60,8 @@ public class SearchResultNoteView extends RelativeLayout {
             // even an empty one.
             if (searchSimple.getImage_urls().size() > 0 && searchSimple.getImage_urls().get(0) != null){
                 imgPic.setImageURI(Uri.parse(searchSimple.getImage_urls().get(0)));
+            } else {
+                imgPic.setImageURI((Uri) null);
             }
             txtCnTitle.setText(searchSimple.getCn_title());
             // Shows the nation and the number of image URLs, e.g. 3 URLs gives "<nation>/3图".

@@ -56,10 +56,11 @@ public class SearchResultPoiView extends RelativeLayout {
     public void setData(SearchSimple searchSimple) {
         if (searchSimple != null){
 
-            // Only the first URL is loaded; with no usable URL the image keeps whatever it showed
-            // before.
+            // Only the first URL is loaded; with no usable URL the image is cleared.
             if (searchSimple.getImage_urls().size() > 0 && searchSimple.getImage_urls().get(0) != null){
                 imgPic.setImageURI(Uri.parse(searchSimple.getImage_urls().get(0)));
+            } else {
+                imgPic.setImageURI((Uri) null);
             }
             txtCnTitle.setText(searchSimple.getCn_title());
             txtEnTitle.setText(searchSimple.getEn_title());
