@@ -167,8 +167,8 @@ public class SearchResultsAdapter extends BaseAdapter {
         // The view type decides which layout is inflated and which category list fills the row.
         final int type = getItemViewType(position);
 
-        // A new row is inflated and the click listeners are attached only here. The branch for a
-        // reused row only refills data.
+        // A new row is inflated and its click listeners are attached here. The branch for a
+        // reused row clears its slots, refills data and attaches the listeners again.
         if (convertView == null) {
             PoiViewHolder poiViewHolder;
             NoteViewHolder noteViewHolder;
@@ -487,93 +487,145 @@ public class SearchResultsAdapter extends BaseAdapter {
             // above.
             switch (type) {
                 case 0:
-                    // This refill follows the same two-slot rule as the first build. Listeners and
-                    // the "more" bar are left as they were set when the row was first inflated.
+                    // This refill follows the same two-slot rule as the first build. Both slots are
+                    // cleared first, and the listeners and the "more" bar are set again.
                     destViewHolder = (DestViewHolder) convertView.getTag();
+                    destViewHolder.dest1.setVisibility(View.GONE);
+                    destViewHolder.dest2.setVisibility(View.GONE);
 
                     for (final SearchResult searchResult : destList) {
                         if (destViewHolder.dest1.getVisibility() == View.GONE) {
                             destViewHolder.dest1.setVisibility(View.VISIBLE);
                             destViewHolder.dest1.setData(searchResult.getObject());
+                            destViewHolder.dest1.setViewClickListener(itemClick(type, searchResult, null));
                         } else if (destList.size() == 2) {
                             destViewHolder.dest2.setVisibility(View.VISIBLE);
                             destViewHolder.dest2.setData(searchResult.getObject());
+                            destViewHolder.dest2.setViewClickListener(itemClick(type, searchResult, null));
                         }
                     }
+                    bindMore(destViewHolder.relativeMore, destList.size(), type);
                     break;
                 case 1:
                     poiViewHolder = (PoiViewHolder) convertView.getTag();
                     poiViewHolder.txtTitle.setText("景点");
                     poiViewHolder.txtMoreTitle.setText("查看更多的景点");
+                    poiViewHolder.poi1.setVisibility(View.GONE);
+                    poiViewHolder.poi2.setVisibility(View.GONE);
                     for (final SearchSimple searchSimple : spotList) {
                         if (poiViewHolder.poi1.getVisibility() == View.GONE) {
                             poiViewHolder.poi1.setVisibility(View.VISIBLE);
                             poiViewHolder.poi1.setData(searchSimple);
+                            poiViewHolder.poi1.setViewClickListener(itemClick(type, null, searchSimple));
                         } else if (spotList.size() == 2) {
                             poiViewHolder.poi2.setVisibility(View.VISIBLE);
                             poiViewHolder.poi2.setData(searchSimple);
+                            poiViewHolder.poi2.setViewClickListener(itemClick(type, null, searchSimple));
                         }
                     }
+                    bindMore(poiViewHolder.relativeMore, spotList.size(), type);
                     break;
                 case 2:
                     poiViewHolder = (PoiViewHolder) convertView.getTag();
                     poiViewHolder.txtTitle.setText("美食");
                     poiViewHolder.txtMoreTitle.setText("查看更多的美食");
+                    poiViewHolder.poi1.setVisibility(View.GONE);
+                    poiViewHolder.poi2.setVisibility(View.GONE);
                     for (final SearchSimple searchSimple : foodList) {
                         if (poiViewHolder.poi1.getVisibility() == View.GONE) {
                             poiViewHolder.poi1.setVisibility(View.VISIBLE);
                             poiViewHolder.poi1.setData(searchSimple);
+                            poiViewHolder.poi1.setViewClickListener(itemClick(type, null, searchSimple));
                         } else if (foodList.size() == 2) {
                             poiViewHolder.poi2.setVisibility(View.VISIBLE);
                             poiViewHolder.poi2.setData(searchSimple);
+                            poiViewHolder.poi2.setViewClickListener(itemClick(type, null, searchSimple));
                         }
                     }
+                    bindMore(poiViewHolder.relativeMore, foodList.size(), type);
                     break;
                 case 3:
                     poiViewHolder = (PoiViewHolder) convertView.getTag();
                     poiViewHolder.txtTitle.setText("购物");
                     poiViewHolder.txtMoreTitle.setText("查看更多的购物");
+                    poiViewHolder.poi1.setVisibility(View.GONE);
+                    poiViewHolder.poi2.setVisibility(View.GONE);
                     for (final SearchSimple searchSimple : shopList) {
                         if (poiViewHolder.poi1.getVisibility() == View.GONE) {
                             poiViewHolder.poi1.setVisibility(View.VISIBLE);
                             poiViewHolder.poi1.setData(searchSimple);
+                            poiViewHolder.poi1.setViewClickListener(itemClick(type, null, searchSimple));
                         } else if (shopList.size() == 2) {
                             poiViewHolder.poi2.setVisibility(View.VISIBLE);
                             poiViewHolder.poi2.setData(searchSimple);
+                            poiViewHolder.poi2.setViewClickListener(itemClick(type, null, searchSimple));
                         }
                     }
+                    bindMore(poiViewHolder.relativeMore, shopList.size(), type);
                     break;
                 case 4:
                     poiViewHolder = (PoiViewHolder) convertView.getTag();
                     poiViewHolder.txtTitle.setText("玩乐");
                     poiViewHolder.txtMoreTitle.setText("查看更多的玩乐");
+                    poiViewHolder.poi1.setVisibility(View.GONE);
+                    poiViewHolder.poi2.setVisibility(View.GONE);
                     for (final SearchSimple searchSimple : entainList) {
                         if (poiViewHolder.poi1.getVisibility() == View.GONE) {
                             poiViewHolder.poi1.setVisibility(View.VISIBLE);
                             poiViewHolder.poi1.setData(searchSimple);
+                            poiViewHolder.poi1.setViewClickListener(itemClick(type, null, searchSimple));
                         } else if (entainList.size() == 2) {
                             poiViewHolder.poi2.setVisibility(View.VISIBLE);
                             poiViewHolder.poi2.setData(searchSimple);
+                            poiViewHolder.poi2.setViewClickListener(itemClick(type, null, searchSimple));
                         }
                     }
+                    bindMore(poiViewHolder.relativeMore, entainList.size(), type);
                     break;
                 case 5:
                     noteViewHolder = (NoteViewHolder) convertView.getTag();
+                    noteViewHolder.note1.setVisibility(View.GONE);
+                    noteViewHolder.note2.setVisibility(View.GONE);
 
                     for (final SearchSimple searchSimple : noteList) {
                         if (noteViewHolder.note1.getVisibility() == View.GONE) {
                             noteViewHolder.note1.setVisibility(View.VISIBLE);
                             noteViewHolder.note1.setData(searchSimple);
+                            noteViewHolder.note1.setViewClickListener(itemClick(type, null, searchSimple));
                         } else if (noteList.size() == 2) {
                             noteViewHolder.note2.setVisibility(View.VISIBLE);
                             noteViewHolder.note2.setData(searchSimple);
+                            noteViewHolder.note2.setViewClickListener(itemClick(type, null, searchSimple));
                         }
                     }
+                    bindMore(noteViewHolder.relativeMore, noteList.size(), type);
                     break;
             }
         }
 
         return convertView;
+    }
+
+    private View.OnClickListener itemClick(final int type, final SearchResult searchResult, final SearchSimple searchSimple) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch2Page(type, searchResult, searchSimple);
+            }
+        };
+    }
+
+    private void bindMore(RelativeLayout relativeMore, int size, final int type) {
+        relativeMore.setVisibility(size == 1 ? View.GONE : View.VISIBLE);
+        relativeMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, SearchResultActivity.class);
+                intent.putExtra("searchValue", searchValue);
+                intent.putExtra("title", type);
+                context.startActivity(intent);
+            }
+        });
     }
 
     /**
