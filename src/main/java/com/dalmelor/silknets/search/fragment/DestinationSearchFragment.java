@@ -156,6 +156,9 @@ public class DestinationSearchFragment extends FluxFragment {
         if (event != null) {
             fleshProm();
             fleshViewData();
+            if (mStore.getStatus() == 3) {
+                page = Math.max(1, mList.size() / 10);
+            }
         }
     }
 
@@ -248,10 +251,10 @@ public class DestinationSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(0);
         // Page 1 replaces the list, and later pages append to it.
-        if (page == 1) {
+        if (page == 1 && mStore.getStatus() != 3) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
             for (SearchResult search : destList) {
                 // Copies the hit's type onto the object so that item clicks can choose between the
                 // city and country screens.
