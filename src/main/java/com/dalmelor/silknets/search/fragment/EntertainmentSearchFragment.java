@@ -163,6 +163,9 @@ public class EntertainmentSearchFragment extends FluxFragment {
         if (event != null) {
             fleshProm();
             fleshViewData();
+            if (mStore.getStatus() == 3) {
+                page = Math.max(1, mList.size() / 10);
+            }
         }
     }
     private void initPullToRefresh()
@@ -265,10 +268,10 @@ public class EntertainmentSearchFragment extends FluxFragment {
         List<SearchResult> destList=mStore.getSimpleTypeResult(8);
         // Page 1 means a first load or a pull-to-refresh, so old items are dropped before the new
         // ones are added; later pages append.
-        if(page==1){
+        if(page==1&&mStore.getStatus()!=3){
             mList.clear();
         }
-        if(destList!=null&&destList.size()>0){
+        if(destList!=null&&destList.size()>0&&mStore.getStatus()!=3){
             for(SearchResult search:destList){
                 // The item's type is copied from its wrapper before it is added, so each list
                 // entry carries its own result type.
