@@ -255,10 +255,10 @@ public class FoodSearchFragment extends FluxFragment {
         List<SearchResult> destList=mStore.getSimpleTypeResult(6);
         // Page 1 means a first load or a pull-to-refresh, so old items are cleared before new ones
         // are added; later pages append.
-        if(page==1){
+        if(page==1&&mStore.getStatus()!=3){
             mList.clear();
         }
-        if(destList!=null&&destList.size()>0){
+        if(destList!=null&&destList.size()>0&&mStore.getStatus()!=3){
             for(SearchResult search:destList){
                 // The item's type is copied from its wrapper before it is added to the list.
                 search.object.type=search.type;
@@ -276,6 +276,10 @@ public class FoodSearchFragment extends FluxFragment {
         // An empty list always shows prompt 1003, overriding what fleshProm chose.
         if(mList.size()==0){
             showProm(true,1003);
+        }
+        // A failed request keeps the shown rows and steps the page back to the last one loaded.
+        if(mStore.getStatus()==3){
+            page=Math.max(1,mList.size()/10);
         }
     }
     @Override
