@@ -99,8 +99,8 @@ public class ShopSearchFragment extends FluxFragment {
         listView.setOnGetMoreListener(new GetMoreListView.OnGetMoreListener() {
             @Override
             public void onGetMore() {
-                // The page counter advances before the request; a failed load does not roll it
-                // back.
+                // The page counter advances before the request; a failed load rolls it back in
+                // fleshViewData.
                 page++;
                 searchBundle.putInt("page", page);
                 mActionCreator.getMoreSearchResult(searchBundle);
@@ -238,9 +238,9 @@ public class ShopSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(7);
         // Page 1 replaces the list; later pages append.
-        if (page == 1)
+        if (page == 1 && mStore.getStatus() != 3)
             mList.clear();
-        if (destList != null && destList.size() > 0) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
             for (SearchResult search : destList) {
                 // Copies the result's type onto the item before it is shown.
                 search.object.type = search.type;
@@ -258,6 +258,9 @@ public class ShopSearchFragment extends FluxFragment {
         }
         if (mList.size() == 0) {
             showProm(true, 1003);
+        }
+        if (mStore.getStatus() == 3) {
+            page = Math.max(1, mList.size() / 10);
         }
     }
 
