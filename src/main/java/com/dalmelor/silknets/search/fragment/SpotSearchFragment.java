@@ -201,8 +201,8 @@ public class SpotSearchFragment extends FluxFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // A refresh starts from page 1 again. fleshViewData then clears the old rows
-                // before adding the new ones.
+                // A refresh starts from page 1 again. If it succeeds, fleshViewData then clears the
+                // old rows before adding the new ones.
                 page = 1;
                 searchBundle.putInt("page", page);
                 mActionCreator.getMoreSearchResult(searchBundle);
@@ -236,6 +236,7 @@ public class SpotSearchFragment extends FluxFragment {
         int status = mStore.getStatus();
         switch (status) {
             case 3:
+                page = Math.max(1, mList.size() / 10);
                 if (mList.size() > 0) {
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
                 } else {
@@ -265,10 +266,10 @@ public class SpotSearchFragment extends FluxFragment {
         List<SearchResult> destList = mStore.getSimpleTypeResult(5);
         // mList is the same list instance the adapter holds, so it is cleared in place rather than
         // replaced.
-        if (page == 1) {
+        if (page == 1 && mStore.getStatus() != 3) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
             for (SearchResult search : destList) {
                 // The wrapper's type is copied onto each item before it is added, so the adapter
                 // sees it.
