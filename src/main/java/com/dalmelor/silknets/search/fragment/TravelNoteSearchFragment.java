@@ -229,6 +229,7 @@ public class TravelNoteSearchFragment extends FluxFragment {
         int status = mStore.getStatus();
         switch (status) {
             case 3:
+                page = Math.max(1, mList.size() / 10);
                 if (mList.size() > 0) {
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
                 } else {
@@ -256,10 +257,10 @@ public class TravelNoteSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(4);
         // Clears in place, because the adapter shares this list.
-        if (page == 1) {
+        if (page == 1 && mStore.getStatus() != 3) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
             for (SearchResult search : destList) {
                 // The item's type is copied from its wrapper before it is listed.
                 search.object.type = search.type;
