@@ -129,19 +129,20 @@ public class SearchStore extends Store {
      * 获得缓存热词
      */
     private void getExitHotWord() {
-        // The cached hot words are appended to wordList, so running this action twice shows each
-        // word twice; when nothing is cached they come from the server instead.
+        // The cached hot words replace the contents of wordList; when nothing is cached they come
+        // from the server instead.
         if (mAcache.getAsJSONArray("hotWord") != null) {
+            wordList = new ArrayList<>();
             try {
                 JSONArray jsonArray = mAcache.getAsJSONArray("hotWord");
-                // A JSONException stops the loop, so words after a bad entry are not loaded, and
-                // no change is emitted on this path.
+                // A JSONException stops the loop, so words after a bad entry are not loaded.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     wordList.add(GsonUtils.changeGsonToBean(jsonArray.get(i).toString(), HotWordBean.class));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            emitStoreChange();
         } else {
             getHotWordFromServer();
         }
