@@ -198,14 +198,14 @@ public class SearchFilter extends LinearLayout {
             if (convertView == null) {
                 // 布局文件
                 convertView = View.inflate(context, R.layout.item_search_module_filter, null);
-
-                // btn
-                btnFilter = (TextView) convertView.findViewById(R.id.btn_filter);
-
-                // Tag holds the cell's own position while unselected; the click listeners compare
-                // the tag with position to tell the two states apart.
-                convertView.setTag(position);
             }
+
+            // btn
+            btnFilter = (TextView) convertView.findViewById(R.id.btn_filter);
+
+            // Tag holds the cell's own position while unselected; the click listeners compare
+            // the tag with position to tell the two states apart.
+            convertView.setTag(position);
 
             // 添加内容
             btnFilter.setText(mList.get(position));
@@ -216,6 +216,8 @@ public class SearchFilter extends LinearLayout {
                 // Selected cells get tag size + position, e.g. size 4 and position 1 gives 5,
                 // which never equals a position in range, so the next click reads as a deselect.
                 convertView.setTag(mList.size() + position);
+            } else {
+                btnFilter.setBackgroundResource(0);
             }
 
             return convertView;
