@@ -48,8 +48,8 @@ public class HotelListScreeningFragment extends Fragment implements View.OnClick
     private String price;
     private int begin_price;
     /**
-     * Starts at 500 so the right pin sits at the top of the bar when no maximum was saved. A
-     * stored or confirmed end_price of 0 means "no upper limit".
+     * Starts at 500, the top of the bar, where the right pin is placed when no maximum was saved.
+     * A stored or confirmed end_price of 0 means "no upper limit".
      */
     private int end_price = 500;
     /**
@@ -125,10 +125,9 @@ public class HotelListScreeningFragment extends Fragment implements View.OnClick
      * 初始化展示以前的信息
      */
     private void initSearching() {
-        if (searchHotel.getMaxPrice() != 0) {
-            end_price = searchHotel.getMaxPrice();
-        }
-        rangeBar.setRangePinsByValue(searchHotel.getMinPrice(), end_price);
+        end_price = searchHotel.getMaxPrice();
+        rangeBar.setRangePinsByValue(searchHotel.getMinPrice(), end_price != 0 ? end_price : 500);
+        begin_price = searchHotel.getMinPrice();
         if (searchHotel.getMaxPrice() == 0 && searchHotel.getMinPrice() == 0) {
             txtHotelPrice.setText("不限");
         } else if (searchHotel.getMaxPrice() == 0 && searchHotel.getMinPrice() != 0) {
@@ -142,8 +141,10 @@ public class HotelListScreeningFragment extends Fragment implements View.OnClick
         if (searchHotel.getStarRate() != null && searchHotel.getStarRate().size() == 0) {
             ChooseStar(0);
         } else if (searchHotel.getStarRate() != null) {
-            for (int i = 0; i < searchHotel.getStarRate().size(); i++) {
-                ChooseStar(searchHotel.getStarRate().get(i));
+            List<Integer> savedStars = new ArrayList<>(searchHotel.getStarRate());
+            hotelStar.clear();
+            for (int i = 0; i < savedStars.size(); i++) {
+                ChooseStar(savedStars.get(i));
             }
         }
     }
