@@ -63,9 +63,11 @@ public class HotelListScreeningFragment extends Fragment implements View.OnClick
 
     /**
      * The fragment takes its collaborators through this constructor, so nothing here is rebuilt
-     * from arguments if the system recreates it. Android needs a public no-argument constructor
-     * for that.
+     * from arguments if the system recreates it; a recreated instance shows an empty panel.
      */
+    public HotelListScreeningFragment() {
+    }
+
     public HotelListScreeningFragment(Context context, SearchHotel searchHotel
             , HotelListScreening hotelListScreening) {
         this.searchHotel = searchHotel;
@@ -83,7 +85,9 @@ public class HotelListScreeningFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         contentview = inflater.inflate(R.layout.layout_hotel_list_screening, container, false);
-        initView();
+        if (searchHotel != null) {
+            initView();
+        }
         return contentview;
     }
 

@@ -32,6 +32,9 @@ public class HotelListSortingFragment extends Fragment {
     private HotelListSorting hotelListSorting;
     private HotelSortingAdapter adapter;
 
+    public HotelListSortingFragment() {
+    }
+
     public HotelListSortingFragment(Context context, SearchHotel searchHotel, HotelListSorting hotelListSorting) {
         this.context = context;
         this.searchHotel = searchHotel;
@@ -48,6 +51,9 @@ public class HotelListSortingFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         ListView listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
