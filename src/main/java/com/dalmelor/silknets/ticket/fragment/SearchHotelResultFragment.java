@@ -168,9 +168,10 @@ public class SearchHotelResultFragment extends FluxFragment {
             @Override
             public void onClick(View v) {
                 imgSearchCancel.setVisibility(View.GONE);
-                // Clearing the keyword re-runs the search without resetting page or isRefresh, so
-                // it continues from the current paging state.
+                // Clearing the keyword re-runs the search from page 1 and replaces the list.
                 searchHotel.setQueryText("");
+                isRefresh = true;
+                searchHotel.setPage(1);
                 txtHotelListSearch.setText("输入关键词");
                 mActionCreater.searchHotel(searchHotel);
             }
@@ -370,9 +371,8 @@ public class SearchHotelResultFragment extends FluxFragment {
 
     private void showProm(boolean isShow, int type) {
         if (isShow) {
-            // The prompt view is set to GONE in both branches. isShow only decides whether
-            // showPrompat(type) is also called.
-            promView.setVisibility(View.GONE);
+            // The prompt view is shown with the requested type, and hidden otherwise.
+            promView.setVisibility(View.VISIBLE);
             promView.showPrompat(type);
         } else {
             promView.setVisibility(View.GONE);
@@ -521,6 +521,8 @@ public class SearchHotelResultFragment extends FluxFragment {
             if(begin != null && !begin.isEmpty() && last != null && !last.isEmpty()){
                 searchHotel.setCheckInDate(begin);
                 searchHotel.setCheckOutDate(last);
+                isRefresh = true;
+                searchHotel.setPage(1);
                 txtDateStart.setText(begin.substring(5, searchHotel.getCheckInDate().length()));
                 txtDateLeave.setText(last.substring(5, searchHotel.getCheckOutDate().length()));
                 mActionCreater.searchHotel(searchHotel);
@@ -531,6 +533,8 @@ public class SearchHotelResultFragment extends FluxFragment {
             if(data.getStringExtra("searchValue") != null && !"".equals(data.getStringExtra("searchValue"))){
                 String queryText = data.getStringExtra("searchValue");
                 searchHotel.setQueryText(queryText);
+                isRefresh = true;
+                searchHotel.setPage(1);
                 imgSearchCancel.setVisibility(View.VISIBLE);
                 txtHotelListSearch.setText(queryText);
                 mActionCreater.searchHotel(searchHotel);
