@@ -129,8 +129,8 @@ public class TicketHotelSearchPopwindow extends PopupWindow implements View.OnCl
      */
     private void initSearching() {
 
-        // A stored maximum of 0 means no upper limit, so end_price keeps 500 and the right pin
-        // goes to the end.
+        // A stored maximum of 0 means no upper limit, so end_price keeps 500 while placing the
+        // pins and the right pin goes to the end.
         if (searchHotel.getMaxPrice() != 0) {
             end_price = searchHotel.getMaxPrice();
         }
@@ -141,8 +141,11 @@ public class TicketHotelSearchPopwindow extends PopupWindow implements View.OnCl
             txtHotelPrice.setText("不限");
         } else if (searchHotel.getMaxPrice() == 0 && searchHotel.getMinPrice() != 0) {
             txtHotelPrice.setText("¥" + searchHotel.getMinPrice() + "-" + "不限");
+            begin_price = searchHotel.getMinPrice();
+            end_price = 0;
         } else {
-            // begin_price is only reloaded here; for min 0 or max 0 it keeps its field value of 0.
+            // begin_price is reloaded here and in the branch above; for min 0 and max 0 it keeps
+            // its field value of 0.
             begin_price = searchHotel.getMinPrice();
             txtHotelPrice.setText("¥" + begin_price + "-" + "¥" + end_price);
         }
