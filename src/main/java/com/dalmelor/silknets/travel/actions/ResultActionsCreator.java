@@ -127,7 +127,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 }
             }
             // If every city id was empty, observableList is empty and zip completes without
-            // emitting. The outer zip then never calls back, and no action is posted.
+            // emitting. An empty list is then emitted instead, so the outer zip still calls back.
             Observable<List<PoisList>> observablePoisList = Observable.zip(observableList, new FuncN<List<PoisList>>() {
                 @Override
                 public List<PoisList> call(Object... args) {
@@ -137,7 +137,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     }
                     return list;
                 }
-            }).subscribeOn(Schedulers.newThread());
+            }).defaultIfEmpty(new ArrayList<PoisList>()).subscribeOn(Schedulers.newThread());
             // Runs only after both the city search and all POI requests have emitted. Any single
             // failure goes to onError and posts 301.
             Subscription subscription = Observable.zip(observableCities, observablePoisList, new Func2<List<DestinationSearch>, List<PoisList>, Trip>() {
@@ -246,7 +246,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     }
                     return list;
                 }
-            }).subscribeOn(Schedulers.newThread());
+            }).defaultIfEmpty(new ArrayList<PoisList>()).subscribeOn(Schedulers.newThread());
             Subscription subscription = Observable.zip(observableCities, observablePoisList, new Func2<List<DestinationSearch>, List<PoisList>, Trip>() {
                 @Override
                 public Trip call(List<DestinationSearch> destinationSearches, List<PoisList> poisLists) {
@@ -531,8 +531,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 }
             }
         }
-        // When no city had an id, the trip is saved as is. The new title is not applied on that
-        // path.
+        // When no city had an id, the trip is saved without new POIs, with the new title applied.
         if (ListUtils.NotEmpty(observableList)) {
             Subscription subscription = Observable.zip(observableList, new FuncN<List<PoisList>>() {
                 @Override
@@ -567,6 +566,7 @@ public class ResultActionsCreator extends ActionsCreator {
             });
             mCompositeSubscription.add(subscription);
         } else {
+            trip.setTitle(title);
             putTrip(trip);
         }
     }
@@ -588,8 +588,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 }
             }
         }
-        // The guest path is local on success, posting action 33, but the no-POI branch below still
-        // calls putTrip with the user token.
+        // The guest path is local, posting action 33, including the no-POI branch below.
         if (ListUtils.NotEmpty(observableList)) {
             Subscription subscription = Observable.zip(observableList, new FuncN<List<PoisList>>() {
                 @Override
@@ -623,7 +622,8 @@ public class ResultActionsCreator extends ActionsCreator {
             });
             mCompositeSubscription.add(subscription);
         } else {
-            putTrip(trip);
+            trip.setTitle(title);
+            postAction(new TravelAction(33, trip));
         }
     }
 
