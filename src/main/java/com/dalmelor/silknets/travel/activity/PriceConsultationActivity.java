@@ -75,6 +75,9 @@ public class PriceConsultationActivity  extends BaseActivity implements OnStartD
         txtTitleContent.setText("生成询价");
         setTopBar(getResources().getColor(R.color.theme_focus));
         priceConsultationRv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        if(getIntent()!=null){
+            mIssuesType = getIntent().getIntExtra("post_type_key",1);
+        }
         priceConsultationRvAdapter = new PriceConsultationRvAdapter(this,this,this,mIssuesType);
         priceConsultationRv.setAdapter(priceConsultationRvAdapter);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(priceConsultationRvAdapter);
@@ -83,7 +86,6 @@ public class PriceConsultationActivity  extends BaseActivity implements OnStartD
         if(getIntent()!=null){
             // Type 3 means the extra holds an existing IssuePriceInfo. Any other value, including
             // the default 1, means the extra holds a Trip that has to be converted.
-            mIssuesType = getIntent().getIntExtra("post_type_key",1);
             if(mIssuesType == 3){
                 inquiryCreateInfo = (IssuePriceInfo)getIntent().getSerializableExtra("post_data_key");
                 inquiryCreateInfo.clearAllList();
