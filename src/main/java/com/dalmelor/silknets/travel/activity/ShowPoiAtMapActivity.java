@@ -32,6 +32,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -62,6 +63,7 @@ import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.ui.MapDayView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -97,13 +99,16 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
     private BitmapDescriptor mClickedIcon;
     private List<MarkerOptions> mMarkerOpList = new ArrayList<>();
     private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
+    private ArrayList<Bitmap> googleBitmaps = new ArrayList<Bitmap>();
+    private int mGoogleLoadId;
+    private int mGoogleLoadedCount;
 
     private static final String MAP_URL = "file:///android_asset/google_map/index.html";
     private GoogleMap mMap;
     private com.google.android.gms.maps.model.Marker mgoogleClickedMarker;
 
     /**
-     * Message 1 draws the Google markers once the last image request has loaded.
+     * Message 1 draws the Google markers once every image request of the day has finished.
      */
     private Handler handler = new Handler() {
         @Override
@@ -309,6 +314,7 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
         mBaiduMap.clear();
         //添加地图标记
         bitmaps.clear();
+        bitmaps.addAll(Collections.nCopies(poiList.size(), (Bitmap) null));
         // poiList must be non-empty; switchPoiList only calls this for a non-empty day.
         Poi location = poiList.get(0); //把第一个地点定位到中心
         for (int i = 0; i < poiList.size(); i++) {
@@ -324,8 +330,11 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
             dataSource.subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 public void onNewResultImpl(Bitmap bitmap) {
-                    // Bitmaps are appended in arrival order, not POI order.
-                    bitmaps.add(bitmap);
+                    if (poiList != mCityTrip.getDaytrips().get(mCurDay).pois) {
+                        return;
+                    }
+                    // Bitmaps are stored at their POI index.
+                    bitmaps.set(finalI, bitmap);
                     Poi poi = poiList.get(finalI);
                     MarkerOptions markerOptions = new MarkerOptions();
                     LogUtils.d(TAG, "mark: " + poi.getCnTitle());
@@ -343,6 +352,9 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
                 // but without the zIndex or draggable settings used on success.
                 @Override
                 public void onFailureImpl(DataSource dataSource) {
+                    if (poiList != mCityTrip.getDaytrips().get(mCurDay).pois) {
+                        return;
+                    }
                     Poi poi = poiList.get(finalI);
                     MarkerOptions markerOptions = new MarkerOptions();
                     LatLng latLng = new LatLng(poi.latitude, poi.longitude);
@@ -352,7 +364,7 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
                     mBaiduMap.addOverlay(markerOptions);
                     mMarkerOpList.add(markerOptions);
                 }
-            }, CallerThreadExecutor.getInstance());
+            }, UiThreadImmediateExecutorService.getInstance());
         }
 
         LatLng cenpt = new LatLng(location.latitude, location.longitude);
@@ -365,7 +377,10 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
         // current day.
         if (mMap != null) {
             mMap.clear();
-            bitmaps.clear();
+            googleBitmaps.clear();
+            googleBitmaps.addAll(Collections.nCopies(poiList.size(), (Bitmap) null));
+            mGoogleLoadedCount = 0;
+            final int loadId = ++mGoogleLoadId;
             for (int i = 0; i < poiList.size(); i++) {
                 Poi poi = poiList.get(i);
                 if (mMap != null) {
@@ -379,11 +394,14 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
                         public void onNewResultImpl(Bitmap bitmap) {
-                            bitmaps.add(bitmap);
-                            // The Google markers with images are drawn only after the callback for
-                            // the last POI index succeeds. The drawing is posted through the
+                            if (loadId != mGoogleLoadId || poiList != mCityTrip.getDaytrips().get(mCurDay).pois) {
+                                return;
+                            }
+                            googleBitmaps.set(finalI, bitmap);
+                            // The Google markers with images are drawn only after the callbacks for
+                            // all POIs have finished. The drawing is posted through the
                             // handler as message 1.
-                            if (finalI == poiList.size() - 1) {
+                            if (++mGoogleLoadedCount == poiList.size()) {
                                 handler.sendMessage(handler.obtainMessage(1));
                             }
 
@@ -391,18 +409,25 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
 
                         @Override
                         public void onFailureImpl(DataSource dataSource) {
+                            if (loadId != mGoogleLoadId || poiList != mCityTrip.getDaytrips().get(mCurDay).pois) {
+                                return;
+                            }
                             //若加载失败，采用默认的空白圆
                             com.google.android.gms.maps.model.LatLng sydney = new com.google.android.gms.maps.model.LatLng(poi.getLatitude(), poi.getLongitude());
                             com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
                             options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, null, 0)));
+                            options.title(String.valueOf(finalI));
                             options.position(sydney);
                             com.google.android.gms.maps.model.Marker marker = mMap.addMarker(options);
                             // The tag carries the POI index, which the Google listeners read.
-                            // These fallback markers get no title, unlike the ones created in
-                            // onDrawBitmap2GM.
+                            // These fallback markers get the same numeric title as the ones
+                            // created in onDrawBitmap2GM.
                             marker.setTag(finalI);
+                            if (++mGoogleLoadedCount == poiList.size()) {
+                                handler.sendMessage(handler.obtainMessage(1));
+                            }
                         }
-                    }, CallerThreadExecutor.getInstance());
+                    }, UiThreadImmediateExecutorService.getInstance());
                 }
 
             }
@@ -412,11 +437,14 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
     private void onDrawBitmap2GM() {
         // The loop draws only when there are no more bitmaps than POIs, and pairs each bitmap i
         // with POI i.
-        if (mCityTrip.getDaytrips().get(mCurDay).pois.size() >= bitmaps.size()) {
-            for (int i = 0; i < bitmaps.size(); i++) {
+        if (mCityTrip.getDaytrips().get(mCurDay).pois.size() >= googleBitmaps.size()) {
+            for (int i = 0; i < googleBitmaps.size(); i++) {
+                if (googleBitmaps.get(i) == null) {
+                    continue;
+                }
                 com.google.android.gms.maps.model.LatLng sydney = new com.google.android.gms.maps.model.LatLng(mCityTrip.getDaytrips().get(mCurDay).pois.get(i).getLatitude(), mCityTrip.getDaytrips().get(mCurDay).pois.get(i).getLongitude());
                 com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
-                options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(this, bitmaps.get(i), 0)));
+                options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(this, googleBitmaps.get(i), 0)));
                 options.title(String.valueOf(i));
                 options.position(sydney);
                 com.google.android.gms.maps.model.Marker marker = mMap.addMarker(options);
@@ -483,7 +511,9 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
                     // been updated.
                     boolean changed = switchPoiList(pos);
                     if (!changed) {
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         mBaiduMap.clear();
                         ToastUtils.ShowInShort(ShowPoiAtMapActivity.this, "这一天没有游玩任何景点,请先添加景点");
                     }
@@ -669,10 +699,10 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
             public void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
 
                 if (mgoogleClickedMarker != null) {
-                    // Only markers drawn by onDrawBitmap2GM have a title. This check relies on the
+                    // Every Google marker has a title. This check relies on the
                     // title being a numeric POI index.
-                    if (Integer.valueOf(mgoogleClickedMarker.getTitle()) < bitmaps.size()) {
-                        mgoogleClickedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, bitmaps.get(Integer.valueOf(mgoogleClickedMarker.getTitle())), 0)));
+                    if (Integer.valueOf(mgoogleClickedMarker.getTitle()) < googleBitmaps.size()) {
+                        mgoogleClickedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, googleBitmaps.get(Integer.valueOf(mgoogleClickedMarker.getTitle())), 0)));
                     } else {
                         mgoogleClickedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, null, 0)));
                     }
@@ -694,7 +724,7 @@ public class ShowPoiAtMapActivity extends BaseActivity implements BaiduMap.OnMar
                     LogUtils.e(TAG, "onMarkerClick: 111111");
                     if ((int) marker.getTag() != prePos) {
                         marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, null, 1)));
-                        mgoogleClickedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, bitmaps.get(Integer.valueOf(mgoogleClickedMarker.getTitle())), 0)));
+                        mgoogleClickedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(PoiMapIconUtils.createCircleImage(ShowPoiAtMapActivity.this, googleBitmaps.get(Integer.valueOf(mgoogleClickedMarker.getTitle())), 0)));
                         LogUtils.e(TAG, "onMarkerClick: 22222222");
                         mgoogleClickedMarker = marker;
                     }

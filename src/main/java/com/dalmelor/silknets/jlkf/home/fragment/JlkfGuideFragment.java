@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -256,8 +256,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         DataSource<CloseableReference<CloseableImage>>
                 dataSource = imagePipeline.fetchDecodedImage(imageRequest, JlkfGuideFragment.this);
-        // CallerThreadExecutor runs the callback on the pipeline's delivery thread, not a chosen
-        // one.
+        // The callbacks run on the UI thread, where the map is changed.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
 
             @Override
@@ -287,7 +286,7 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
                 bundle.putInt(MARKERPOSITIONKEY, markerIndex);
                 mMarker.setExtraInfo(bundle);
             }
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
