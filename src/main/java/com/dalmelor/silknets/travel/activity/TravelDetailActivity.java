@@ -182,8 +182,8 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
                 }
                 break;
             case R.id.trip_arrange_right_arrow_iv:
-                // This reads mTrip directly, so it needs a trip that has been loaded.
-                if (currentIndexFragment < mTrip.getCitytrips().size() - 1) {
+                // This reads mTrip directly, so it does nothing until a trip has been loaded.
+                if (null != mTrip && currentIndexFragment < mTrip.getCitytrips().size() - 1) {
                     currentIndexFragment++;
                     tripDetailVp.setCurrentItem(currentIndexFragment);
                 }
@@ -196,6 +196,7 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
      * trip passes its title, ids, members and a cover image.
      */
     private void toChatRoomView() {
+        if (null == modelInterface) return;
         if ("trip_example_id".equals(modelInterface.getTrip().getId())) {
             Intent intent = new Intent(this, ActivityIM.class);
             intent.putExtra("isExampleTrip", true);
@@ -313,6 +314,7 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
 
     @OnClick(R.id.trip_detail_titlebar_location_iv)
     public void onShowPoiMap(View view) {
+        if (null == modelInterface) return;
         Intent intent = new Intent(this, ShowPoiAtMapActivity.class);
         intent.putExtra("mTrip", modelInterface.getTrip());
         intent.putExtra("city", currentIndexFragment);
@@ -323,6 +325,7 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
 
     @OnClick(R.id.trip_detail_titlebar_menu_iv)
     public void onEditTrip(View view) {
+        if (null == modelInterface) return;
         Bundle bundle = new Bundle();
         // Status 4 and comeFromType 1 are values passed on to TravelResultActivity.
         bundle.putInt("status", 4);
