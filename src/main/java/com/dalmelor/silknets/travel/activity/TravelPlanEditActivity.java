@@ -139,6 +139,7 @@ public class TravelPlanEditActivity extends BaseActivity implements OnStartDragL
                         @Override
                         public void onError(Throwable e) {
                             DialogUtil.dismissProgess();
+                            Toast.makeText(TravelPlanEditActivity.this,"方案发布失败",Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -169,6 +170,7 @@ public class TravelPlanEditActivity extends BaseActivity implements OnStartDragL
                         @Override
                         public void onError(Throwable e) {
                             DialogUtil.dismissProgess();
+                            Toast.makeText(TravelPlanEditActivity.this,"方案编辑失败",Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
