@@ -81,8 +81,8 @@ public class TripBuyerRewardListActivity extends BaseActivity implements RewardR
      */
     boolean isComplete = false;
     /**
-     * True from the start of a page-1 load until initList handles it, so a second pull-to-refresh
-     * does not start a parallel reload.
+     * True from the start of a page-1 load until initList handles it or the load fails, so a
+     * second pull-to-refresh does not start a parallel reload.
      */
     boolean isRefresh = false;
 
@@ -144,6 +144,9 @@ public class TripBuyerRewardListActivity extends BaseActivity implements RewardR
                         initList();
                     break;
                 case DEL_FAIL://加载失败
+                    if (page == 1) {
+                        isRefresh = false;
+                    }
                     DialogUtil.dismissProgess();
                     ToastUtils.ShowInShort(TripBuyerRewardListActivity.this, "网络错误,请稍后再试");
                     if (personalTripBuyerRewardListSrl.isRefreshing()) {
@@ -162,8 +165,8 @@ public class TripBuyerRewardListActivity extends BaseActivity implements RewardR
     });
 
     protected void initList() {
-        // Only a page-1 load ends a refresh, so isRefresh is cleared and the spinner stopped only
-        // here.
+        // Only a page-1 load ends a refresh, so only then are isRefresh cleared and the spinner
+        // stopped.
         if (page == 1) {
             isRefresh = false;
             if (personalTripBuyerRewardListSrl.isRefreshing()) {
@@ -232,9 +235,7 @@ public class TripBuyerRewardListActivity extends BaseActivity implements RewardR
                     @Override
                     public void onError(Throwable e) {
                         // sendEmptyMessageAtTime takes an uptime timestamp, and 20 is already
-                        // past, so the message is delivered at once. isRefresh stays true after a
-                        // failure, so later pull-to-refresh gestures do nothing until a page-1
-                        // load succeeds.
+                        // past, so the message is delivered at once.
                         mHandler.sendEmptyMessageAtTime(DEL_FAIL, 20);
                     }
 
