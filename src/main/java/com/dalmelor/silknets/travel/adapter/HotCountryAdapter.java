@@ -46,6 +46,8 @@ public class HotCountryAdapter extends SiluBaseAdapter<City> {
 
             if (city.getImageUrls()!=null&&city.getImageUrls().size() > 0) {
                 viewHolder.imgBg.setImageURI(Uri.parse(city.getImageUrls().get(0)));
+            } else {
+                viewHolder.imgBg.setImageURI((Uri) null);
             }
             viewHolder.name.setText(city.getCnTitle());
 
