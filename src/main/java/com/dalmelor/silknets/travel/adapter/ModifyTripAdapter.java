@@ -61,6 +61,11 @@ public class ModifyTripAdapter extends RecyclerView.Adapter implements ItemTouch
 
     private ModifyTripAdapterCallBack callBack;
     OnStartDragListener dragStartListener;
+    /**
+     * First city at the moment the current drag first moved a row; null while no drag has moved
+     * anything.
+     */
+    private CityTripBean mFirstCityBeforeDrag;
 
     public void setCallBack(ModifyTripAdapterCallBack callBack) {
         this.callBack = callBack;
@@ -165,6 +170,9 @@ public class ModifyTripAdapter extends RecyclerView.Adapter implements ItemTouch
         if ((fromPosition < getItemCount() - 2) && (toPosition < getItemCount() - 2)) {
             // Adapter positions are shifted by one to skip the header; a drag from position 2 to 1
             // swaps citytrips[1] and citytrips[0].
+            if (mFirstCityBeforeDrag == null) {
+                mFirstCityBeforeDrag = mTrip.citytrips.get(0);
+            }
             Collections.swap(mTrip.citytrips, fromPosition - 1, toPosition - 1);
             notifyItemMoved(fromPosition, toPosition);
         }
@@ -184,7 +192,8 @@ public class ModifyTripAdapter extends RecyclerView.Adapter implements ItemTouch
     @Override
     public void onDragTouchUp(int adapterPosition) {
         // A city dropped into first place takes over the start date of the previous first city
-        if (mTrip.getCitytrips().size() > 1 && adapterPosition == 1) {
+        if (mTrip.getCitytrips().size() > 1 && adapterPosition == 1
+                && mFirstCityBeforeDrag != null && mTrip.getCitytrips().get(0) != mFirstCityBeforeDrag) {
             // Clears every date of the city now first, so TripHelper can rebuild them from a
             // single anchor date.
             for (DayInTrip trip : mTrip.getCitytrips().get(0).getDaytrips()) {
@@ -195,6 +204,7 @@ public class ModifyTripAdapter extends RecyclerView.Adapter implements ItemTouch
             mTrip.getCitytrips().get(0).getDaytrips().get(0).setDate(mTrip.getCitytrips().get(1).getDaytrips().get(0).getDate());
             TripHelper.setDayInTripTime(mTrip);
         }
+        mFirstCityBeforeDrag = null;
         TripHelper.setDayInTripTime(mTrip);
         // A full refresh is used because the dates of every city row may have shifted.
         notifyDataSetChanged();
