@@ -149,6 +149,8 @@ public class TravelAdapter extends SiluBaseAdapter<Trip> {
 			viewHolderTrip.txtChatTitle.setText(trip.title + "讨论组");
 		}
 		viewHolderTrip.imgBg.setImageURI(Uri.parse(trip.coverImage));
+		viewHolderTrip.relativeDeleted.setVisibility(View.GONE);
+		viewHolderTrip.txtChatCount.setVisibility(View.GONE);
 
 
 		if (GlobalVariable.isLogined()) {
