@@ -55,18 +55,24 @@ public class TripBuyerRewardAdapter extends RecyclerView.Adapter {
         TripBuyerRewardViewHolder viewHolder = (TripBuyerRewardViewHolder) holder;
 
         // Only the first image URL is shown. When there is no destination or no images the view
-        // keeps whatever a recycled holder showed before.
+        // is cleared.
         if (tripBuyerRewardBean.getDestination() != null && ListUtils.NotEmpty(tripBuyerRewardBean.getDestination().getImageUrls())) {
             viewHolder.itemTripBuyerRewardListIv.setImageURI(Uri.parse(tripBuyerRewardBean.getDestination().getImageUrls().get(0)));
+        } else {
+            viewHolder.itemTripBuyerRewardListIv.setImageURI((Uri) null);
         }
 
-        // An empty title likewise leaves the previous row's text in place on a recycled holder.
+        // An empty title likewise clears the text on a recycled holder.
         if (StringUtils.NotEmpty(tripBuyerRewardBean.getTitle())) {
             viewHolder.tripBuyerRewardListTitleTv.setText(tripBuyerRewardBean.getTitle());
+        } else {
+            viewHolder.tripBuyerRewardListTitleTv.setText("");
         }
         if (tripBuyerRewardBean.getDestination() != null && StringUtils.NotEmpty(tripBuyerRewardBean.getDestination().getCnTitle())) {
             // Example: 3 days and city "成都" give "3天 | 目的地成都".
             viewHolder.tripBuyerRewardListDayTv.setText(tripBuyerRewardBean.getDays() + "天 | 目的地" + tripBuyerRewardBean.getDestination().getCnTitle());
+        } else {
+            viewHolder.tripBuyerRewardListDayTv.setText("");
         }
         // Always set, so this text never carries over from a recycled row.
         viewHolder.tripBuyerRewardListDetailTv.setText("已有" + tripBuyerRewardBean.getResponseNum() + "个导游响应");

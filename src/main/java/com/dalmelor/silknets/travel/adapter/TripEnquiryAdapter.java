@@ -56,10 +56,12 @@ public class TripEnquiryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TripEnquiryBean tripEnquiryBean = tripEnquiryBeanList.get(position);
         TripEnquiryViewHolder tripEnquiryViewHolder = (TripEnquiryViewHolder) holder;
-        // The cover image is set only when URLs exist; otherwise a recycled holder keeps the
-        // previous row's image.
+        // The cover image is set only when URLs exist; otherwise it is cleared, so a recycled
+        // holder does not keep the previous row's image.
         if(ListUtils.NotEmpty(tripEnquiryBean.getDestination().getImageUrls())){
             tripEnquiryViewHolder.itemTripEnquiryIv.setImageURI(Uri.parse(tripEnquiryBean.getDestination().getImageUrls().get(0)));
+        }else{
+            tripEnquiryViewHolder.itemTripEnquiryIv.setImageURI((Uri) null);
         }
         tripEnquiryViewHolder.tripEnquiryTitleTv.setText(tripEnquiryBean.getTitle());
         // For 5 days and a destination title "X", this reads "5天 | 路线：X".

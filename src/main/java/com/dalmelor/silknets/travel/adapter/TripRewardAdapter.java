@@ -46,9 +46,11 @@ public class TripRewardAdapter extends RecyclerView.Adapter {
         final TripRewardBean tripRewardBean = tripRewardBeanList.get(position);
         TripRewardViewHolder viewHolder = (TripRewardViewHolder)holder;
         viewHolder.tripEnquiryTitleTv.setText(tripRewardBean.getTitle());
-        // With no image URLs the view is left untouched and may show a recycled row's image.
+        // With no image URLs the view is cleared, so it does not show a recycled row's image.
         if(ListUtils.NotEmpty(tripRewardBean.getDestination().getImageUrls())){
             viewHolder.itemTripEnquiryIv.setImageURI(Uri.parse(tripRewardBean.getDestination().getImageUrls().get(0)));
+        }else{
+            viewHolder.itemTripEnquiryIv.setImageURI((Uri) null);
         }
         // getDestination() is dereferenced without a check, so a reward with no destination throws
         // here.
