@@ -34,9 +34,11 @@ public class TripCityPagerAdatper extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         TravelDetailRVFragment travelDetailRVFragment = TravelDetailRVFragment.newInstance(tripModelInterface, position);
-        // Inserts at the position rather than setting it. A repeat call for a position shifts
-        // later entries, and a position past the size throws IndexOutOfBoundsException.
-        fragments.add(position, travelDetailRVFragment);
+        // Stores the page at its position, padding with null for positions not made yet.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, travelDetailRVFragment);
         return travelDetailRVFragment ;
     }
 
