@@ -51,10 +51,12 @@ public class TripDemandAdapter extends RecyclerView.Adapter {
         final TripDemandBean tripDemandBean = tripDemandBeanList.get(position);
         TripDemandViewHolder viewHolder = (TripDemandViewHolder) holder;
 
-        // Every call on getUserInfo assumes it is non-null. An empty icon URL keeps a recycled
+        // Every call on getUserInfo assumes it is non-null. An empty icon URL clears a recycled
         // holder's old image.
         if (StringUtils.NotEmpty(tripDemandBean.getUserInfo().getIconUrl())) {
             viewHolder.itemTripDemandIv.setImageURI(Uri.parse(tripDemandBean.getUserInfo().getIconUrl()));
+        } else {
+            viewHolder.itemTripDemandIv.setImageURI((Uri) null);
         }
         viewHolder.itemTripDemandTitleTv.setText(tripDemandBean.getTitle());
         viewHolder.itemTripDemandNameTv.setText(tripDemandBean.getUserInfo().getNickname());
