@@ -198,18 +198,16 @@ public class TravelPlanEditBean implements Serializable{
                     for (int i = 0; i < lowDays; i++) {
                         Poi headerPoi = new Poi();
                         headerPoi.poiType = 1;
-                        // The filler dates count from the departure time with offset i, and
-                        // dayOntrip also restarts at 1, so they repeat the first days' dates and
-                        // numbers instead of following the saved days.
-                        long tempDate = DateUtils.getTimeStamp(departureTime, "yyyy-MM-dd'T'HH:mm:ssZ") + 24 * 60 * 60 * 1000L * i;
+                        // The filler dates and day numbers continue after the saved days.
+                        long tempDate = DateUtils.getTimeStamp(departureTime, "yyyy-MM-dd'T'HH:mm:ssZ") + 24 * 60 * 60 * 1000L * (daytrips.size() + i);
                         headerPoi.setTime(DateUtils.getUTCTime(tempDate));
                         headerPoi.cnTitle = StringUtils.isEmpty(mDesitination.getCnTitle()) ? StringUtils.isEmpty(mDesitination.getEnTitle()) ? "" : mDesitination.getEnTitle() : mDesitination.getCnTitle();
-                        headerPoi.dayOntrip = i + 1;
+                        headerPoi.dayOntrip = daytrips.size() + i + 1;
                         allList.add(headerPoi);
 
                         Poi footAddPoiButton = new Poi();//最后一个加POI的
                         footAddPoiButton.poiType = 3;
-                        footAddPoiButton.dayOntrip = i + 1;
+                        footAddPoiButton.dayOntrip = daytrips.size() + i + 1;
                         allList.add(footAddPoiButton);
                     }
                 }
