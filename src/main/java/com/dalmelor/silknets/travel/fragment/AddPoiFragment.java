@@ -85,7 +85,7 @@ public class AddPoiFragment extends FluxFragment {
         initData(getArguments());
         initRxBus();
         if (mActivity instanceof SearchPoiActivity) {
-            mFragmenMana = ((SearchPoiActivity) mActivity).getSupportFragmentManager();
+            mFragmenMana = getChildFragmentManager();
         }
     }
 
