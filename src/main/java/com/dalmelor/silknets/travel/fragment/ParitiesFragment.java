@@ -192,14 +192,21 @@ public class ParitiesFragment extends BaseFragment {
             // A zero rate is treated as not cached, so it leads to a new fetch.
             if (lastLeftPosition == leftPosition && lastRightPosition == rightPosition && 0 != baseConvert) {
                 // Example: with a cached rate of 0.1386 and input 100, the result shows 13.86.
-                txtResult.setText(df.format(baseConvert * Double.parseDouble(editWord.getText().toString().trim())) + "");
+                try {
+                    txtResult.setText(df.format(baseConvert * Double.parseDouble(editWord.getText().toString().trim())) + "");
+                } catch (NumberFormatException e) {
+                    txtResult.setText("");
+                    ToastUtils.ShowInShort(mContext, "请输入查询的内容");
+                }
                 return;
             }
         }
 
         // The currency codes come from financeType at the selected indices; the request runs on a
         // new thread and the result arrives on the main thread.
-        Subscription subscribe = convertApi.getActionRule(financeType.get(leftPosition), financeType.get(rightPosition)).subscribeOn(Schedulers.newThread())
+        final int fromPosition = leftPosition;
+        final int toPosition = rightPosition;
+        Subscription subscribe = convertApi.getActionRule(financeType.get(fromPosition), financeType.get(toPosition)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Double>() {
                     @Override
                     public void onCompleted() {
@@ -207,14 +214,16 @@ public class ParitiesFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        txtResult.setText("");
+                        ToastUtils.ShowInShort(mContext, "查询失败,请稍后重试");
                     }
 
                     @Override
                     public void onNext(Double s) {
                         // The pair and rate are stored as a unit so later conversions for the same
                         // pair skip the network.
-                        lastLeftPosition = leftPosition;
-                        lastRightPosition = rightPosition;
+                        lastLeftPosition = fromPosition;
+                        lastRightPosition = toPosition;
                         baseConvert = s;
                         txtResult.setText(df.format(baseConvert * Double.parseDouble(editWord.getText().toString().trim())) + "");
                     }
