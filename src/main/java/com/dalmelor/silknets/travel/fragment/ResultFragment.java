@@ -338,9 +338,9 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
             }
         } else if (((status&0x100) == 0x100) ) {
             boolean check = checkTrip(mStore.getTrip());
-            // Unlike the first branch, this early return leaves the progress dialog open until a
-            // store event arrives.
+            // As in the first branch, this early return dismisses the progress dialog itself.
             if (!check) {
+                DialogUtil.dismissProgess();
                 return;
             }
 
