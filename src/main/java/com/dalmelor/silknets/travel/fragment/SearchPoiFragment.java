@@ -225,6 +225,7 @@ public class SearchPoiFragment extends FluxFragment {
     private void searchData(int page) {
         if (!NetWorkUtils.isAvailable(mContext)) {
             ToastUtils.ShowInShort(mContext, mContext.getString(R.string.common_hint_not_network));
+            DialogUtil.dismissProgess();
             listSearchPois.getMoreComplete();
         } else {
             SearchQuery searchQuery = new SearchQuery();
