@@ -65,7 +65,7 @@ public class SelectFoodPoiFragment extends BaseFragmentV4 {
 
     @Override
     protected View initComp(LayoutInflater inflater, ViewGroup container) {
-        // Each call replaces mComposiSub without unsubscribing the previous one, while the root
+        // Each call replaces mComposiSub after unsubscribing the previous one, while the root
         // view is built only once and reused.
         initRxBus();
         if (mRootView == null) {
@@ -78,6 +78,9 @@ public class SelectFoodPoiFragment extends BaseFragmentV4 {
     }
 
     private void initRxBus() {
+        if (mComposiSub != null) {
+            mComposiSub.unsubscribe();
+        }
         mComposiSub = new CompositeSubscription();
         Subscription subscription = RxBus.getDefault()
                 .toObserverable(SearchSimple.class)
