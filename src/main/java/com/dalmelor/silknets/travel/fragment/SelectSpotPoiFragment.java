@@ -126,6 +126,9 @@ public class SelectSpotPoiFragment extends BaseFragmentV4 {
      * posted item itself is not used.
      */
     private void initRxBus() {
+        if (mComposiSub != null) {
+            mComposiSub.unsubscribe();
+        }
         mComposiSub = new CompositeSubscription();
         Subscription subscription = RxBus.getDefault()
                 .toObserverable(SearchSimple.class)
