@@ -93,9 +93,9 @@ public class Share2ChatGroupFragment extends BaseFragment{
 							getBundle.putString("owner_id", mUserTripList.get(position).userId);
 							getBundle.putSerializable("member", (Serializable) mUserTripList.get(position).participants);
 							// Every share type reads the trip cover from citytrips index 1, so the
-							// selected trip needs at least two city trips or get(1) throws; the
-							// list row guards this with size()>1, but this click handler does not.
-							if (mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
+							// selected trip is checked for at least two city trips first, as the
+							// list row does with size()>1.
+							if (mUserTripList.get(position).getCitytrips().size() > 1 && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
 								getBundle.putString("trip_img", mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().get(0));
 							} else {
 								getBundle.putString("trip_img", "http://pic.mmfile.net/2014/01/67ddb4c0867e1424b4c82337a80be4d0b92613a470612-d86mCI.jpg");
@@ -116,7 +116,7 @@ public class Share2ChatGroupFragment extends BaseFragment{
 							getBundle.putString("conversation_id", mUserTripList.get(position).conversationId);
 							getBundle.putString("owner_id", mUserTripList.get(position).userId);
 							getBundle.putSerializable("member", (Serializable) mUserTripList.get(position).participants);
-							if (mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
+							if (mUserTripList.get(position).getCitytrips().size() > 1 && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
 								getBundle.putString("trip_img", mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().get(0));
 							} else {
 								getBundle.putString("trip_img", "http://pic.mmfile.net/2014/01/67ddb4c0867e1424b4c82337a80be4d0b92613a470612-d86mCI.jpg");
@@ -139,7 +139,7 @@ public class Share2ChatGroupFragment extends BaseFragment{
 							getBundle.putString("conversation_id", mUserTripList.get(position).conversationId);
 							getBundle.putString("owner_id", mUserTripList.get(position).userId);
 							getBundle.putSerializable("member", (Serializable) mUserTripList.get(position).participants);
-							if (mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
+							if (mUserTripList.get(position).getCitytrips().size() > 1 && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
 								getBundle.putString("trip_img", mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().get(0));
 							} else {
 								getBundle.putString("trip_img", "http://pic.mmfile.net/2014/01/67ddb4c0867e1424b4c82337a80be4d0b92613a470612-d86mCI.jpg");
@@ -160,7 +160,7 @@ public class Share2ChatGroupFragment extends BaseFragment{
 							getBundle.putString("conversation_id", mUserTripList.get(position).conversationId);
 							getBundle.putString("owner_id", mUserTripList.get(position).userId);
 							getBundle.putSerializable("member", (Serializable) mUserTripList.get(position).participants);
-							if (mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
+							if (mUserTripList.get(position).getCitytrips().size() > 1 && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls() != null && mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().size() != 0){
 								getBundle.putString("trip_img", mUserTripList.get(position).getCitytrips().get(1).getCity().getImageUrls().get(0));
 							} else {
 								getBundle.putString("trip_img", "http://pic.mmfile.net/2014/01/67ddb4c0867e1424b4c82337a80be4d0b92613a470612-d86mCI.jpg");
@@ -290,10 +290,9 @@ public class Share2ChatGroupFragment extends BaseFragment{
 				}
 			}
 
-			// Once a holder has built its tag views, they are put back as they are and are not
-			// rebuilt for the new trip. So a recycled row keeps the city tags of the trip it first
-			// showed, and only the title changes.
-			if (viewHolderTrip.textViewList!=null){
+			// Once a holder has built its tag views for a trip, they are put back as they are
+			// while the row shows that same trip; a row recycled for another trip rebuilds them.
+			if (viewHolderTrip.textViewList!=null && viewHolderTrip.trip == tempTrip){
 				viewHolderTrip.txtTtile.setText(tempTrip.title);
 				viewHolderTrip.linearCities.removeAllViews();
 
@@ -301,6 +300,8 @@ public class Share2ChatGroupFragment extends BaseFragment{
 					viewHolderTrip.linearCities.addView(tempView);
 				}
 			}else{
+				viewHolderTrip.linearCities.removeAllViews();
+				viewHolderTrip.trip = tempTrip;
 				viewHolderTrip.textViewList = new ArrayList<View>();
 				viewHolderTrip.txtTtile.setText(tempTrip.title);
 				View tempEmptyLineView = new View(mContext);
@@ -334,15 +335,14 @@ public class Share2ChatGroupFragment extends BaseFragment{
 				// count starts at 1 for the start city and goes up once for each city tag added.
 				int count = 1;
 				String tempString = null;
-				// A city tag is added only when the trip has exactly one city trip, and tempString
-				// skips a name equal to the one just shown; with two or more city trips only the
-				// start city tag appears.
+				// A city tag is added for each city trip while fewer than four tags are shown, and
+				// tempString skips a name equal to the one just shown.
 				for (int i=0;i<tempTrip.citytrips.size();i++){
 
-					if (tempTrip.citytrips.size()==1){
+					if (count < 4){
 
-						CityTripBean cityTripBean = tempTrip.citytrips.get(0);
-						if (cityTripBean != null && !cityTripBean.getCity().getCnTitle().equals(tempString)){
+						CityTripBean cityTripBean = tempTrip.citytrips.get(i);
+						if (cityTripBean != null && cityTripBean.getCity().getCnTitle() != null && !cityTripBean.getCity().getCnTitle().equals(tempString)){
 							count ++;
 
 							tempTextView = new TextView(mContext);
@@ -399,6 +399,7 @@ public class Share2ChatGroupFragment extends BaseFragment{
 	private static class ViewHolderTrip{
 		public TextView txtTtile;
 		public List<View> textViewList;
+		public Trip trip;
 		public ImageView imgBg;
 		public LinearLayout linearCities;
 	}
