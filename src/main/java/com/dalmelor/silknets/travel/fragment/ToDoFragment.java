@@ -50,7 +50,9 @@ public class ToDoFragment extends BaseFragment {
 	protected View initComp(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// The root view is kept across calls, so the widgets, listeners and list data are set up
 		// only on the first call.
 		if (mRootView == null) {
