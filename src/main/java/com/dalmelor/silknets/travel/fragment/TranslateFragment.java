@@ -43,7 +43,6 @@ public class TranslateFragment extends BaseFragment {
 	 * lists. Add or reorder entries in both together.
 	 */
 	private List<Language> languageType=new ArrayList<Language>();
-	private String translatedText;
 	/**
 	 * These start at the spinners' initial selections, 0 and 1, so a translation works before any
 	 * spinner is touched.
@@ -52,7 +51,6 @@ public class TranslateFragment extends BaseFragment {
 	private int rightPosition=1;
 	private static final int TRANSLATE_SUCCED=0;
 	private static final int TRANSLATE_FAILED=1;
-	private Message msg;
 	/**
 	 * Runs on the thread that created the fragment, where views may be updated. A null result
 	 * means the call failed, so the result text is cleared and a toast is shown.
@@ -229,27 +227,27 @@ public class TranslateFragment extends BaseFragment {
 			} else {
 				
 				txtResult.setText("正在查询,请稍等...");
-				// Reset first so that a failed call posts null, and the handler then reports the
-				// failure instead of an older result.
-				translatedText=null;
+				// Each worker keeps its own result, which stays null when the call fails, so the
+				// handler then reports the failure instead of an older result.
 				new Thread(new Runnable() {
 					public void run() {
+						String result = null;
 						try {
 							LogUtils.i(TAG,"正在查询");
 							// Reads the text and both positions when the thread runs, not when the
 							// button was clicked.
-							translatedText = Translate.execute(editWord.getText().toString().trim(), languageType.get(leftPosition), languageType.get(rightPosition));
+							result = Translate.execute(editWord.getText().toString().trim(), languageType.get(leftPosition), languageType.get(rightPosition));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						LogUtils.i(TAG,"查询成功");
-						System.out.println(translatedText);
-						msg=Message.obtain();
-						msg.what=TRANSLATE_SUCCED;
-						msg.obj=translatedText;
+						System.out.println(result);
+						Message message = Message.obtain();
+						message.what=TRANSLATE_SUCCED;
+						message.obj=result;
 						// Always posts, on success or failure; only the null check in the handler
 						// tells the two apart.
-						mHandler.sendMessageDelayed(msg, 20);
+						mHandler.sendMessageDelayed(message, 20);
 					}
 				}).start();
 			}
