@@ -234,6 +234,8 @@ public class TravelFragment extends FluxFragmentV4 {
                     mActionsCreator.fetchTripsInServer(
                             GlobalVariable.getUserInfo()
                                     .getToken(), 0);
+                } else {
+                    framePtrPullDown.refreshComplete();
                 }
             }
         });
