@@ -151,6 +151,16 @@ public class TravelHotCityFragment extends FluxFragment {
                                 // Results are appended, not replaced, so a repeated call would add
                                 // duplicate cities.
                                 mlist.addAll(citys);
+                                for (City mCity : citys) {
+                                    for (City selectCity : mHasSelectedCities) {
+                                        if (selectCity.getId().equals(mCity.getId())) {
+                                            mCity.setSeletable(true);
+                                            break;
+                                        } else {
+                                            mCity.setSeletable(false);
+                                        }
+                                    }
+                                }
                                 hotCountryAdapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -220,6 +230,9 @@ public class TravelHotCityFragment extends FluxFragment {
 
                     @Override
                     public void onNext(Boolean isSearch) {
+                        if (searchCityTv == null) {
+                            return;
+                        }
                         if (isSearch) {
                             searchCityTv.setVisibility(View.GONE);
                         } else {
