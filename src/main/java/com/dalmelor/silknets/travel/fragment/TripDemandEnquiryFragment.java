@@ -266,14 +266,14 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
                             // Page 1 replaces the list, and later pages append to it. An empty
                             // first page shows the empty-state text.
                             if (page == 1) {
-                                if (ListUtils.isEmpty(list)) {
+                                if (personalTripEnquiryNodateLl != null && ListUtils.isEmpty(list)) {
                                     personalTripEnquiryNodateLl.setVisibility(View.VISIBLE);
                                     if (isEnquiry) {
                                         personalTripEnquiryNodateTv.setText("暂无询价信息");
                                     } else {
                                         personalTripEnquiryNodateTv.setText("暂无悬赏信息");
                                     }
-                                } else {
+                                } else if (personalTripEnquiryNodateLl != null) {
                                     personalTripEnquiryNodateLl.setVisibility(View.GONE);
                                 }
                                 tripDemandBeanList.clear();
@@ -305,6 +305,14 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
         // Binds the @Bind fields to the view from the base class before iniComp uses them.
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (compositeSubscription != null) {
+            compositeSubscription.unsubscribe();
+        }
     }
 
     @Override

@@ -246,10 +246,10 @@ public class TripEnquiryFragment extends FluxFragmentV4 {
                             // Page 1 replaces the list and toggles the "nothing published"
                             // placeholder; later pages only append.
                             if (page == 1) {
-                                if (ListUtils.isEmpty(tripEnquiryBeans)) {
+                                if (personalTripEnquiryNodateLl != null && ListUtils.isEmpty(tripEnquiryBeans)) {
                                     personalTripEnquiryNodateLl.setVisibility(View.VISIBLE);
                                     personalTripEnquiryNodateTv.setText("您尚未发布询价");
-                                } else {
+                                } else if (personalTripEnquiryNodateLl != null) {
                                     personalTripEnquiryNodateLl.setVisibility(View.GONE);
                                 }
                                 tripEnquiryBeanList.clear();
@@ -279,6 +279,14 @@ public class TripEnquiryFragment extends FluxFragmentV4 {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (compositeSubscription != null) {
+            compositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the view fields, which is why the Handler checks the refresh layout for
@@ -305,6 +313,8 @@ public class TripEnquiryFragment extends FluxFragmentV4 {
         if (tag instanceof String) {
             String message = (String) tag;
             if ("add_price_success".equals(message)) {
+                isComplete = false;
+                endless.setCurrentPage(1);
                 loadData(1);
             }
         }
