@@ -234,10 +234,10 @@ public class TripRewardFragment extends FluxFragmentV4 {
                             // Page 1 replaces the contents and shows the "no rewards" placeholder
                             // when empty; other pages append.
                             if (page == 1) {
-                                if (ListUtils.isEmpty(tripRewardBeans)) {
+                                if (personalTripEnquiryNodateLl != null && ListUtils.isEmpty(tripRewardBeans)) {
                                     personalTripEnquiryNodateLl.setVisibility(View.VISIBLE);
                                     personalTripEnquiryNodateTv.setText("您尚未发布悬赏");
-                                } else {
+                                } else if (personalTripEnquiryNodateLl != null) {
                                     personalTripEnquiryNodateLl.setVisibility(View.GONE);
                                 }
                                 tripRewardBeanList.clear();
@@ -276,6 +276,14 @@ public class TripRewardFragment extends FluxFragmentV4 {
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (compositeSubscription != null) {
+            compositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the view fields; the null checks in the Handler rely on this.
@@ -292,6 +300,8 @@ public class TripRewardFragment extends FluxFragmentV4 {
         if (tag instanceof String) {
             String message = (String) tag;
             if ("add_reward_success".equals(message)) {
+                isComplete = false;
+                endless.setCurrentPage(1);
                 loadData(1);
             }
         }
