@@ -181,6 +181,7 @@ public class CityStore extends Store {
                 } else {
                     if (!mCountryId.equals(countryId)) {
                         mCountryId = countryId;
+                        isNotMore = false;
                         isReload = true;
                         mPage = 1;
                         if (mCities != null) {
