@@ -54,7 +54,7 @@ public class SearchPoiStore extends Store {
     private CompositeSubscription mCompSub = new CompositeSubscription();
     private boolean isNoMore = false;
     /**
-     * These four lists stay null until the first searchData result arrives, and each can be null
+     * These four lists stay null until the first search result arrives, and each can be null
      * afterwards when the map lacks its key.
      */
     List<SearchResult> mSpots;
@@ -308,8 +308,8 @@ public class SearchPoiStore extends Store {
 
                         if (SelectSpotPoiFragment.class.getSimpleName().equals(pageName)) {
                             // The new page replaces the tab's list instead of appending to it. If
-                            // searchData has not filled this list yet, it is null and clear()
-                            // throws.
+                            // searchData has not filled this list yet, a new list is created.
+                            if (mSpots == null) mSpots = new ArrayList<>();
                             mSpots.clear();
                             mSpots.addAll(searchResults);
                             // Listeners receive the converted SearchSimple list, tagged with the
@@ -317,16 +317,19 @@ public class SearchPoiStore extends Store {
                             AddPoiEvent addPoiEvent = new AddPoiEvent(SelectSpotPoiFragment.class.getSimpleName(), getSpots());
                             EventBus.getDefault().post(addPoiEvent);
                         } else if (SelectFoodPoiFragment.class.getSimpleName().equals(pageName)) {
+                            if (mFoods == null) mFoods = new ArrayList<>();
                             mFoods.clear();
                             mFoods.addAll(searchResults);
                             AddPoiEvent addPoiEvent = new AddPoiEvent(SelectFoodPoiFragment.class.getSimpleName(), getFoods());
                             EventBus.getDefault().post(addPoiEvent);
                         } else if (SelectShopPoiFragment.class.getSimpleName().equals(pageName)) {
+                            if (mShops == null) mShops = new ArrayList<>();
                             mShops.clear();
                             mShops.addAll(searchResults);
                             AddPoiEvent addPoiEvent = new AddPoiEvent(SelectShopPoiFragment.class.getSimpleName(), getShops());
                             EventBus.getDefault().post(addPoiEvent);
                         } else if (SelectPlayFragment.class.getSimpleName().equals(pageName)) {
+                            if (mMentertainings == null) mMentertainings = new ArrayList<>();
                             mMentertainings.clear();
                             mMentertainings.addAll(searchResults);
                             AddPoiEvent addPoiEvent = new AddPoiEvent(SelectPlayFragment.class.getSimpleName(), getMentertainings());
@@ -429,15 +432,14 @@ public class SearchPoiStore extends Store {
                             }
                         }
                         Map<String ,Object> parameter = new HashMap<>();
-                        // Every key here is guarded by whether spots is empty. With no spots, none
-                        // of the four lists is stored.
+                        // Each key is stored only when its own list is non-empty.
                         if (ListUtils.NotEmpty(spots))
                             parameter.put("spot", spots);
-                        if (ListUtils.NotEmpty(spots))
+                        if (ListUtils.NotEmpty(foods))
                             parameter.put("food", foods);
-                        if (ListUtils.NotEmpty(spots))
+                        if (ListUtils.NotEmpty(shops))
                             parameter.put("shop", shops);
-                        if (ListUtils.NotEmpty(spots))
+                        if (ListUtils.NotEmpty(entertainments))
                             parameter.put("entertaining", entertainments);
 
                         return parameter;
