@@ -25,6 +25,7 @@ public class XRecyclerView extends RecyclerView {
     private final List<View> mHeaderViews = new ArrayList<View>();
     private View mFootView;
     private WrapAdapter mWrapAdapter;
+    private AdapterDataObserver mDataObserver;
     private LoadingListener mLoadingListener;
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
@@ -64,7 +65,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
+        boolean changed = loadingMoreEnabled != enabled;
         loadingMoreEnabled = enabled;
+        if (changed && mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
         if (!enabled && mFootView instanceof LoadingMoreFooter) {
             ((LoadingMoreFooter) mFootView).setState(LoadingMoreFooter.STATE_COMPLETE);
         }
@@ -106,9 +111,13 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mWrapAdapter != null && mDataObserver != null) {
+            mWrapAdapter.adapter.unregisterAdapterDataObserver(mDataObserver);
+            mDataObserver = null;
+        }
         mWrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
-        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+        mDataObserver = new AdapterDataObserver() {
             @Override
             public void onChanged() {
                 mWrapAdapter.notifyDataSetChanged();
@@ -133,7 +142,8 @@ public class XRecyclerView extends RecyclerView {
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 mWrapAdapter.notifyItemMoved(fromPosition + mHeaderViews.size(), toPosition + mHeaderViews.size());
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(mDataObserver);
     }
 
     @Override
