@@ -370,12 +370,12 @@ public class CarouselView extends ViewPager {
 
         public TimerHandler(CarouselView cv) {
             weak = new WeakReference<>(cv);
-            cvp = weak.get();
             Log.e(TAG, "TimerHandler: ");
         }
 
         @Override
         public void handleMessage(Message msg) {
+            CarouselView cvp = weak.get();
 
             // With one item or none, nothing happens and MSG_NEXT is not queued again, which ends
             // the autoplay chain.
@@ -459,9 +459,8 @@ public class CarouselView extends ViewPager {
                 if (moveState == 1) {
                     if (isStopByTouch) {
                         //auto 停过 就启动
-                        if (isAuto) {
-                            autoStartPlay(milliSecond);
-                        }
+                        isStopByTouch = false;
+                        autoStartPlay(milliSecond);
                     }
                 }
                 moveState = 0;
