@@ -82,11 +82,6 @@ public class PersonalCommentActivity extends BaseActivity {
      * scrolling.
      */
     private int page = 1;
-    /**
-     * Row index of the delete in flight; with several deletes pending only the latest index is
-     * kept.
-     */
-    private int position = 0;
     private CommentApis mComentApis = new CommentApis();
 
     @Override
@@ -122,8 +117,7 @@ public class PersonalCommentActivity extends BaseActivity {
                     if (lastVisibleItem != mPreLastVisibleItem && (commentList.size() >= 10)
                             && (commentList.size() - 4) == lastVisibleItem) {
                         mPreLastVisibleItem = lastVisibleItem;
-                        // The page is advanced before the request, so a failed load is not retried
-                        // for this page.
+                        // The page is advanced before the request; a failed load steps it back.
                         page++;
                         loadData();
                     }
@@ -139,8 +133,10 @@ public class PersonalCommentActivity extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The progress dialog is shown here rather than in initComp, presumably once the window
-        // can host it; every loadData path dismisses it.
-        showLoadingWindow();
+        // can host it; it is shown only when loadData sent a request whose callbacks dismiss it.
+        if (GlobalVariable.isLogined()) {
+            showLoadingWindow();
+        }
     }
 
     private void initPullToRefresh() {
@@ -199,7 +195,9 @@ public class PersonalCommentActivity extends BaseActivity {
                     .subscribe(new Subscriber<List<PersonalComment>>() {
                         @Override
                         public void onCompleted() {
+                            dismissErrorWindow();
                             if (commentList != null && commentList.size() > 0) {
+                                dismissNoResultWindow();
                                 // The adapter is created on the first non-empty result and shares
                                 // commentList, so later pages only need a notify.
                                 if (mCommentAdapter == null) {
@@ -209,8 +207,11 @@ public class PersonalCommentActivity extends BaseActivity {
                                     mCommentAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                // An empty result shows the no-result view, but nothing shown
-                                // hides it again on a later successful load.
+                                if (mCommentAdapter != null) {
+                                    mCommentAdapter.notifyDataSetChanged();
+                                }
+                                // An empty result shows the no-result view; a later non-empty
+                                // load hides it again.
                                 showNoResultWindow();
                             }
                             framePtr.refreshComplete();
@@ -219,10 +220,13 @@ public class PersonalCommentActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            dismissLoadingWindow();
-                            if (commentList.size() == 0) {
-                                showNoResultWindow();
+                            if (page > 1) {
+                                page--;
                             }
+                            mPreLastVisibleItem = -1;
+                            framePtr.refreshComplete();
+                            dismissLoadingWindow();
+                            showErrorWindow();
                         }
 
                         @Override
@@ -308,13 +312,14 @@ public class PersonalCommentActivity extends BaseActivity {
      * list change or toast happens on the main thread.
      */
     public void deleteComment(int pos, String id) {
-        position = pos;
+        final PersonalComment target = commentList.get(pos);
         OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.COMMENT + "/" + id,
                 null, GlobalVariable.getUserInfo().token, new WhenAsyncFinishedCallBack() {
                     @Override
                     public void onSucced(String result) {
                         Message message = Message.obtain();
                         message.what = DEL_DATA;
+                        message.obj = target;
                         // The short delay sends the outcome through the handler instead of acting
                         // inside the HTTP callback.
                         mHandler.sendMessageDelayed(message, 20);
@@ -339,9 +344,8 @@ public class PersonalCommentActivity extends BaseActivity {
             switch (msg.what) {
                 case DEL_DATA:
                     // Guards against the list shrinking or being reloaded before the delete result
-                    // arrives. The row removed is whatever sits at that index by then.
-                    if (position < commentList.size()) {
-                        commentList.remove(position);
+                    // arrives. Only the deleted comment itself is removed, if still present.
+                    if (commentList.remove(msg.obj)) {
                         mCommentAdapter.notifyDataSetChanged();
                     }
                     break;
