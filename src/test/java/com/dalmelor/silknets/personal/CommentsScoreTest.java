@@ -75,6 +75,19 @@ public class CommentsScoreTest {
     }
 
     @Test
+    public void twoDeletesAtOnceRemoveTheDeletedComment() throws Exception {
+        PersonalCommentActivity activity = Robolectric.buildActivity(PersonalCommentActivity.class, new Intent()).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.list_comment);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // c1 is deleted, c2 fails (404); both are tapped before either answer arrives
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_comment_trash).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.img_comment_trash).performClick();
+        Wait.until(() -> "删除失败,请重试~~".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
+        assertEquals("Noodles were fine", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.txt_comment_content)).getText().toString());
+    }
+
+    @Test
     public void allCommentsOfAGuideAreListed() throws Exception {
         Intent intent = new Intent().putExtra("comment_seller_id", "s1").putExtra("comment_type", 1);
         AllCommentActivity activity = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
