@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -128,6 +129,10 @@ public class OrdersTest {
         // the stand-in answers "cancel": the page stays and says so
         shadowOf(pay).receiveResult(charge.getIntent(), shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        // back asks first: the page stays until the user confirms
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(pay.isFinishing());
 
         Pingpp.setTestAnswer("fail", "channel_returns_fail", null);
