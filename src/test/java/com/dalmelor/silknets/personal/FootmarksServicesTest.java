@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.base.ui.PullToRefreshBase;
+import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.personal.activity.FootMarkActivity;
 import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -86,6 +89,28 @@ public class FootmarksServicesTest {
         Backend.Request request = backend.last("/footmark/footmark/countryStatistics");
         assertEquals("France", request.param("country"));
         assertEquals("1", request.param("pageNo"));
+
+        // the next page, a pull, then the next page again: that is page 2 once more
+        PullToRefreshListView view = (PullToRefreshListView) list.findViewById(R.id.track_people_listview);
+        Field more = PullToRefreshListView.class.getDeclaredField("mOnLastItemVisibleListener");
+        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+        more.setAccessible(true);
+        pull.setAccessible(true);
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(view)).onLastItemVisible();
+        Wait.until(() -> pages() == 2);
+        ((PullToRefreshBase.OnRefreshListener) pull.get(view)).onRefresh(view);
+        Wait.until(() -> pages() == 3);
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(view)).onLastItemVisible();
+        Wait.until(() -> pages() == 4);
+        assertEquals("2", backend.last("/footmark/footmark/countryStatistics").param("pageNo"));
+    }
+
+    private int pages() {
+        int n = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/footmark/footmark/countryStatistics")) n++;
+        }
+        return n;
     }
 
     @Test
