@@ -80,10 +80,9 @@ public class FavoriteFoodFragment extends BaseFragmentV4 {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case STATUS_DEL:
-                    // Removes the row whose trash icon was tapped last; the index is kept in the
-                    // position field by deleteItem, so it refers to the list as it stood when the
-                    // delete request was sent.
-                    mList.remove(position);
+                    // Removes the bookmark sent with the message, so each reply removes its own
+                    // row, and nothing if the list was reloaded meanwhile.
+                    mList.remove(msg.obj);
                     mFavoriteAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                     break;
@@ -247,6 +246,9 @@ public class FavoriteFoodFragment extends BaseFragmentV4 {
                             // The empty prompt is shown only when nothing at all has been loaded;
                             // a later page that returns no rows leaves the existing list visible.
                             if (mList.size() == 0) {
+                                if (mFavoriteAdapter != null) {
+                                    mFavoriteAdapter.notifyDataSetChanged();
+                                }
                                 showProm(true, 1003);
                             } else {
                                 // The adapter is created on the first non-empty result and holds
@@ -263,8 +265,12 @@ public class FavoriteFoodFragment extends BaseFragmentV4 {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On error the refresh header is not closed here, and the error prompt
-                            // covers the list even if rows are already loaded.
+                            // On error the refresh header is closed, and the error prompt covers the
+                            // list even if rows are already loaded.
+                            framePtr.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             showProm(true, 1002);
                         }
 
@@ -388,16 +394,15 @@ public class FavoriteFoodFragment extends BaseFragmentV4 {
         }
 
         private void deleteItem(int pos) {
-            // Only one index is stored, so two deletes started before the first one answers will
-            // both remove the later index.
             FavoriteFoodFragment.this.position = pos;
+            final BookMark item = mList.get(pos);
             OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.BOOKMARKS + "/" + mList.get(pos).id, null,
                     GlobalVariable.getUserInfo().token, new WhenAsyncFinishedCallBack() {
                         @Override
                         public void onSucced(String obj) {
                             // The callback may not run on the main thread; posting through
                             // mHandler moves the list change and toast onto the handler's looper.
-                            mHandler.sendEmptyMessageDelayed(STATUS_DEL, 20);
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(STATUS_DEL, item), 20);
                         }
 
                         @Override
