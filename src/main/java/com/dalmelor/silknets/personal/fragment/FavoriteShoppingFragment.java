@@ -203,10 +203,12 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
                     .subscribe(new Subscriber<List<BookMark>>() {
                         @Override
                         public void onCompleted() {
-                            // The refresh header is closed only when the stream completes. Both
-                            // the empty and non-empty results end here.
+                            // Both the empty and non-empty results end here.
                             framePtr.refreshComplete();
                             if (mList.size() == 0) {
+                                if (mFavoriteAdapter != null) {
+                                    mFavoriteAdapter.notifyDataSetChanged();
+                                }
                                 showProm(true, 1003);
                             } else {
                                 // The adapter is built once over mList itself. Later loads change
@@ -223,6 +225,10 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
 
                         @Override
                         public void onError(Throwable e) {
+                            framePtr.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             showProm(true, 1002);
                         }
 
@@ -294,9 +300,8 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
             switch (msg.what) {
 
                 case STATUS_DEL:
-                    // Removes the row at the index saved by deleteItem. If another delete starts
-                    // before this message runs, that later index is the one used.
-                    mList.remove(position);
+                    // Removes the bookmark sent with the message, so each reply removes its own row.
+                    mList.remove(msg.obj);
                     mFavoriteAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                     break;
@@ -377,8 +382,8 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
         }
 
         private void deleteItem(int pos) {
-            // Stores the index in a field because the handler reads it when the delete succeeds.
             position = pos;
+            final BookMark item = mList.get(pos);
             OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.BOOKMARKS + "/" + mList.get(pos).id, null,
                     GlobalVariable.getUserInfo().token,
                     new WhenAsyncFinishedCallBack() {
@@ -387,7 +392,7 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
                             // The network callback does not touch mList directly. It posts to
                             // mHandler, and the removal and adapter update run on the handler's
                             // thread after a 20 ms delay.
-                            mHandler.sendEmptyMessageDelayed(STATUS_DEL, 20);
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(STATUS_DEL, item), 20);
                         }
 
                         @Override
