@@ -74,8 +74,7 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
     private BookMarkApis mBookMarkApis = new BookMarkApis();
     private CompositeSubscription compositeSubscription;
     /**
-     * Row index of the pending delete. deleteItem sets it and the STATUS_DEL branch removes that
-     * row, so it must stay unchanged until the reply arrives.
+     * Row index of the most recent delete request, set by deleteItem.
      */
     private int position;
     private static final int STATUS_DEL = 3;
@@ -89,9 +88,8 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case STATUS_DEL:
-                    // Removes by the stored index, not by id, so it relies on mList not being
-                    // reordered while the delete is in flight.
-                    mList.remove(position);
+                    // Removes the bookmark carried by the message, so each reply removes its own row.
+                    mList.remove(msg.obj);
                     mFavoriteAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                     break;
@@ -255,6 +253,9 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
                             // result here.
                             framePtr.refreshComplete();
                             if (mList.size() == 0) {
+                                if (null != mFavoriteAdapter) {
+                                    mFavoriteAdapter.notifyDataSetChanged();
+                                }
                                 showProm(true, 1003);
                             } else {
                                 // The adapter is created on the first non-empty result and only
@@ -271,6 +272,10 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
 
                         @Override
                         public void onError(Throwable e) {
+                            framePtr.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             showProm(true, 1002);
                         }
 
@@ -379,16 +384,17 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
 
         /**
          * Stores pos in the shared field before the async DELETE. The server call uses the
-         * bookmark's own id, and the local removal uses the index.
+         * bookmark's own id, and the local removal uses the bookmark passed with the message.
          */
         private void deleteItem(int pos) {
             position = pos;
+            final BookMark bookMark = mList.get(pos);
             OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.BOOKMARKS + "/" + mList.get(pos).id, null, GlobalVariable.getUserInfo().token, new WhenAsyncFinishedCallBack() {
                 @Override
                 public void onSucced(String obj) {
                     // The short delay posts the result to mHandler instead of touching views from
                     // this callback.
-                    mHandler.sendEmptyMessageDelayed(STATUS_DEL, 20);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(STATUS_DEL, bookMark), 20);
                 }
 
                 @Override
