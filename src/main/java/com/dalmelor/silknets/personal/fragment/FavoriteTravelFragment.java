@@ -70,8 +70,7 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
     private BookMarkApis mBookMarkApis = new BookMarkApis();
     private CompositeSubscription compositeSubscription;
     /**
-     * The row index of the last delete request; a second delete started before the first answers
-     * overwrites it.
+     * The row index of the last delete request.
      */
     private int position;
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -79,9 +78,9 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case STATUS_DEL:
-                    // Removes by the index saved in deleteItem, not by bookmark id, so an index
-                    // that has moved since the request removes the wrong row or throws.
-                    mList.remove(position);
+                    // Removes the bookmark sent with the message, so rows that moved since the
+                    // request do not change which one is removed.
+                    mList.remove(msg.obj);
                     mFavoriteAdapter.notifyDataSetChanged();
                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                     break;
@@ -236,6 +235,9 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
                             // An empty result shows prompt 1003 even after an earlier page had
                             // rows, if page 1 came back empty.
                             if (mList.size()==0){
+                                if (mFavoriteAdapter != null) {
+                                    mFavoriteAdapter.notifyDataSetChanged();
+                                }
                                 showProm(true,1003);
                             }else{
                                 // The adapter is made on the first non-empty result and reused
@@ -253,8 +255,10 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failed request does not call refreshComplete, so a pull that fails
-                            // keeps its header shown.
+                            framePtr.refreshComplete();
+                            if (page > 1) {
+                                page--;
+                            }
                             showProm(true, 1002);
                         }
 
@@ -358,13 +362,14 @@ public class FavoriteTravelFragment extends BaseFragmentV4 {
 
         private void deleteItem(int pos) {
             position = pos;
+            final BookMark item = mList.get(pos);
             // Deletes by bookmark id; the result is sent through mHandler so the list changes on
             // the handler's thread.
             OkHttpUtils.sendAsyncDeleteWithToken(ServerAddr.BOOKMARKS + "/" + mList.get(pos).id, null, GlobalVariable.getUserInfo().token,
                     new WhenAsyncFinishedCallBack() {
                         @Override
                         public void onSucced(String obj) {
-                            mHandler.sendEmptyMessageDelayed(STATUS_DEL, 20);
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(STATUS_DEL, item), 20);
                         }
 
                         @Override
