@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dalmelor.silknets.personal.activity.PaymentActivity;
 import com.dalmelor.silknets.personal.activity.PaymentCompleteActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.personal.dialog.ConfirmServiceDialog;
+import com.dalmelor.silknets.personal.dialog.RevisedDialog;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.After;
@@ -173,6 +175,21 @@ public class OrdersTest {
         Wait.until(() -> backend.last("/order/buyer/confirm/finished/O108/2") != null);
         // the answer reloads the detail
         Wait.until(() -> backend.requests().stream().filter(r -> r.path.equals("/order/common/detail/O108/2")).count() == 2);
+    }
+
+    @Test
+    public void sellerRevisesThePriceToWholeCents() throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", "O110").putExtra("Status", 1).putExtra("role", 1);
+        BoughtOrderRefundDetailActivity activity = Robolectric.buildActivity(BoughtOrderRefundDetailActivity.class, intent).setup().get();
+        View edit = activity.findViewById(R.id.item_order_info_edit_privce_btn);
+        Wait.until(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RevisedDialog dialog = (RevisedDialog) activity.getSupportFragmentManager().findFragmentByTag("revised");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_revised_price_new_et)).setText("2.10");
+        dialog.getDialog().findViewById(R.id.dialog_revised_confirm_btn).performClick();
+        Wait.until(() -> backend.last("/order/seller/modify/locking/order/price") != null);
+        assertEquals("210", backend.last("/order/seller/modify/locking/order/price").param("newPrice"));
     }
 
     @Test
