@@ -151,6 +151,15 @@ public class SettingsTest {
         Wait.until(() -> "Lina M".equals(GlobalVariable.getUserInfo().getNickname()));
         assertTrue(backend.last("/travel/desplace").body.contains("\"name\":\"Lina M\""));
         assertFalse(activity.mPageManager.getShowFragment() instanceof UserNicknameFragment);
+
+        // leaving the editor before the reply: the settings page stays
+        click(activity.findViewById(R.id.sc_modify_nick));
+        ((EditText) activity.findViewById(R.id.edit_nickname)).setText("Lina W");
+        click(activity.findViewById(R.id.txt_submit));
+        click(activity.findViewById(R.id.ll_back_layout));
+        Wait.until(() -> "Lina W".equals(GlobalVariable.getUserInfo().getNickname()));
+        Wait.settle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
