@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import com.dalmelor.silknets.common.ui.GetMoreListView;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -60,5 +65,47 @@ public class DestinationResultsTest {
         assertEquals("search.activity.CityActivity", open.getAction());
         assertEquals("c1", open.getStringExtra("Id"));
         assertEquals("杭州", open.getStringExtra("parent"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainWithoutRepeatingRows() throws Exception {
+        File data = Files.createTempDirectory("dest").toFile();
+        File json = new File(data, "trip/trip/json/search.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("searchValue", "杭州").putExtra("title", 0);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        final GetMoreListView list = (GetMoreListView) activity.findViewById(R.id.list_destination);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
+
+        backend.shutdown();
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        Files.write(json.toPath(), cities("b").getBytes(StandardCharsets.UTF_8));
+        backend = Backend.start(data);
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> list.getAdapter().getCount() >= 20);
+        Wait.settle();
+        String sent = backend.last("/trip/json/search").body;
+        assertTrue(sent, sent.contains("\"pageNo\":2"));
+        assertEquals(21, list.getAdapter().getCount());
+        list.performItemClick(null, 10, 10);
+        assertEquals("b0", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+        list.performItemClick(null, 19, 19);
+        assertEquals("b9", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+    }
+
+    private static String cities(String prefix) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"type\":\"city\",\"object\":{\"id\":\"").append(prefix).append(i)
+                    .append("\",\"type\":\"city\",\"cn_title\":\"城").append(prefix).append(i).append("\",\"image_urls\":[]}}");
+        }
+        return "{\"code\":200,\"data\":[" + rows + "]}";
     }
 }
