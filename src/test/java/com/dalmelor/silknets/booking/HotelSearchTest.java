@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -84,6 +85,20 @@ public class HotelSearchTest {
         assertTrue(request.body, request.body.contains("\"page\":1"));
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_cnTitle);
         assertEquals("西湖宾馆", name.getText().toString());
+    }
+
+    @Test
+    public void hotelResultsSurviveARotation() throws Exception {
+        Cfg.chooseCityName = "杭州";
+        ActivityController<BookActivity> controller = Robolectric.buildActivity(BookActivity.class).setup();
+        controller.get().mPageManager.switchFragment(BookHotelFragment.class, null, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        searchAndList(controller.get());
+
+        // the sort and filter panels are restored with the activity
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("SearchHotelResultFragment") != null);
     }
 
     @Test
