@@ -2,6 +2,7 @@ package com.dalmelor.silknets.search;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -12,6 +13,9 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.ACache;
 import com.dalmelor.silknets.search.activity.SearchActivity;
+import com.dalmelor.silknets.search.adapter.SearchResultsAdapter;
+import com.dalmelor.silknets.search.bean.SearchResult;
+import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.search.fragment.SearchResultFragment;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Collections;
 
 import server.Backend;
 
@@ -94,5 +99,15 @@ public class GlobalSearchTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals("common.activity.POIDetailsActivity", open.getAction());
         assertEquals("s1", open.getStringExtra("Id"));
+
+        // new results refill the same row view: its first slot now opens the new spot
+        View row = results.getAdapter().getView(0, null, results);
+        SearchResult other = new SearchResult();
+        other.type = "spot";
+        other.object = new SearchSimple();
+        other.object.id = "s9";
+        ((SearchResultsAdapter) results.getAdapter()).setData(Collections.singletonList(other), "雷峰塔");
+        results.getAdapter().getView(0, row, results).findViewById(R.id.searchResPoi1).performClick();
+        assertEquals("s9", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
     }
 }
