@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +26,7 @@ import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.ui.helper.ItemTouchHelperAdapter;
 import com.dalmelor.silknets.travel.utils.TripHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -202,6 +204,53 @@ public class TripPlanTest {
         View row = bind(days, poi).itemView;
         assertEquals("埃菲尔铁塔", ((TextView) row.findViewById(R.id.item_trip_detail_poi_info_name_tv)).getText().toString());
         assertEquals("09:30", ((TextView) row.findViewById(R.id.item_trip_detail_poi_info_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void releasingTheFirstCityUnmovedKeepsItsArrival() throws Exception {
+        Bundle data = new Bundle();
+        data.putInt("status", 4);
+        data.putSerializable("trip", trip("巴黎", "罗马"));
+        data.putInt("comeFromType", 1);
+        TravelResultActivity result = Robolectric.buildActivity(TravelResultActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        RecyclerView cities = (RecyclerView) result.findViewById(R.id.result_fragment_city_rv);
+        String arrival = ((TextView) bind(cities, 1).itemView.findViewById(R.id.item_modify_trip_start_time_tv)).getText().toString();
+        // the first city's handle is touched and let go where it was: the drag ends at position 1
+        ((ItemTouchHelperAdapter) cities.getAdapter()).onDragTouchUp(1);
+        assertEquals(arrival, ((TextView) bind(cities, 1).itemView.findViewById(R.id.item_modify_trip_start_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void theDetailOpensAFarCityTab() throws Exception {
+        Bundle data = new Bundle();
+        data.putSerializable("trip", trip("巴黎", "罗马", "米兰", "威尼斯"));
+        TravelDetailActivity detail = Robolectric.buildActivity(TravelDetailActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        Wait.settle();
+        TabLayout tabs = (TabLayout) detail.findViewById(R.id.trip_arrange_tl);
+        tabs.getTabAt(3).select();
+        Wait.settle();
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.trip_detail_fl)).getCurrentItem());
+    }
+
+    /** A saved trip with one two-day city per name. */
+    private static Trip trip(String... names) {
+        Trip trip = trip();
+        List<CityTripBean> cities = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            City city = new City();
+            city.setId("c" + (i + 1));
+            city.setCnTitle(names[i]);
+            city.setImageUrls(new ArrayList<>(Arrays.asList("http://img.example/c" + (i + 1) + ".png")));
+            CityTripBean cityTrip = new CityTripBean();
+            cityTrip.setCity(city);
+            cityTrip.setDaytrips(new ArrayList<>(Arrays.asList(new DayInTrip(), new DayInTrip())));
+            cities.add(cityTrip);
+        }
+        trip.setCitytrips(cities);
+        TripHelper.setDayInTripTime(trip);
+        return trip;
     }
 
     /** A saved trip as the trip list hands it on: one city with two dated days. */
