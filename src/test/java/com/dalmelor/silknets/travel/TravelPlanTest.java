@@ -11,8 +11,11 @@ import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.travel.activity.TravelPlanDetailActivity;
 import com.dalmelor.silknets.travel.activity.TravelPlanEditActivity;
 import com.dalmelor.silknets.travel.bean.City;
+import com.dalmelor.silknets.travel.bean.DayInTrip;
+import com.dalmelor.silknets.travel.bean.TravelPlanEditBean;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.Backend;
 
@@ -87,5 +92,38 @@ public class TravelPlanTest {
         assertEquals("戴高乐机场", sent.getString("meetSpot"));
         assertEquals(2, sent.getJSONArray("daytrips").length());
         assertEquals(TravelPlanEditActivity.REFRESHTRAVELPLAN, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void daysAddedToAShortTripFollowItsSavedDays() throws Exception {
+        City paris = new City();
+        paris.setId("c1");
+        paris.setCnTitle("巴黎");
+        DayInTrip saved = new DayInTrip();
+        saved.setDate("2027-05-01T12:00:00+0000");
+        // as the reward detail opens a new plan: one saved day of a 3-day reward
+        TravelPlanEditBean plan = new TravelPlanEditBean();
+        plan.setMeetSpot("戴高乐机场");
+        plan.setMeetTime("2027-05-01T09:00:00+0000");
+        plan.setDaytrips(new ArrayList<>(Arrays.asList(saved)));
+        plan.setmDesitination(paris);
+        plan.setProductId("r1");
+        plan.setDepartureTime("2027-05-01T12:00:00+0000");
+        plan.setmTravelTitle("巴黎3日游");
+        plan.setmTravelDays(3);
+        final TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class,
+                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
+        RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder release = adapter.createViewHolder(rows, adapter.getItemViewType(last));
+        adapter.bindViewHolder(release, last);
+        release.itemView.findViewById(R.id.item_price_consultation_issue_btn).performClick();
+        Wait.until(() -> backend.last("/trip/offer/reward/seller/deliver/json/plan") != null);
+
+        JSONArray days = new JSONObject(backend.last("/trip/offer/reward/seller/deliver/json/plan").body).getJSONArray("daytrips");
+        assertEquals(3, days.length());
+        assertEquals("2027-05-02", days.getJSONObject(1).getString("date").substring(0, 10));
+        assertEquals("2027-05-03", days.getJSONObject(2).getString("date").substring(0, 10));
     }
 }
