@@ -57,6 +57,17 @@ public class TripTodoTest {
         assertEquals("证件/资金", ((TextView) editor.findViewById(R.id.txt_edit_todo_title)).getText().toString());
     }
 
+    @Test
+    public void backFromAnotherToolShowsTheToDoListAgain() throws Exception {
+        ToolsActivity activity = open("t4").get();
+        todoPage(activity);
+        activity.findViewById(R.id.relative_translate).performClick();
+        Wait.settle();
+        activity.onBackPressed();
+        Wait.settle();
+        assertEquals("旅行清单(0/17)", title(activity.pagerManager.getShowFragment().getView()));
+    }
+
     private static ActivityController<ToolsActivity> open(String tripId) {
         return Robolectric.buildActivity(ToolsActivity.class, new Intent().putExtra("tripId", tripId)).setup();
     }
