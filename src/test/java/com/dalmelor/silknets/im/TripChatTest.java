@@ -22,7 +22,11 @@ import com.dalmelor.silknets.im.activity.ActivityIM;
 import com.dalmelor.silknets.im.bean.ImMessage;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.poi.bean.PoiBean;
+import com.dalmelor.silknets.travel.activity.Share2ChatActivity;
 import com.dalmelor.silknets.travel.bean.ChatUser;
+import com.dalmelor.silknets.travel.bean.City;
+import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.utils.TravelDBHelper;
 
@@ -225,6 +229,35 @@ public class TripChatTest {
         assertEquals("all 25 with their time rows", 50, chat.getAdapter().getCount());
         assertEquals("m0", ((ImMessage) chat.getAdapter().getItem(1)).getText());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPoiSharedToAOneCityTripOpensThatTripsChat() throws Exception {
+        Trip trip = new Trip();
+        trip.setId("t9");
+        trip.setTitle("Paris");
+        City paris = new City();
+        paris.setCnTitle("巴黎");
+        CityTripBean stay = new CityTripBean();
+        stay.setCity(paris);
+        trip.citytrips.add(stay);
+        TravelDBHelper.addUserTrip(RuntimeEnvironment.getApplication(), trip);
+        PoiBean poi = new PoiBean();
+        poi.id = "p1";
+        poi.cn_title = "埃菲尔铁塔";
+
+        Share2ChatActivity share = Robolectric.buildActivity(Share2ChatActivity.class,
+                new Intent().putExtra("type", 1).putExtra("poi", poi)).setup().get();
+        ListView trips = (ListView) share.findViewById(R.id.list_trip);
+        for (int i = 0; i < trips.getAdapter().getCount(); i++) {
+            if ("t9".equals(((Trip) trips.getAdapter().getItem(i)).getId())) {
+                trips.performItemClick(null, i, i);
+            }
+        }
+        Intent chat = shadowOf(share).getNextStartedActivity();
+        assertEquals(ActivityIM.class.getName(), chat.getComponent().getClassName());
+        assertEquals("t9", chat.getStringExtra("TripId"));
+        assertEquals("埃菲尔铁塔", chat.getStringExtra("cn_title"));
     }
 
     private static ImMessage last(ListView chat) {
