@@ -79,5 +79,10 @@ public class ToolsTest {
         page.findViewById(R.id.txt_translate).performClick();
         assertEquals("11.234", result.getText().toString());
         assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/latest")).count());
+
+        // an amount typed with its unit is refused, not converted
+        amount.setText("10元");
+        page.findViewById(R.id.txt_translate).performClick();
+        assertEquals("", result.getText().toString());
     }
 }
