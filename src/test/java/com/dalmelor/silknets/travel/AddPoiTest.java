@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,6 +82,20 @@ public class AddPoiTest {
         assertEquals(1, pois.size());
         assertEquals("埃菲尔铁塔", pois.get(0).getCnTitle());
         assertEquals(2, pois.get(0).poiType);
+    }
+
+    @Test
+    public void foodResultsShowWhenTheCityHasNoSpots() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/travel/addpoi-food"));
+        Intent intent = new Intent().putExtra("city", "巴黎").putExtra("date", "2017-05-01");
+        ActivityController<SearchPoiActivity> controller = Robolectric.buildActivity(SearchPoiActivity.class, intent).setup();
+        final SearchPoiActivity activity = controller.get();
+        Wait.until(() -> activity.mStore.isInitDate() && activity.mStore.getFragments().get(1).getView() != null);
+        ListView foods = (ListView) activity.mStore.getFragments().get(1).getView().findViewById(R.id.list_pois);
+        Wait.until(() -> foods.getAdapter() != null);
+        assertEquals(1, ((HeaderViewListAdapter) foods.getAdapter()).getWrappedAdapter().getCount());
+        controller.pause().stop().destroy();
     }
 
     /** The list's own rows, without the load-more footer the list adds. */
