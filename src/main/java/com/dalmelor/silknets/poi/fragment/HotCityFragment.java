@@ -179,6 +179,10 @@ public class HotCityFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ((CountryActivity) mContext).dismissLoadingWindow();
+                        if (page > 1) {
+                            page--;
+                        }
+                        mPreLastVisibleItem = -1;
                         // With nothing loaded yet the whole screen shows the error window; once
                         // data exists a failure only shows a short toast and keeps the list.
                         if (mList == null) {
