@@ -134,8 +134,7 @@ public class TravelNoteListActivity extends BaseActivity {
                         // Recorded before the request, so repeated scroll callbacks at this
                         // position are ignored until the list grows.
                         mPreLastVisibleItem = lastItem;
-                        // Advanced before the request with no rollback on error; the next page
-                        // asked for is always one higher.
+                        // Advanced before the request; a failed request steps it back.
                         page += 1;
                         // Fires when the last visible position equals size minus 2. With 10 rows
                         // this is position 8, one row before the end.
@@ -258,6 +257,10 @@ public class TravelNoteListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         framePtr.refreshComplete();
+                        if (page > 1) {
+                            TravelNoteListActivity.this.page = page - 1;
+                            mPreLastVisibleItem = -1;
+                        }
                         ToastUtils.ShowInShort(TravelNoteListActivity.this, "获取数据失败");
                     }
 

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -201,7 +202,7 @@ public class TravelNoteListInCityFragment extends BaseFragment {
         query.searchQuery = bundle.getString("keyword");
         // Runs on a new thread and delivers results on the main thread, because the callbacks
         // change views.
-        mSearchApis.search(page, 10,query).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = mSearchApis.search(page, 10,query).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchResult>>() {
                     @Override
                     public void onCompleted() {
@@ -212,6 +213,11 @@ public class TravelNoteListInCityFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // The progress dialog is hidden on both success and failure.
                         windowManager(0,false);
+                        framePtr.refreshComplete();
+                        if (page > 1) {
+                            page = page - 1;
+                            mPreLastVisibleItem = -1;
+                        }
                         // Keeps notes already shown and only shows a toast. With nothing loaded,
                         // the error view is shown instead.
                         if (note.size() > 0) {
@@ -233,25 +239,28 @@ public class TravelNoteListInCityFragment extends BaseFragment {
                         }
                     }
                 });
+        if (mCompositeSubscription != null)
+            mCompositeSubscription.add(subscription);
     }
 
     /**
-     * Called when the request completes. It either shows the empty state or refreshes the list and
-     * ends the pull animation.
+     * Called when the request completes. It either shows the empty state or hides the status views
+     * and refreshes the list. The pull animation ends in both cases.
      */
     private void flashUI(){
         windowManager(0,false);
         if (note.size() == 0) {
             windowManager(1, true);
         } else {
+            windowManager(-1, false);
             if (adapter == null) {
                 adapter = new HotTravelNoteAdapter(mContext, note);
                 listNote.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();
             }
-            framePtr.refreshComplete();
         }
+        framePtr.refreshComplete();
     }
 
     /**
