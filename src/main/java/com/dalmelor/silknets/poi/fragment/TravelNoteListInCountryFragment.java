@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -199,7 +200,7 @@ public class TravelNoteListInCountryFragment extends BaseFragment {
         query.searchQuery = bundle.getString("keyword");
         // Network work runs off the main thread, and the callbacks return to the main thread to
         // update views.
-        mSearchApis.search(page, 10, query).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = mSearchApis.search(page, 10, query).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchResult>>() {
                     @Override
                     public void onCompleted() {
@@ -210,6 +211,11 @@ public class TravelNoteListInCountryFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // Always dismisses the progress dialog first.
                         windowManager(0,false);
+                        framePtr.refreshComplete();
+                        if (page > 1) {
+                            page = page - 1;
+                            mPreLastVisibleItem = -1;
+                        }
                         // If notes are already on screen they are kept and a toast is shown.
                         // Otherwise the full error view appears.
                         if (note.size() > 0) {
@@ -230,17 +236,21 @@ public class TravelNoteListInCountryFragment extends BaseFragment {
                         }
                     }
                 });
+        if (mCompositeSubscription != null)
+            mCompositeSubscription.add(subscription);
     }
 
     /**
      * Runs on completion: it shows the no-result view when there are no notes, otherwise it
-     * refreshes the list and ends the pull animation.
+     * hides the status views and refreshes the list. The pull animation ends in both cases.
      */
     private void flashUI() {
         windowManager(0,false);
         if (note.size() == 0) {
             windowManager(1, true);
+            framePtr.refreshComplete();
         } else {
+            windowManager(-1, false);
             if (adapter == null) {
                 adapter = new HotTravelNoteAdapter(mContext, note);
                 listNote.setAdapter(adapter);
