@@ -1,13 +1,18 @@
 package com.dalmelor.silknets.poi;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.poi.activity.MorePoiInCityActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -76,5 +82,20 @@ public class MorePoiInCityTest {
         assertTrue(spots.body, spots.body.contains("\"searchQuery\":\"杭州\""));
         TextView name = (TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.txt_surround);
         assertEquals("灵隐寺", name.getText().toString());
+
+        // pulled down (as the frame calls its handler on release), the tab lists the spots once
+        final boolean[] shown = {false};
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                shown[0] = true;
+            }
+        });
+        PtrFrameLayout ptr = (PtrFrameLayout) grid.getParent();
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(ptr)).onRefreshBegin(ptr);
+        Wait.until(() -> shown[0]);
+        assertEquals(2, grid.getAdapter().getCount());
     }
 }
