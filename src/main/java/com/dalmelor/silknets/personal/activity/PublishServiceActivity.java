@@ -129,9 +129,9 @@ public class PublishServiceActivity extends BaseFragmentActivity {
         publishServicePersonalFragment = new PublishServicePersonalFragment(this);
         // The second argument picks the list type: 1 for the first tab, 0 for the second, 2 for
         // drafts. It is not the page index, so the tab order and these codes must be kept apart.
-        shelfingListFragment = new PublishServiceListFragment(this, 1);
-        shelvingListFragment = new PublishServiceListFragment(this, 0);
-        draftListFragment = new PublishServiceListFragment(this, 2);
+        shelfingListFragment = listPage(0, 1);
+        shelvingListFragment = listPage(1, 0);
+        draftListFragment = listPage(2, 2);
         fragmentList.add(shelfingListFragment);
         fragmentList.add(shelvingListFragment);
         fragmentList.add(draftListFragment);
@@ -168,6 +168,14 @@ public class PublishServiceActivity extends BaseFragmentActivity {
                 startActivityForResult(intent, 2000);
             }
         });
+    }
+
+    /**
+     * The list page that the system restored after a recreation, or a new one.
+     */
+    private PublishServiceListFragment listPage(int position, int publishStatus) {
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_personal_publish_service + ":" + position);
+        return page != null ? (PublishServiceListFragment) page : new PublishServiceListFragment(this, publishStatus);
     }
 
     /**

@@ -75,9 +75,22 @@ public class PublishServiceListFragment extends FluxFragmentV4 {
      * publishStatus is sent to the server as "status"; 0 and 2 also switch the empty-state text
      * and hide the publish button in iniComp.
      */
+    public PublishServiceListFragment() {
+    }
+
     public PublishServiceListFragment(Activity activity, int publishStatus){
         this.publishStatus=publishStatus;
         mActivity=activity;
+        Bundle bundle = new Bundle();
+        bundle.putInt("publishStatus", publishStatus);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mActivity = activity;
+        publishStatus = getArguments().getInt("publishStatus");
     }
 
     //adapter刷新
