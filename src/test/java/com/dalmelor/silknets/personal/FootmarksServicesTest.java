@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +158,23 @@ public class FootmarksServicesTest {
         assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"status\":0") && sent.contains("\"status\":2"));
         assertTrue(sent, sent.contains("u1001"));
         assertNotNull(activity.findViewById(R.id.personal_publish_service_txt));
+    }
+
+    @Test
+    public void publishedServicesComeBackAfterARotation() throws Exception {
+        ActivityController<PublishServiceActivity> controller = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup();
+        Wait.until(() -> backend.requests().size() >= 3);
+        Wait.settle();
+        controller.recreate();
+        PublishServiceActivity activity = controller.get();
+        // the pager shows the restored pages, and the activity reloads those same pages
+        assertSame(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_personal_publish_service + ":2"),
+                activity.getAdapter().getItem(2));
+        int before = backend.requests().size();
+        activity.reloadData();
+        Wait.until(() -> backend.requests().size() >= before + 3);
+        Wait.settle();
+        String sent = backend.requests().subList(before, backend.requests().size()).toString();
+        assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"status\":0") && sent.contains("\"status\":2"));
     }
 }
