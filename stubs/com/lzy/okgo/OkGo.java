@@ -50,6 +50,7 @@ public class OkGo {
     private CacheMode mCacheMode;
     private long mCacheTime = -1;
     private int mRetryCount = 3;
+    private Interceptor logging;
 
     private OkGo() {
         okHttpClientBuilder = new OkHttpClient.Builder()
@@ -103,10 +104,14 @@ public class OkGo {
         return new DeleteRequest(url);
     }
 
-    /** Logs each request and its answer under tag, at level; isLogException logs failures too. */
+    /**
+     * Logs each request and its answer under tag, at level; isLogException logs failures too. A
+     * second call, as each test's start of the app makes, replaces the first one's logging.
+     */
     public OkGo debug(String tag, final Level level, final boolean isLogException) {
         final Logger logger = Logger.getLogger(tag);
-        okHttpClientBuilder.addInterceptor(new Interceptor() {
+        okHttpClientBuilder.interceptors().remove(logging);
+        logging = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -124,7 +129,8 @@ public class OkGo {
                     throw e;
                 }
             }
-        });
+        };
+        okHttpClientBuilder.addInterceptor(logging);
         okHttpClient = null;
         return this;
     }

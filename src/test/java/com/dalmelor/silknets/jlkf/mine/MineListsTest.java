@@ -171,7 +171,10 @@ public class MineListsTest {
 
         final RecyclerView topics = (RecyclerView) collection.fragMentList.get(1).getView().findViewById(R.id.mineCollecRcView);
         collection.findViewById(R.id.colle_huaTi_rbtn).performClick();
-        Wait.until(() -> topics.getAdapter().getItemCount() == 1);
+        // the tab reloads its first page; pull up only after that answer is in
+        Wait.until(() -> backend.requests().stream().filter(r -> r.path.endsWith("/collectTopic")).count() == 2
+                && topics.getAdapter().getItemCount() == 1);
+        Wait.settle();
         pullUp(topics);
         Wait.until(() -> topics.getAdapter().getItemCount() == 2);
     }
