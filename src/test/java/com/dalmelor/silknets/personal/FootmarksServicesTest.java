@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.base.ui.PullToRefreshBase;
+import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.personal.activity.FootMarkActivity;
 import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
@@ -21,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -31,6 +35,7 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +91,28 @@ public class FootmarksServicesTest {
         Backend.Request request = backend.last("/footmark/footmark/countryStatistics");
         assertEquals("France", request.param("country"));
         assertEquals("1", request.param("pageNo"));
+
+        // the next page, a pull, then the next page again: that is page 2 once more
+        PullToRefreshListView view = (PullToRefreshListView) list.findViewById(R.id.track_people_listview);
+        Field more = PullToRefreshListView.class.getDeclaredField("mOnLastItemVisibleListener");
+        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+        more.setAccessible(true);
+        pull.setAccessible(true);
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(view)).onLastItemVisible();
+        Wait.until(() -> pages() == 2);
+        ((PullToRefreshBase.OnRefreshListener) pull.get(view)).onRefresh(view);
+        Wait.until(() -> pages() == 3);
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(view)).onLastItemVisible();
+        Wait.until(() -> pages() == 4);
+        assertEquals("2", backend.last("/footmark/footmark/countryStatistics").param("pageNo"));
+    }
+
+    private int pages() {
+        int n = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/footmark/footmark/countryStatistics")) n++;
+        }
+        return n;
     }
 
     @Test
@@ -131,5 +158,23 @@ public class FootmarksServicesTest {
         assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"status\":0") && sent.contains("\"status\":2"));
         assertTrue(sent, sent.contains("u1001"));
         assertNotNull(activity.findViewById(R.id.personal_publish_service_txt));
+    }
+
+    @Test
+    public void publishedServicesComeBackAfterARotation() throws Exception {
+        ActivityController<PublishServiceActivity> controller = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup();
+        Wait.until(() -> backend.requests().size() >= 3);
+        Wait.settle();
+        controller.recreate();
+        PublishServiceActivity activity = controller.get();
+        // the pager shows the restored pages, and the activity reloads those same pages
+        assertSame(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_personal_publish_service + ":2"),
+                activity.getAdapter().getItem(2));
+        int before = backend.requests().size();
+        activity.reloadData();
+        Wait.until(() -> backend.requests().size() >= before + 3);
+        Wait.settle();
+        String sent = backend.requests().subList(before, backend.requests().size()).toString();
+        assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"status\":0") && sent.contains("\"status\":2"));
     }
 }

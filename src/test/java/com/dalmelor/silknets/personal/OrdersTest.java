@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.dalmelor.silknets.personal.activity.PaymentActivity;
 import com.dalmelor.silknets.personal.activity.PaymentCompleteActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.personal.dialog.ConfirmServiceDialog;
+import com.dalmelor.silknets.personal.dialog.RevisedDialog;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.After;
@@ -129,6 +132,10 @@ public class OrdersTest {
         shadowOf(pay).receiveResult(charge.getIntent(), shadowOf(charge).getResultCode(), shadowOf(charge).getResultIntent());
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+        // back asks first: the page stays until the user confirms
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pay.isFinishing());
 
         Pingpp.setTestAnswer("fail", "channel_returns_fail", null);
         charge = payOnce(pay);
@@ -168,6 +175,21 @@ public class OrdersTest {
         Wait.until(() -> backend.last("/order/buyer/confirm/finished/O108/2") != null);
         // the answer reloads the detail
         Wait.until(() -> backend.requests().stream().filter(r -> r.path.equals("/order/common/detail/O108/2")).count() == 2);
+    }
+
+    @Test
+    public void sellerRevisesThePriceToWholeCents() throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", "O110").putExtra("Status", 1).putExtra("role", 1);
+        BoughtOrderRefundDetailActivity activity = Robolectric.buildActivity(BoughtOrderRefundDetailActivity.class, intent).setup().get();
+        View edit = activity.findViewById(R.id.item_order_info_edit_privce_btn);
+        Wait.until(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RevisedDialog dialog = (RevisedDialog) activity.getSupportFragmentManager().findFragmentByTag("revised");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_revised_price_new_et)).setText("2.10");
+        dialog.getDialog().findViewById(R.id.dialog_revised_confirm_btn).performClick();
+        Wait.until(() -> backend.last("/order/seller/modify/locking/order/price") != null);
+        assertEquals("210", backend.last("/order/seller/modify/locking/order/price").param("newPrice"));
     }
 
     @Test
