@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 (booking): the hotel search of BookActivity sends the city, the dates and the filters to
+ * The hotel search of BookActivity sends the city, the dates and the filters to
  * the hotel list search and shows the hotels found; a tapped hotel shows its details; a search
  * without a city is refused.
  */

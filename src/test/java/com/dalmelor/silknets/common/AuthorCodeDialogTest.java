@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "image-captcha dialog": the typed code is posted with the phone and type, and an accepted
+ * Image-captcha dialog: the typed code is posted with the phone and type, and an accepted
  * code tells the caller and closes the dialog; an empty or blank code is refused with a message
  * and no request, and the dialog stays open.
  */

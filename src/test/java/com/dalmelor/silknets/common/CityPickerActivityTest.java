@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "city picker" of the hotel and flight search: the domestic picker lists the located city and
+ * City picker of the hotel and flight search: the domestic picker lists the located city and
  * the China cities the server gives; a tap hands the city back and keeps it in Cfg.chooseCityName.
  */
 @RunWith(RobolectricTestRunner.class)

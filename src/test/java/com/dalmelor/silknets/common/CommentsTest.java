@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "comments": an item's comment list comes from the server page by page; writing a comment
+ * Comments: an item's comment list comes from the server page by page; writing a comment
  * refuses an empty text (and a missing score outside travel notes) and posts the comment with the
  * user's token; chosen photos go to the Qiniu upload first and the comment carries their URLs.
  */

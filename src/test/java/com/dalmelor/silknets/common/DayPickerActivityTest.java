@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "date picker": the hotel picker returns check-in and check-out from two taps, the one-way
+ * Date picker: the hotel picker returns check-in and check-out from two taps, the one-way
  * flight picker returns one day, and leaving by back returns empty dates.
  */
 @RunWith(RobolectricTestRunner.class)

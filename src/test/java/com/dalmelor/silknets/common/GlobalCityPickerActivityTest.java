@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "city picker": the China page lists the cities the server gives and a tap returns the
+ * City picker: the China page lists the cities the server gives and a tap returns the
  * city; a search returns cities and countries, a picked city is returned; an empty search is
  * refused without a request.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "pictures": all pictures of an item in a grid, a tap opens the big-picture pager at that
+ * Pictures: all pictures of an item in a grid, a tap opens the big-picture pager at that
  * picture, back returns to the grid and then leaves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "rule pages": the platform rules open in the web view; without a network the retry panel
+ * Rule pages: the platform rules open in the web view; without a network the retry panel
  * shows instead and nothing is loaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "rule pages" (refund and score rule dialogs) and "update dialog": the rules come from the
+ * Rule pages (refund and score rule dialogs) and the update dialog: the rules come from the
  * texts the start screen stored, else from the bundled defaults; the update dialog hands the
  * download to its listener, and a forced update has no close button.
  */

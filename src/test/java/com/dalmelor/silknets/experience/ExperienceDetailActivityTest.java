@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, experience detail: opened from a home card with its "detailId", it shows the sections
+ * Experience detail: opened from a home card with its "detailId", it shows the sections
  * (a share with no pictures among them) and hot comments; a signed-in user's comment is sent, a
  * guest is sent to sign in.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, start: splash, the first-run guide and its flag, the direct path on later runs, and the
+ * Start: splash, the first-run guide and its flag, the direct path on later runs, and the
  * booking rules the splash caches. (The main screen's tab switching is jlkf's MainScreenTest.)
  */
 @RunWith(RobolectricTestRunner.class)

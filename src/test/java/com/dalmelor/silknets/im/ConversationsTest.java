@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (conversations): open a chat with a peer, send, receive from the peer, list and reopen it. */
+/** Conversations: open a chat with a peer, send, receive from the peer, list and reopen it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (trip chat): a trip's group chat with text, image and member changes, and its settings;
+ * Trip chat: a trip's group chat with text, image and member changes, and its settings;
  * a group message's notice opens the trip chat; empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)

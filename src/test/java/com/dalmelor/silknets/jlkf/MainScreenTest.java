@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the main screen: three tabs swapped by the bottom buttons, the "index" extra that picks
+ * The main screen: three tabs swapped by the bottom buttons, the "index" extra that picks
  * the first tab, the share popup, and the chat sign-in of a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (local guides): the guides of a place and type come from the server onto the map and the
+ * Local guides: the guides of a place and type come from the server onto the map and the
  * list; a guide in the list opens the guide's detail with the services the server lists.
  */
 @RunWith(RobolectricTestRunner.class)

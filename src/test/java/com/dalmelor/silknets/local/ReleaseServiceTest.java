@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (release or edit a service): a filled form is released and the screen closes; an existing
+ * Release or edit a service: a filled form is released and the screen closes; an existing
  * service opens filled in with its plan marked complete and hands that plan to the plan settings;
  * a trip stop is refused until it has a name, a
  * description of at least 5 characters and a picture, then goes back to the release screen.

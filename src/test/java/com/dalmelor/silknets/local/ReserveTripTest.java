@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (local guides): a guide service's detail comes from the server and is reserved: the
+ * Local guides: a guide service's detail comes from the server and is reserved: the
  * reservation refuses an empty phone, then sends the order and hands its number to the payment
  * screen.
  */

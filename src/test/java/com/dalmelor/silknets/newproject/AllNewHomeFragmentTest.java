@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, home tab: the main screen's home tab loads its ads and its feed; a feed item opens its
+ * Home tab: the main screen's home tab loads its ads and its feed; a feed item opens its
  * detail page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 5, collected items: three tabs, the first loads its first page of ten and pages on when the
+ * Collected items: three tabs, the first loads its first page of ten and pages on when the
  * list is scrolled to its end.
  */
 @RunWith(RobolectricTestRunner.class)

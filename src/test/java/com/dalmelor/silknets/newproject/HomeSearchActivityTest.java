@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, home search: a keyword gives grouped results or the no-data panel, an empty keyword only
+ * Home search: a keyword gives grouped results or the no-data panel, an empty keyword only
  * prompts, and "see more" pages one category.
  */
 @RunWith(RobolectricTestRunner.class)

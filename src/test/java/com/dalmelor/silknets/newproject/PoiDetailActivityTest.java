@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, POI detail: a place opened from a list shows its rows, score and comments and leads to
+ * POI detail: a place opened from a list shows its rows, score and comments and leads to
  * the navigation chooser; collecting it is sent for the signed-in user and handed back to the
  * list, and without a user it asks to sign in.
  */

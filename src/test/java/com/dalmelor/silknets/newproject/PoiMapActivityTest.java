@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, POI map search: a keyword typed on the map search page opens the map for the city in
+ * POI map search: a keyword typed on the map search page opens the map for the city in
  * search mode, whose results (food, hotels, sights) fill the list page; a row opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, profile avatar: a picked picture, cut square by the picker, goes to Qiniu with the token
+ * Profile avatar: a picked picture, cut square by the picker, goes to Qiniu with the token
  * from the backend, its key is saved as the user's icon, and going back tells the caller to reload.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, profile info: the nickname is sent and stored for the signed-in user; an email shorter
+ * Profile info: the nickname is sent and stored for the signed-in user; an email shorter
  * than five characters is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: my comments with delete, all comments of a guide, my score and its rules, invite notes. */
+/** My comments with delete, all comments of a guide, my score and its rules, invite notes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsScoreTest {
 

@@ -29,7 +29,7 @@ import server.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4 (favorites): each tab asks for its own kind of bookmark with the user's token. */
+/** Favorites: each tab asks for its own kind of bookmark with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

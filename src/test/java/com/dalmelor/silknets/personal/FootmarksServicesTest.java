@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: footmarks (page, people of a country, publishing a track) and published services. */
+/** Footmarks (page, people of a country, publishing a track) and published services. */
 @RunWith(RobolectricTestRunner.class)
 public class FootmarksServicesTest {
 

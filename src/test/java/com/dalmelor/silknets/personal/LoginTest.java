@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: signing in on LoginActivity (SMS code, country code, refusals, binding a phone). */
+/** Signing in on LoginActivity (SMS code, country code, refusals, binding a phone). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

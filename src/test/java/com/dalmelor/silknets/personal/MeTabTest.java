@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (me tab): PersonalFragment signed out and signed in, as the main screen holds it. */
+/** Me tab: PersonalFragment signed out and signed in, as the main screen holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

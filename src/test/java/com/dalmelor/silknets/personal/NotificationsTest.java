@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4 (notifications): a push is stored, counted as unread, listed, then read. */
+/** Notifications: a push is stored, counted as unread, listed, then read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

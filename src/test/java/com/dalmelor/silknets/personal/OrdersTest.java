@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: bought orders with their tabs and details, and paying an unpaid order (the payment stand-in never pays). */
+/** Bought orders with their tabs and details, and paying an unpaid order (the payment stand-in never pays). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (settings): nickname and about, share link, reset password, logout, 去认证, the name editor. */
+/** Settings: nickname and about, share link, reset password, logout, 去认证, the name editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

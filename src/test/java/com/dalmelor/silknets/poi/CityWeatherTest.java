@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 (city page): the city page looks up the city's code by its name and shows today's low and
+ * City page: the city page looks up the city's code by its name and shows today's low and
  * high from the weather feed it names.
  */
 @RunWith(RobolectricTestRunner.class)

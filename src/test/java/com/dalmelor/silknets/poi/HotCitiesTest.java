@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 (country page): the country's hot cities page lists the cities the server gives and opens
+ * Country page: the country's hot cities page lists the cities the server gives and opens
  * the page of the city tapped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 (city pages): the city's "more" page opens on the tab the city page asked for and its
+ * City pages: the city's "more" page opens on the tab the city page asked for and its
  * sight tab lists the city's spots from the search service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 (search results): the destination tab, opened as the results' "more" opens it, asks for
+ * Search results: the destination tab, opened as the results' "more" opens it, asks for
  * the countries and cities of the word, lists them and opens the page of the one tapped.
  */
 @RunWith(RobolectricTestRunner.class)

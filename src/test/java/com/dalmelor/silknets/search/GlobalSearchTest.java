@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 (global search): the search screen shows the hot words, suggests results while typing and,
+ * Global search: the search screen shows the hot words, suggests results while typing and,
  * on the keyboard's search key, keeps the word in the history and opens the results; a hot word
  * opens its results, whose rows open their pages.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: adding pois to a day through the poi search with its spot/food/shop/play tabs. */
+/** Adding pois to a day through the poi search with its spot/food/shop/play tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPoiTest {
 

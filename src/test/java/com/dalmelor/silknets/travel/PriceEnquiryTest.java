@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the enquiries waiting for guides, and the buyer's enquiry detail with its cancel. */
+/** The enquiries waiting for guides, and the buyer's enquiry detail with its cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceEnquiryTest {
 

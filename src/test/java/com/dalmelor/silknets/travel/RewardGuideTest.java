@@ -25,7 +25,7 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the buyer answers the guides who responded to an inquiry. */
+/** The buyer answers the guides who responded to an inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardGuideTest {
 

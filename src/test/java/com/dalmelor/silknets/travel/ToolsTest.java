@@ -24,7 +24,7 @@ import server.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 3: the tools screen (translate, currency conversion, to-do). */
+/** The tools screen (translate, currency conversion, to-do). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (plans): a guide's plan for a reward is shown, opened for editing and sent back. */
+/** Plans: a guide's plan for a reward is shown, opened for editing and sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPlanTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a new trip from picked hot and searched cities; a trip's cities and days edited, saved and shown in its detail. */
+/** A new trip from picked hot and searched cities; a trip's cities and days edited, saved and shown in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TripPlanTest {
 

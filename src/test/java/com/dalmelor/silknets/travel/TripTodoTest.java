@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (to-do part): a trip's to-do list, ticked items kept per trip. */
+/** To-do: a trip's to-do list, ticked items kept per trip. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTodoTest {
 

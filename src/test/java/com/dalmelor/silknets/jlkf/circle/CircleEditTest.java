@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, create and modify a circle: the submit button does nothing until a picture, a title and a
+ * Create and modify a circle: the submit button does nothing until a picture, a title and a
  * content are given, then the circle is posted with its picture; a modified circle is posted with
  * its id, new title and privacy, and each screen closes with RESULT_OK.
  */

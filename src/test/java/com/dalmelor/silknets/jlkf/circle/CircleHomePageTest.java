@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, circles: a circle's home page loads its topics and members from the server, and the
+ * Circles: a circle's home page loads its topics and members from the server, and the
  * join button sends the join request and shows the answer; the header opens the circle's
  * information (its title, description, picture and privacy) and the member count opens the member
  * list, where a keyword filters the rows and a tapped row opens that member.

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, search with history: a searched word is kept once in the history, and the search shows
+ * Search with history: a searched word is kept once in the history, and the search shows
  * the circles and topics the server finds for it; a found circle opens with its title, and a
  * private one sends its join for approval. The related-topics screen lists the topics for
  * the word and opens one with the user's join state, which the topic's comment button needs; a

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3, topics: a topic's detail loads its body and its comments; a member's comment and a reply
+ * Topics: a topic's detail loads its body and its comments; a member's comment and a reply
  * to a comment are posted with the fields the server expects; a user who has not joined the
  * circle cannot comment.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, a user's page: it shows the user and their records from the server, follows the user
+ * A user's page: it shows the user and their records from the server, follows the user
  * with the follow button, and opens the head picture full screen; the other user page
  * (PesonaActivity) shows the user's videos and info in its two fragments and follows too.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, local guides: the map fragment searches the guides of its type in its parent's city and
+ * Local guides: the map fragment searches the guides of its type in its parent's city and
  * lists them under the map, and hands type and city to the list screen; the list screen searches
  * the type it is opened on and fills that type's page, and returns on exit.
  */

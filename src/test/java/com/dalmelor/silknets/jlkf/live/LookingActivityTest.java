@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4, watching a live (opened from the home tab): the viewer joins the room's chat, a sent
+ * Watching a live (opened from the home tab): the viewer joins the room's chat, a sent
  * message shows in the chat list, a like floats a heart and the gift panel shows the gifts. A gift
  * given (赠送 tapped where the panel shows it) goes to the server and shows in the chat; follow
  * follows the live.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4, a live with its chat and description pages: the live's info loads, the chat page joins
+ * A live with its chat and description pages: the live's info loads, the chat page joins
  * the room, and a sent message shows in the chat and goes out as a danmu. The player plays the
  * live's own address.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, starting a live: the categories load, starting needs a title and a category and then
+ * Starting a live: the categories load, starting needs a title and a category and then
  * asks the backend for the stream; the end screens show the live's figures and lead back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, coins: a recharge needs a picked or typed amount and the agreement; its order goes to
+ * Coins: a recharge needs a picked or typed amount and the agreement; its order goes to
  * Ping++, which answers unpaid; coin records are listed under their month; the rules page opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: my messages (and the cash status a withdrawal message opens), follows and collections
+ * My messages (and the cash status a withdrawal message opens), follows and collections
  * load from the backend for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

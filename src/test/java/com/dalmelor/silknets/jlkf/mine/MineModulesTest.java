@@ -27,7 +27,7 @@ import server.Backend;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5: addresses, order comments and personal info through the mine modules on the backend;
+ * Addresses, order comments and personal info through the mine modules on the backend;
  * an empty address list is reported as a failure with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

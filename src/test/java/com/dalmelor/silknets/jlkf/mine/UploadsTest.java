@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: a picked video is uploaded to Qiniu with the token from the backend and, with a name,
+ * A picked video is uploaded to Qiniu with the token from the backend and, with a name,
  * a label and a description, can be sent; my uploads and my playbacks list from the backend and a
  * playback opens in the player.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, real-name verification: the form is validated as the code says, the SMS code is asked
+ * Real-name verification: the form is validated as the code says, the SMS code is asked
  * for the user's phone, photos come from the image selector, submitting without both ID photos is
  * refused and with them sends the form and photos; a label is picked from the video categories.
  */

@@ -14,7 +14,7 @@ import server.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waiting, laying out and reading the screen for this part's tests.
+ * Waiting, laying out and reading the screen for the live and video tests.
  */
 public final class LiveMvTestSupport {
     private LiveMvTestSupport() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the video tab: its hot page shows the lives and hot videos, its "more" links turn to the
+ * The video tab: its hot page shows the lives and hot videos, its "more" links turn to the
  * live and the videos page, the videos page lists the categories, and a category opens its video
  * list, which pages. A tapped live opens its room. The selected page shows each category's videos in its own section. A live category shows
  * the lives of its own category only. The window is the size the screen is laid out at.

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, playing a video: the player gets the video's URL, the description and the comments load,
+ * Playing a video: the player gets the video's URL, the description and the comments load,
  * and a comment posts and reloads the comments.
  */
 @RunWith(RobolectricTestRunner.class)

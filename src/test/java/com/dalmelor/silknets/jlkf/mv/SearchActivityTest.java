@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, video search: a keyword searches and shows the videos found, "more videos" opens the
+ * Video search: a keyword searches and shows the videos found, "more videos" opens the
  * full result list, which pages; an empty search sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, the travel fragment: it shows the ad and the hot videos from the server, the first video
+ * The travel fragment: it shows the ad and the hot videos from the server, the first video
  * large and the others in the grid, and a grid row's head opens that row's user page.
  */
 @RunWith(RobolectricTestRunner.class)
