@@ -6,10 +6,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.dalmelor.silknets.common.app.MyApplicationLike;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.other.utils.PrefUtils;
@@ -44,9 +41,9 @@ public class OkGoUtils {
                 spString = spString + msg + "=" + param.get(msg) + "&";
             }
             spString = spString.substring(0, spString.length() - 1);
-            ((PutRequest) OkGo.put(spString)
+            OkGo.put(spString)
                     .cacheKey(spString + "api")
-                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -88,10 +85,10 @@ public class OkGoUtils {
                 spString = spString + msg + "=" + param.get(msg) + "&";
             }
             spString = spString.substring(0, spString.length() - 1);
-            ((GetRequest) OkGo.get(url + spString)
+            OkGo.get(url + spString)
                     .headers("x-access-token", GlobalVariable.getUserInfo() == null ? "" : GlobalVariable.getUserInfo().getToken())
                     .cacheKey(url + "api")
-                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -335,10 +332,10 @@ public class OkGoUtils {
             }
             spString = spString.substring(0, spString.length() - 1);
             Log.d(TAG, "methodDeleted: " + spString);
-            ((DeleteRequest) OkGo.delete(spString)
+            OkGo.delete(spString)
                     .headers("x-access-token", GlobalVariable.getUserInfo() == null ? "" : GlobalVariable.getUserInfo().getToken())
                     .cacheKey(spString + "api")
-                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+                    .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -373,7 +370,7 @@ public class OkGoUtils {
 
             // The cache key is only the url, so different JSON bodies to the same endpoint share
             // one cached reply, and no token header is sent.
-            PostRequest request = (PostRequest) OkGo.post(url).cacheKey(url + "api").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).upJson(jsonString);
+            PostRequest request = OkGo.post(url).cacheKey(url + "api").cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).upJson(jsonString);
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -407,7 +404,7 @@ public class OkGoUtils {
         } else {
             // The request is tagged with its url, which lets callers cancel it by that tag through
             // OkGo.
-            PostRequest postRequest = (PostRequest) OkGo.post(url).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(url + "api").tag(url)
+            PostRequest postRequest = OkGo.post(url).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(url + "api").tag(url)
                     .upJson(jsongString);
 
             postRequest.execute(new StringCallback() {
