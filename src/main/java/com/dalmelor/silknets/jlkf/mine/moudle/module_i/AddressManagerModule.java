@@ -7,20 +7,20 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  */
 public interface AddressManagerModule {
 
-    void getUserAddressAll(String url,String user, DataCallBackListener listener);
+    void getUserAddressAll(String api,String userId, DataCallBackListener listener);
 
-    void setDefaultAddress(String user, String address, String url, String type, DataCallBackListener listener);
-
-    /**
-     * Every address field, plus type and url, goes out in a single call.
-     */
-    void editAddress(String user, String detial, String name, String phoneNum, String province, String city, String country,String address, String code,String type, String url,  DataCallBackListener listener);
-
-    void getMoreUserAdd(String user, String page, String url, DataCallBackListener listener);
+    void setDefaultAddress(String api, String addressId, String userId, String isDefault, DataCallBackListener listener);
 
     /**
-     * The second argument is named page but is passed alongside the user to delete an address.
+     * Every address field, plus isDefault, goes out in a single call.
      */
-    void deleteAddress(String user, String page, String url, DataCallBackListener listener);
+    void editAddress(String api, String aiId, String userId, String consigneeName, String consigneePhone, String region, String fullAddress,String isDefault, String zipCode,String landlineNumber, String description,  DataCallBackListener listener);
+
+    void getMoreUserAdd(String api, String userId, String pageIndex, DataCallBackListener listener);
+
+    /**
+     * Deletes the address with the given id for the user.
+     */
+    void deleteAddress(String api, String id, String userId, DataCallBackListener listener);
 
 }

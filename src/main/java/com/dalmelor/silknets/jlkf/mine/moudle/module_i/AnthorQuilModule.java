@@ -8,14 +8,14 @@ import java.util.Map;
  * Operations whose answers come back through the listener passed in.
  */
 public interface AnthorQuilModule {
-    void getAnthorQuilMsg(String user, String page, String url, DataCallBackListener listener);
+    void getAnthorQuilMsg(String api, String id, String userId, DataCallBackListener listener);
 
-    void getVcode(String url, String param, DataCallBackListener listener);
+    void getVcode(String api, String mobile, DataCallBackListener listener);
 
     /**
-     * The call takes two URLs, url and url1, along with a map of extra values.
+     * The form fields go with a map of image files and the verification code.
      */
-    void upLoadAnthorQuilMsg(String url, String params, String param, String tags, String rangs, String user, String token,
-                             Map<String, String> map, String userId, String url1, DataCallBackListener listener);
+    void upLoadAnthorQuilMsg(String api, String aaName, String idNumber, String mobilePhone, String cardId, String obligatePhone, String voucherPicture,
+                             Map<String, String> imageMap, String userId, String vcode, DataCallBackListener listener);
 
 }

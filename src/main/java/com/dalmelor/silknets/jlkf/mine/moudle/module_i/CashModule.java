@@ -6,12 +6,12 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Cash operations, with their results coming back through the listener.
  */
 public interface CashModule {
-    void reqCashData(String user, String page, String url, DataCallBackListener listener);
+    void reqCashData(String api, String userId, String id, DataCallBackListener listener);
 
-    void reqWeMoney(String user, String page, DataCallBackListener listener);
+    void reqWeMoney(String api, String wnId, DataCallBackListener listener);
 
     /**
-     * Takes both a uid and a user as well as pwd.
+     * Takes the bank details, the amounts and the wallet id along with the uid.
      */
-    void requestCash(String url, String param, String tags, String rangs,String uid ,String user,String pwd, DataCallBackListener listener);
+    void requestCash(String api, String bankName, String bankCard, String uid,String cashNum ,String weNum,String wnId, DataCallBackListener listener);
 }

@@ -6,8 +6,8 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Paged calls: one fetches the first page and the other loads more.
  */
 public interface CoinDetialModule {
-    void getCoinDetial(String url, String user, String page, String type, DataCallBackListener listener);
+    void getCoinDetial(String api, String userId, String pageId, String wnId, DataCallBackListener listener);
 
-    void getMoreCoinDetial(String url, String user, String page, String type, DataCallBackListener listener);
+    void getMoreCoinDetial(String api, String userId, String pageId, String wnId, DataCallBackListener listener);
 
 }

@@ -6,10 +6,10 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Paged calls plus following; results come back through the listener.
  */
 public interface FollowMineModule {
-    void getFollowMineData(String url, String user, String page, String tokenStr, DataCallBackListener listener);
+    void getFollowMineData(String api, String wcState, String userId, String pageNo, DataCallBackListener listener);
 
-    void loadMoreData(String url, String user, String page, String tokenStr, DataCallBackListener listener);
+    void loadMoreData(String api, String wcState, String userId, String pageNo, DataCallBackListener listener);
 
-    void followSbd(String userId, String tars, String url, DataCallBackListener listener);
+    void followSbd(String api, String userId, String concernId, DataCallBackListener listener);
 
 }

@@ -6,10 +6,10 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Follow list calls; cancleFollow matches followSbd's arguments.
  */
 public interface MineFollowModule {
-    void getMineFollowData(String url, String user, String tag, String reqdata, DataCallBackListener listener);
+    void getMineFollowData(String api, String wcState, String userId, String pageNo, DataCallBackListener listener);
 
-    void cancleFollow(String userId, String tars, String url, DataCallBackListener listener);
+    void cancleFollow(String api, String userId, String concernId, DataCallBackListener listener);
 
-    void loadMoreData(String user, String page, String token, String tokenStr, DataCallBackListener listener);
+    void loadMoreData(String api, String wcState, String userId, String pageNo, DataCallBackListener listener);
 
 }

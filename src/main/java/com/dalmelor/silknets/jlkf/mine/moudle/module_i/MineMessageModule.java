@@ -6,14 +6,14 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Message calls, both paged and not, using listener callbacks.
  */
 public interface MineMessageModule {
-    void getMineMessageData(String url, String user, String page, DataCallBackListener listener);
+    void getMineMessageData(String api, String userId, String pageId, DataCallBackListener listener);
 
-    void deletedMessage(String userId, String liveId, String url, DataCallBackListener listener);
+    void deletedMessage(String api, String userId, String msgId, DataCallBackListener listener);
 
     /**
-     * Location is given as longitude and latitude strings.
+     * Answers a join request: state is sent with the message, record and manager ids.
      */
-    void checkToJoin(String url, String roomId, String longitude, String latitude, String pre, DataCallBackListener listener);
+    void checkToJoin(String api, String messageId, String recordId, String managerId, String state, DataCallBackListener listener);
 
-    void getMoreMineMessageData(String url, String user, String page, DataCallBackListener listener);
+    void getMoreMineMessageData(String api, String userId, String pageId, DataCallBackListener listener);
 }

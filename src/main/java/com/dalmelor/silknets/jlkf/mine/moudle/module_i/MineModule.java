@@ -8,7 +8,7 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
 public interface MineModule {
     void getUserInfo(String... userId);
 
-    void getUserOrder(String url, String user, String page, String tokenStr, DataCallBackListener listener);
+    void getUserOrder(String api, String userId, String pageId, String type, DataCallBackListener listener);
 
-    void getMsg(String user, String page, DataCallBackListener listener);
+    void getMsg(String api, String userId, DataCallBackListener listener);
 }

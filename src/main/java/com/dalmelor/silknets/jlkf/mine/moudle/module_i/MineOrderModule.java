@@ -8,24 +8,24 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
 public interface MineOrderModule {
     void toPay();
 
-    void getMineOrders(String url, String user, String page, String type, DataCallBackListener listener);
+    void getMineOrders(String api, String userId, String pageId, String type, DataCallBackListener listener);
 
-    void loadMoreOrders(String url, String user, String page, String type, DataCallBackListener listener);
+    void loadMoreOrders(String api, String userId, String pageId, String type, DataCallBackListener listener);
 
-    void deletedOrder(String userId, String liveId, String url, DataCallBackListener listener);
-
-    /**
-     * The position is passed as a string next to the ids.
-     */
-    void cancleOrder(String userId, String liveId, String postion, String url, DataCallBackListener listener);
-
-    void quiGetGoods(String userId, String liveId, String order, String url, DataCallBackListener listener);
+    void deletedOrder(String api, String userId, String orderId, DataCallBackListener listener);
 
     /**
-     * Comment calls page by order id instead of by user.
+     * The order status is passed as a string next to the ids.
      */
-    void getMoreCommentOrder(String orderId, String page, String url, DataCallBackListener listener);
+    void cancleOrder(String api, String userId, String orderId, String orderStatus, DataCallBackListener listener);
 
-    void getCommentOrder(String orderId, String page, String url, DataCallBackListener listener);
+    void quiGetGoods(String api, String userId, String orderId, String orderStatus, DataCallBackListener listener);
+
+    /**
+     * Comment calls page by user.
+     */
+    void getMoreCommentOrder(String api, String userId, String pageId, DataCallBackListener listener);
+
+    void getCommentOrder(String api, String userId, String pageId, DataCallBackListener listener);
 
 }

@@ -6,7 +6,7 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Video list calls; the third argument holds the page number.
  */
 public interface MineVideoModule {
-    void getMineVideoData(String url, String user, String tag, DataCallBackListener listener);
+    void getMineVideoData(String api, String uid, String pageNo, DataCallBackListener listener);
 
-    void getMoreMineVideoData(String url, String user, String reqdata, DataCallBackListener listener);
+    void getMoreMineVideoData(String api, String userId, String pageNo, DataCallBackListener listener);
 }

@@ -6,13 +6,13 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Wallet calls, with results coming back through the listener.
  */
 public interface MineWalletModule {
-    void getMineWalletData(String user, String page, DataCallBackListener listener);
+    void getMineWalletData(String api, String wnId, DataCallBackListener listener);
 
     /**
      * The coin and WeMoney calls share one signature.
      */
-    void modifyCoin(String userToken, String url, String data, String si, DataCallBackListener listener);
+    void modifyCoin(String api, String id, String accumulate, String type, DataCallBackListener listener);
 
-    void modifyWeMoney(String userToken, String url, String data, String si, DataCallBackListener listener);
+    void modifyWeMoney(String api, String id, String coinsNum, String type, DataCallBackListener listener);
 
 }

@@ -6,7 +6,7 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Phone-change calls that take a code and an update.
  */
 public interface ModifyModule {
-    void getQuilCode(String userTokenStr, String phoneStr, DataCallBackListener listener);
+    void getQuilCode(String api, String mobile, DataCallBackListener listener);
 
-    void upDatePhoneNum(String userId, String pre, String url, String param, String tags, DataCallBackListener listener);
+    void upDatePhoneNum(String api, String vCode, String newMobile, String uid, String oldMobile, DataCallBackListener listener);
 }

@@ -6,5 +6,5 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Password change that takes the old and new values.
  */
 public interface ModifyPwModule {
-    void modifyPw(String user, String odids, String newpp, String url, DataCallBackListener listener);
+    void modifyPw(String api, String oldPassword, String mobile, String newPassword, DataCallBackListener listener);
 }

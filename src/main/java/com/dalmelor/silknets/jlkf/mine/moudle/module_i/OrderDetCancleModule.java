@@ -6,6 +6,6 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Deletes an order by the user's and order's ids.
  */
 public interface OrderDetCancleModule {
-    void deletedOrder(String userId, String orderId, String url, DataCallBackListener listener);
+    void deletedOrder(String api, String userId, String orderId, DataCallBackListener listener);
 
 }

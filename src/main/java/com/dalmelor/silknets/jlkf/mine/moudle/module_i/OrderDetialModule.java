@@ -6,7 +6,7 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Calls to cancel or confirm an order.
  */
 public interface OrderDetialModule {
-    void cancleOrder(String user, String liveId, String page, String url, DataCallBackListener listener);
+    void cancleOrder(String api, String userId, String orderId, String orderStatus, DataCallBackListener listener);
 
-    void quilOrder(String userId, String orderid, String url, String param, DataCallBackListener listener);
+    void quilOrder(String api, String userId, String orderId, String orderStatus, DataCallBackListener listener);
 }

@@ -6,5 +6,5 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Sets the password for a user.
  */
 public interface SettingPwModule {
-    void setPwTask(String user, String pwd, String url, DataCallBackListener listener);
+    void setPwTask(String api, String mobile, String password, DataCallBackListener listener);
 }

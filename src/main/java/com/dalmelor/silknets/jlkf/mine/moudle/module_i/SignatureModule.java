@@ -6,5 +6,5 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Sends a new signature for a user.
  */
 public interface SignatureModule {
-    void upDateSignature(String user, String sig, String url, DataCallBackListener listener);
+    void upDateSignature(String api, String uid, String selfhoodSign, DataCallBackListener listener);
 }

@@ -3,8 +3,8 @@ package com.dalmelor.silknets.jlkf.mine.moudle.module_i;
 import com.dalmelor.silknets.jlkf.other.base.OnBaseDataListener;
 
 /**
- * Uploads a video along with its image and name; the paths point to local files.
+ * Uploads a video's metadata; videoUrl and picture are URLs of files already uploaded.
  */
 public interface UploadMvModel {
-    void uploadMv(String userId, String token, String typeStr, String mvFilePath, String mvImagePath, String mvName, OnBaseDataListener listener);
+    void uploadMv(String name, String videoType, String videoUrl, String picture, String note, String videoTime, OnBaseDataListener listener);
 }

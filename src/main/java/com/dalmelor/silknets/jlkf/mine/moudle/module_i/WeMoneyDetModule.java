@@ -6,8 +6,8 @@ import com.dalmelor.silknets.jlkf.mine.listeners.DataCallBackListener;
  * Paged detail calls that share one signature.
  */
 public interface WeMoneyDetModule {
-    void getWeMoneyDetData(String url, String user, String type, String tag, DataCallBackListener listener);
+    void getWeMoneyDetData(String api, String userId, String pageId, String wnId, DataCallBackListener listener);
 
-    void getMoreWeMoneyData(String url, String user, String type, String tag, DataCallBackListener listener);
+    void getMoreWeMoneyData(String api, String userId, String pageId, String wnId, DataCallBackListener listener);
 
 }
