@@ -17,13 +17,13 @@ public interface AnthorQuilContact {
         void showAnthorQuilMsg(AnthorQuilBeen anthorQuilBeen);
     }
     public interface AnthorQuilPresenter extends BasePresenter{
-        void getAnthorQuilMsg(String userId,String token,String orderId);
+        void getAnthorQuilMsg(String api,String id,String userId);
         /**
-         * map carries extra form fields as string pairs; verifyCode should come from getVcode
+         * imageMap maps form keys to local image paths; vcode should come from getVcode
          * first.
          */
-        void upLoadAnthorQuilMsg(String userId,String token,String orderId,String applyType,String logisticsCompany
-        ,String logisticsNumber,String mobile,Map<String,String> map,String verifyCode,String remark);
-        void getVcode(String phone,String mode);
+        void upLoadAnthorQuilMsg(String api,String aaName,String idNumber,String mobilePhone,String cardId
+        ,String obligatePhone,String voucherPicture,Map<String,String> imageMap,String userId,String vcode);
+        void getVcode(String api,String mobile);
     }
 }

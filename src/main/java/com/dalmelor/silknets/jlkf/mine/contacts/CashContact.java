@@ -19,11 +19,11 @@ public interface CashContact {
         void errorMsg(String errorMsg);
     }
     public interface CashPresenter extends BasePresenter{
-        void getUserWeMoney(String userId,String token);
-        void getCashData(String userId,String token,String pageNum);
+        void getUserWeMoney(String api,String wnId);
+        void getCashData(String api,String id,String userId);
         /**
-         * Unlike the other calls here, this one takes no token.
+         * Sends the bank details and the amounts for one cash-out.
          */
-        void submitCashQuest(String userId,String weMoney,String name,String cardId,String bankName,String phone,String remark);
+        void submitCashQuest(String api,String bankName,String bankCard,String uid,String cashNum,String weNum,String wnId);
     }
 }

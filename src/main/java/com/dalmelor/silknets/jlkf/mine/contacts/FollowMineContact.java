@@ -10,12 +10,12 @@ import com.dalmelor.silknets.jlkf.mine.beens.FouceItemBeen;
 public interface FollowMineContact {
     public interface FollowMinePresenter extends BasePresenter{
         /**
-         * fourseId names the user whose followers are listed; loadMore uses it the same way for
+         * userId names the user whose followers are listed; loadMore uses it the same way for
          * later pages.
          */
-        void getFollowMineData(String userId,String token,String fourseId,String pageNum);
-        void loadMore(String userId,String token,String fourseId,String pageNum);
-        void followSbd(String userId,String token,String fourseId);
+        void getFollowMineData(String api,String wcState,String userId,String pageNo);
+        void loadMore(String api,String wcState,String userId,String pageNo);
+        void followSbd(String api,String userId,String concernId);
     }
     public interface FollowMineView extends BaseView<FollowMinePresenter>{
         void getFollowMineDataSuccess(FouceItemBeen datas);

@@ -9,15 +9,15 @@ import com.dalmelor.silknets.jlkf.base.BaseView;
  */
 public interface MineCollectionContact {
     public interface MineCollectionPresenter extends BasePresenter{
-        void getMineCollecVideos(String userId,String token,String traceId,String pageNum);
-        void getMoreCollecVideo(String userId,String token,String traceId,String pageNum);
+        void getMineCollecVideos(String api,String userId,String pageNo,String pageSize);
+        void getMoreCollecVideo(String api,String userId,String pageNo,String pageSize);
         /**
-         * A delete that also carries traceId and pageNum.
+         * A delete that also carries goodsId and goodsSn.
          */
-        void deleteByType1(String userId,String token,String traceId,String pageNum);
-        void getDataByType(int type,String userId,String token,String pageNum);
-        void loadMoreByType(int type,String userId,String token,String pageNum);
-        void deletedByType(int type,String userId,String token);
+        void deleteByType1(String api,String userId,String goodsId,String goodsSn);
+        void getDataByType(int type,String api,String userId,String pageId);
+        void loadMoreByType(int type,String api,String userId,String pageId);
+        void deletedByType(int type,String api,String recId);
     }
     public interface MineCollectionView extends BaseView<MineCollectionPresenter>{
         <T>void requestMineVideoSuccess(T t);

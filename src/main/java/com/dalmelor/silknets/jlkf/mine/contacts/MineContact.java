@@ -9,11 +9,11 @@ import com.dalmelor.silknets.jlkf.mine.beens.MsgBeen;
  */
 public interface MineContact {
     public interface MinePresenter extends BasePresenter{
-        void getMsg(String userId,String token);
+        void getMsg(String api,String userId);
         /**
-         * status and pageNum are passed as Strings.
+         * pageId and type are passed as Strings.
          */
-        void getUserOrders(String userId,String token,String status,String pageNum);
+        void getUserOrders(String api,String userId,String pageId,String type);
     }
     public interface MineView extends BaseView<MinePresenter>{
         void reqUserMsg(MsgBeen msgBeen);

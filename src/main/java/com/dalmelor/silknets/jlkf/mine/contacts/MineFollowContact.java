@@ -13,12 +13,12 @@ import java.util.List;
 public interface MineFollowContact {
     public interface MineFollowPresenter extends BasePresenter{
         /**
-         * attentionPerson names whose follow list is loaded; loadMoreData takes it the same way
+         * userId names whose follow list is loaded; loadMoreData takes it the same way
          * for later pages.
          */
-        void getMineFollowData(String userId,String token,String attentionPerson,String pageNum);
-        void loadMoreData(String userId,String token,String attentionPerson,String pageNum);
-        void cancleFollow(String userId,String token,String followId);
+        void getMineFollowData(String api,String wcState,String userId,String pageNo);
+        void loadMoreData(String api,String wcState,String userId,String pageNo);
+        void cancleFollow(String api,String userId,String concernId);
     }
     public interface MineFollowView extends BaseView<MineFollowPresenter>{
         void showMineFollowData(List<FouceItemBeen.DataBean.UserViewsBean> fouceItemBeans);

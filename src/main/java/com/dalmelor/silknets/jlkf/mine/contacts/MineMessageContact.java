@@ -9,13 +9,13 @@ import com.dalmelor.silknets.jlkf.mine.beens.AddressChangeBeen;
  */
 public interface MineMessageContact {
     public interface MineMessagePresenter extends BasePresenter{
-        void getMineMessageData(String userId,String token,String pageNum);
-        void getMoreMineMessageData(String userId,String token,String pageNum);
+        void getMineMessageData(String api,String userId,String pageId);
+        void getMoreMineMessageData(String api,String userId,String pageId);
         /**
-         * Sends the user's name and mobile along with the activityId.
+         * Answers a join request: state is sent with the message, record and manager ids.
          */
-        void checkToJoin(String userId,String token,String activityId,String userName,String userMobile);
-        void deletedMessage(String userId,String token,String id);
+        void checkToJoin(String api,String messageId,String recordId,String managerId,String state);
+        void deletedMessage(String api,String userId,String msgId);
     }
     public interface MineMessageView extends BaseView<MineMessagePresenter>{
         <T>void getMineMessageDataSuccess(T t);

@@ -9,8 +9,8 @@ import com.dalmelor.silknets.jlkf.mine.beens.MineVideosBeen;
  */
 public interface MineVideoContact {
     public interface MineVideoPresenter extends BasePresenter{
-        void getMineVideoData(String userId,String token,String pageNum);
-        void loadMoreVideoData(String userId,String token,String pageNum);
+        void getMineVideoData(String api,String uid,String pageNo);
+        void loadMoreVideoData(String api,String userId,String pageNo);
     }
     public interface MineVideoView extends BaseView<MineVideoPresenter>{
         void getMineVideoSuccess(MineVideosBeen mineVideosBeen);

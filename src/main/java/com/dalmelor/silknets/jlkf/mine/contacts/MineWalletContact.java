@@ -9,12 +9,12 @@ import com.dalmelor.silknets.jlkf.live.bean.MineWalletBeen;
  */
 public interface MineWalletContact {
     public interface MineWalletPresenter extends BasePresenter{
-        void getWalletData(String userId,String token);
+        void getWalletData(String api,String wnId);
         /**
-         * direction and amount are passed as Strings.
+         * The amount and type are passed as Strings.
          */
-        void modifyCoin(String userId,String token,String direction,String amount);
-        void modifyWeMoney(String userId,String token,String direction,String amount);
+        void modifyCoin(String api,String id,String accumulate,String type);
+        void modifyWeMoney(String api,String id,String coinsNum,String type);
     }
     public interface MineWalletView extends BaseView<MineWalletPresenter>{
         void showWalletData(MineWalletBeen mineWalletBeen);

@@ -11,11 +11,8 @@ import java.util.List;
  */
 public interface WeMoneyDetContact {
     public interface WeMoneyDetPresenter extends BasePresenter{
-        /**
-         * The first argument is named authorization, not userId.
-         */
-        void getWeMoneyDetData(String authorization,String token,String type,String pageNum);
-        void getMoreWeMoneyDet(String authorization,String token,String type,String pageNum);
+        void getWeMoneyDetData(String api,String userId,String pageId,String wnId);
+        void getMoreWeMoneyDet(String api,String userId,String pageId,String wnId);
     }
     public interface WeMoneyDetView extends BaseView<WeMoneyDetPresenter>{
         /**
