@@ -80,8 +80,7 @@ public class MineVideoAdapter extends RecyclerView.Adapter<MineVideoAdapter.Mine
         // Inflating with a null parent means the item root's layout params from XML are not
         // applied.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_colle_video, null, false);
-        MineVideosHolder mineVideosHolder = new MineVideosHolder(rootView);
-        return mineVideosHolder;
+        return new MineVideosHolder(rootView);
     }
 
     @Override
