@@ -585,7 +585,7 @@ public class AnthorQuilActivity extends BaseActivity implements TextWatcher, Ant
             ModifyPhoneNumBeen mBeen = (ModifyPhoneNumBeen) t;
             // A success toast appears only when the code is 200. Any other type of response is
             // ignored.
-            if (mBeen.getCode() == 200) {
+            if (mBeen.getCode() == RESPON_CODE_SUCCESSED) {
                 ToastUtil.getInstance(this).shortToast("验证码发送成功");
             } else {
                 ToastUtil.getInstance(this).shortToast("验证码发送失败");

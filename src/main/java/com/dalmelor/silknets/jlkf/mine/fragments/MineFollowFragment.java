@@ -424,7 +424,7 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
     public void cancleSuccess(AddressChangeBeen isSuccess) {
         // A code of 200 removes the row saved in currentPosition; any other code shows the
         // server's message.
-        if (isSuccess.getCode() == 200) {
+        if (isSuccess.getCode() == RESPON_CODE_SUCCESSED) {
             mList.remove(currentPosition);
             mAdapter.setmDataList(mList);
         } else {
