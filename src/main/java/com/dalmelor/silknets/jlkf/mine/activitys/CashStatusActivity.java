@@ -95,7 +95,7 @@ public class CashStatusActivity extends BaseActivity implements CashContact.Cash
     }
 
     @Override
-    public void isSuccess(boolean isError, String msg) {
+    public void isSuccess(boolean success, String msg) {
 
     }
 

@@ -13,9 +13,9 @@ public interface CashContact {
         void reqWeMoney(MineWalletBeen weMoneyBen);
         void reqCashData(CashDataBeen cashDataBeen);
         /**
-         * Despite the name, the flag is isError, so true means the request failed.
+         * true means the cash-out request was accepted.
          */
-        void isSuccess(boolean isError, String msg);
+        void isSuccess(boolean success, String msg);
         void errorMsg(String errorMsg);
     }
     public interface CashPresenter extends BasePresenter{

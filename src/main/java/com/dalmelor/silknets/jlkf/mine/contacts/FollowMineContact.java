@@ -22,8 +22,8 @@ public interface FollowMineContact {
         void getMoreData(FouceItemBeen fouceItemBeen);
         void onError(String errorMsg);
         /**
-         * isError is true on failure.
+         * isSuccess is false on failure.
          */
-        void followSuccess(boolean isError,String msg);
+        void followSuccess(boolean isSuccess,String msg);
     }
 }

@@ -29,8 +29,8 @@ public interface MineMessageContact {
         void getMineMessageDataFailuer(String errorMsg);
         void reqCheckToJoin(AddressChangeBeen addressChangeBeen);
         /**
-         * isError is true on failure.
+         * isSuccess is false on failure.
          */
-        void deletedMsgSuccess(boolean isError,String msg);
+        void deletedMsgSuccess(boolean isSuccess,String msg);
     }
 }
