@@ -267,7 +267,7 @@ public class PlayBackActivity extends BaseActivity implements MineWalletContact.
     }
 
     @Override
-    public void modifyCoinFailuer(boolean b, String s) {
+    public void modifyCoinFailuer(boolean isSuccess, String msg) {
 
     }
 

@@ -421,14 +421,14 @@ public class MineFollowFragment extends BaseFragment implements CallBackListener
     }
 
     @Override
-    public void cancleSuccess(AddressChangeBeen isSuccess) {
+    public void cancleSuccess(AddressChangeBeen addressChangeBeen) {
         // A code of 200 removes the row saved in currentPosition; any other code shows the
         // server's message.
-        if (isSuccess.getCode() == RESPON_CODE_SUCCESSED) {
+        if (addressChangeBeen.getCode() == RESPON_CODE_SUCCESSED) {
             mList.remove(currentPosition);
             mAdapter.setmDataList(mList);
         } else {
-            ToastUtil.getInstance(getContext()).shortToast(isSuccess.getMsg());
+            ToastUtil.getInstance(getContext()).shortToast(addressChangeBeen.getMsg());
         }
     }
 
