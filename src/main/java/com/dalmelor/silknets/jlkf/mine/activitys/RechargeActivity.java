@@ -401,12 +401,12 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, Recha
         // Needs a whole-number string. onClick strips "￥" and truncates preset amounts first, for
         // example "￥30.00" becomes "30", then 300. A custom amount with a decimal point makes
         // parseInt throw.
-        String s = String.valueOf(Integer.parseInt(rmbMoneyCount) * 10);
+        String coinsNum = String.valueOf(Integer.parseInt(rmbMoneyCount) * 10);
         DialogUtil.showProgess(this);
         if (payType == 1) {
-            mPresenter.getAliOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, s, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
+            mPresenter.getAliOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, coinsNum, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
         } else {
-            mPresenter.getWeChatOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, s, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
+            mPresenter.getWeChatOrderInfo(MinePartApi.RECHANGEWEMONEYAPI, coinsNum, "", AppState.getInstance().getUserId(), "", "" + payType, rmbMoneyCount, "", "", "");
         }
 
     }

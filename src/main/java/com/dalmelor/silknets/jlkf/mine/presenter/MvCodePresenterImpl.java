@@ -37,8 +37,8 @@ public class MvCodePresenterImpl implements MvCodePresfenter, OnBaseDataListener
             // yields no callback.
             String msg = json.getString("message");
             if ("200".equals(code)) {
-                String s = json.getString("data");
-                mvCodeView.getToken(s);
+                String token = json.getString("data");
+                mvCodeView.getToken(token);
             } else {
                 mvCodeView.showLoadFailMsg(msg);
             }
