@@ -14,13 +14,13 @@ public class ChangeStringUtils {
 
             str = mBeginTime.split("-");
 
-            String month = str[0] + "年";
+            String year = str[0] + "年";
 
-            String month1 = str[1] + "月";
+            String month = str[1] + "月";
 
-            String month2 = str[2] + "日";
+            String day = str[2] + "日";
 
-            mBeginTime = month + month1 + month2;
+            mBeginTime = year + month + day;
         }
         return mBeginTime;
     }
@@ -35,13 +35,13 @@ public class ChangeStringUtils {
 
             str = mBeginTime.split("-");
 
-            String month = str[0] + ".";
+            String year = str[0] + ".";
 
-            String month1 = str[1] + ".";
+            String month = str[1] + ".";
 
-            String month2 = str[2] + ".";
+            String day = str[2] + ".";
 
-            mBeginTime = month + month1 + month2;
+            mBeginTime = year + month + day;
         }
         return mBeginTime;
     }
@@ -77,10 +77,10 @@ public class ChangeStringUtils {
     /**
      * 获取时间差,几天的情况
      */
-    public static String getHowManyDay(long melt) {
-        // Returns whole days remaining until melt, or null when less than one full day remains or
+    public static String getHowManyDay(long endTime) {
+        // Returns whole days remaining until endTime, or null when less than one full day remains or
         // the time has passed; e.g. 2.5 days ahead gives "2".
-        long delta = (melt - new Date().getTime()) / 1000;
+        long delta = (endTime - new Date().getTime()) / 1000;
         String result = null;
         if (delta / 86400 > 0) {
 

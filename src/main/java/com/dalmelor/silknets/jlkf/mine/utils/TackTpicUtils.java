@@ -23,12 +23,12 @@ public class TackTpicUtils {
 
 	/**
 	 * Starts the system camera only when external storage is mounted; otherwise nothing happens
-	 * and no result comes back for flag.
+	 * and no result comes back for requestCode.
 	 */
-	public static void tackPicture(Activity mContext, int flag) {
+	public static void tackPicture(Activity mContext, int requestCode) {
 		if (isSdcardOk()) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			mContext.startActivityForResult(intent, flag);
+			mContext.startActivityForResult(intent, requestCode);
 
 		}
 	}
@@ -58,21 +58,21 @@ public class TackTpicUtils {
 		// The camera result carries only a small thumbnail bitmap under "data", so the saved JPEG
 		// has thumbnail resolution.
 		Bitmap bm = (Bitmap) data.getExtras().get("data");
-		FileOutputStream b = null;
+		FileOutputStream out = null;
 		File file = new File("/sdcard/Image/");
 		file.mkdirs();
 		String path = "/sdcard/Image/" + filename;
 		// If opening the file fails, the path is still returned even though no file was written.
 		try {
-			b = new FileOutputStream(path);
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, b);
+			out = new FileOutputStream(path);
+			bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} finally {
-			if (b != null) {
+			if (out != null) {
 				try {
-					b.flush();
-					b.close();
+					out.flush();
+					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
