@@ -19,7 +19,6 @@ import com.dalmelor.silknets.common.utils.DateUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.travel.adapter.PriceConsultationRvAdapter;
 import com.dalmelor.silknets.travel.apis.IssuePricePushApi;
-import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.IssuePriceInfo;
 import com.dalmelor.silknets.travel.bean.Poi;
 import com.dalmelor.silknets.travel.bean.Trip;
@@ -127,8 +126,8 @@ public class PriceConsultationActivity  extends BaseActivity implements OnStartD
         inquiryCreateInfo = new IssuePriceInfo();
         inquiryCreateInfo.setTitle(trip.title);
         //默认仅使用编辑过来的多团中的第一团的数据(标题，天数、目的地、出发日期)
-        inquiryCreateInfo.setDaytrips(((CityTripBean) trip.getCitytrips().get(0)).getDaytrips());
-        inquiryCreateInfo.setDestination(((CityTripBean) trip.getCitytrips().get(0)).getCity());
+        inquiryCreateInfo.setDaytrips(trip.getCitytrips().get(0).getDaytrips());
+        inquiryCreateInfo.setDestination(trip.getCitytrips().get(0).getCity());
         // The departure time defaults to one day ahead: 24*60*60*1000 = 86,400,000 ms is added to
         // the current time before DateUtils.getUTCTime formats it.
         inquiryCreateInfo.setDepartureTime(DateUtils.getUTCTime(System.currentTimeMillis() + 24*60*60*1000));

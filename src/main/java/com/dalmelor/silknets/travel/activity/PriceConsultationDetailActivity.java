@@ -444,7 +444,7 @@ public class PriceConsultationDetailActivity extends BaseActivity implements Pri
                             if (200 == code) {
                                 // Only the first entry of "data" is used; an empty array throws
                                 // JSONException and shows the generic error.
-                                PersonalOrderBean personalOrderBean = (PersonalOrderBean) JSONUtils.JsonObject2Bean((JSONObject) jsonObject.getJSONArray("data").get(0), PersonalOrderBean.class);
+                                PersonalOrderBean personalOrderBean = JSONUtils.JsonObject2Bean((JSONObject) jsonObject.getJSONArray("data").get(0), PersonalOrderBean.class);
                                 PaymentRequest order = new PaymentRequest();
                                 order.setOrderNo(personalOrderBean.getOrderno());
                                 order.setAmount(personalOrderBean.getSellerRealPayment());
@@ -454,7 +454,7 @@ public class PriceConsultationDetailActivity extends BaseActivity implements Pri
                                 OrderTitleGroupBean orderTitleGroup = new OrderTitleGroupBean();
                                 // Uses the first destination image as the order thumbnail, so the
                                 // destination must have at least one image URL.
-                                orderTitleGroup.setIntroImg((String) issuePriceInfo.getDestination().getImageUrls().get(0));
+                                orderTitleGroup.setIntroImg(issuePriceInfo.getDestination().getImageUrls().get(0));
                                 orderTitleGroup.setSellerAvator(issuePriceInfo.getUserInfo().getIconUrl());
                                 orderTitleGroup.setSellerNickname(issuePriceInfo.getUserInfo().getName());
                                 orderTitleGroup.setSellerPhoneNumber(issuePriceInfo.getUserInfo().getMobile());
