@@ -171,7 +171,7 @@ public class PriceConsultationRvAdapter extends RecyclerView.Adapter implements 
         switch (getItemViewType(position)) {
             // Case 4 and case 8 bind nothing; the button row is fully set up in its constructor.
             case 1:
-                ((PriceConsultationPoiTitleVH) holder).onBindData((Poi) dataInfo.getAllPoisFromCityTrips(hasAddButtonInTrip).get(position - 2));
+                ((PriceConsultationPoiTitleVH) holder).onBindData(dataInfo.getAllPoisFromCityTrips(hasAddButtonInTrip).get(position - 2));
                 break;
             // Neighbours are read at list index position - 3 (above) and position - 1 (below). A
             // POI row therefore needs a list item before it, normally a day title or add row.
@@ -191,7 +191,7 @@ public class PriceConsultationRvAdapter extends RecyclerView.Adapter implements 
                         (dataInfo.getAllPoisFromCityTrips(hasAddButtonInTrip).get(position - 1).poiType != 2)) {
                     viewType = 3;
                 }
-                ((PriceConsultationPoiInfoVH) holder).onBindData((Poi) dataInfo.getAllPoisFromCityTrips(hasAddButtonInTrip).get(position - 2), viewType);
+                ((PriceConsultationPoiInfoVH) holder).onBindData(dataInfo.getAllPoisFromCityTrips(hasAddButtonInTrip).get(position - 2), viewType);
                 break;
             }
             case 3:

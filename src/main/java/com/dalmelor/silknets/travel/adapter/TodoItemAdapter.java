@@ -85,9 +85,9 @@ public class TodoItemAdapter extends BaseAdapter {
                 // With a null item list there are no item rows, so this guard only matters for
                 // that case.
                 if(mlist.get(group).todo_items!=null) {
-                    ((TextView) holder.editItem).setText(mlist.get(group).todo_items.get(position).content);
+                    holder.editItem.setText(mlist.get(group).todo_items.get(position).content);
                 }
-                ((TextView) holder.editItem).setOnClickListener(new View.OnClickListener() {
+                holder.editItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showEditWindow(position);

@@ -232,7 +232,7 @@ public class TravelPlanDetailAdapter extends RecyclerView.Adapter {
             // Only the first image is shown; a recycled row keeps its old image when there are
             // none.
             if (poi.getImageUrls() != null && poi.getImageUrls().size() > 0) {
-                itemTripDetailPoiInfoSdv.setImageURI(Uri.parse((String) poi.getImageUrls().get(0)));
+                itemTripDetailPoiInfoSdv.setImageURI(Uri.parse(poi.getImageUrls().get(0)));
             }
             itemTripDetailPoiInfoNameTv.setText(poi.getCnTitle());
         }
@@ -268,7 +268,7 @@ public class TravelPlanDetailAdapter extends RecyclerView.Adapter {
 
         public void onBindData(TravelPlanEditBean dataInfo) {
             if (dataInfo.getmDesitination() != null && dataInfo.getmDesitination().getImageUrls().size() > 0)
-                itemTravelPlanTitleSdv.setImageURI(Uri.parse((String) dataInfo.getmDesitination().getImageUrls().get(0)));
+                itemTravelPlanTitleSdv.setImageURI(Uri.parse(dataInfo.getmDesitination().getImageUrls().get(0)));
             itemTravelPlanTitleNameTv.setText(dataInfo.getmTravelTitle());
             String start = DateUtils.getYMDTime(DateUtils.getTimeStampUTC(dataInfo.getMeetTime()), "yyyy/MM/dd");
             if (dataInfo != null && dataInfo.getDaytrips() != null && dataInfo.getDaytrips().size() >= 2) {
