@@ -111,7 +111,7 @@ public class TravelPlanEditApi {
                                 // status alone.
                                 int code = JSONUtils.getInt(json, "code");
                                 if (code == 200)
-                                    return (TravelPlanEditBean) JSONUtils.JsonObject2Bean(
+                                    return JSONUtils.JsonObject2Bean(
                                             JSONUtils.getJsonObject(JSONUtils.
                                                     getString(json, "data")), TravelPlanEditBean.class);
                             } catch (IOException e) {
@@ -141,7 +141,7 @@ public class TravelPlanEditApi {
                                 LogUtils.e("//", "call: " + json);
                                 int code = JSONUtils.getInt(json, "code");
                                 if (code == 200)
-                                    return (TravelPlanEditBean) JSONUtils.JsonObject2Bean(
+                                    return JSONUtils.JsonObject2Bean(
                                             JSONUtils.getJsonObject(JSONUtils.
                                                     getString(json, "data")), TravelPlanEditBean.class);
                             } catch (IOException e) {

@@ -209,7 +209,7 @@ public class ToDoFragment extends BaseFragment {
 						try {
 							// A bad element is skipped with a stack trace, and the remaining
 							// groups still load.
-							mlist.add(GsonUtils.changeGsonToBean((String) jsonArray.get(i).toString(), ToDo.class));
+							mlist.add(GsonUtils.changeGsonToBean(jsonArray.get(i).toString(), ToDo.class));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -218,7 +218,7 @@ public class ToDoFragment extends BaseFragment {
 					try {
 						JSONArray arry = JSONUtils.getJsonArray(json, "todos");
 						for (int i = 0; i < arry.length(); i++) {
-							ToDo todo=GsonUtils.changeGsonToBean((String) arry.get(i).toString(), ToDo.class);
+							ToDo todo=GsonUtils.changeGsonToBean(arry.get(i).toString(), ToDo.class);
 							todo.trip_id=tripId;
 							mlist.add(todo);
 						}
@@ -236,7 +236,7 @@ public class ToDoFragment extends BaseFragment {
 				if (jsonArray != null) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						try {
-							mlist.add(GsonUtils.changeGsonToBean((String) jsonArray.get(i).toString(), ToDo.class));
+							mlist.add(GsonUtils.changeGsonToBean(jsonArray.get(i).toString(), ToDo.class));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -245,7 +245,7 @@ public class ToDoFragment extends BaseFragment {
 					try {
 						JSONArray arry = JSONUtils.getJsonArray(json, "todos");
 						for (int i = 0; i < arry.length(); i++) {
-							ToDo todo=GsonUtils.changeGsonToBean((String) arry.get(i).toString(), ToDo.class);
+							ToDo todo=GsonUtils.changeGsonToBean(arry.get(i).toString(), ToDo.class);
 							todo.trip_id=tripId;
 							mlist.add(todo);
 						}

@@ -223,7 +223,7 @@ public class TripHelper {
                                                 poisList.getPois().get(day_index).size(),
                                                 j, trip.getCitytrips().get(city_index).getDaytrips().get(day_index).getDate()));
                                     }
-                                    ((DayInTrip)trip.getCitytrips().get(city_index).getDaytrips().get(day_index)).setPois(poisList.getPois().get(day_index));
+                                    trip.getCitytrips().get(city_index).getDaytrips().get(day_index).setPois(poisList.getPois().get(day_index));
                                 }
                             }
                         }
