@@ -93,7 +93,6 @@ public class DragSortListView extends ListView {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean mDispatch;
         // Drag start and end are handled here rather than in onTouchEvent, so the ListView never
         // sees the move that lifts the item or the event that drops it.
         switch (ev.getAction()) {
@@ -117,18 +116,15 @@ public class DragSortListView extends ListView {
                 }
                 break;
         }
-        mDispatch = super.dispatchTouchEvent(ev);
-        return mDispatch;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean mHanle;
         // Only takes over once both a drag position and a mirror exist. Otherwise it behaves as a
         // plain ListView.
         if (mDragPosition == AdapterView.INVALID_POSITION||mDragImageView==null) {
-            mHanle = super.onTouchEvent(ev);
-            return mHanle;
+            return super.onTouchEvent(ev);
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -138,8 +134,7 @@ public class DragSortListView extends ListView {
                 break;
         }
         // Every event is consumed during a drag, so the list does not fling or scroll on its own.
-        mHanle = true;
-        return mHanle;
+        return true;
     }
 
     private boolean createDragView(final MotionEvent ev) {

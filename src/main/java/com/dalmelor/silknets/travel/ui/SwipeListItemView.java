@@ -172,8 +172,7 @@ public class SwipeListItemView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean shouldInterceptTouchEvent = mDragHelper.shouldInterceptTouchEvent(ev);
-        return shouldInterceptTouchEvent ;
+        return mDragHelper.shouldInterceptTouchEvent(ev);
     }
 
 
@@ -263,8 +262,7 @@ public class SwipeListItemView extends FrameLayout {
     }
 
     private Rect computeBackViewViaFront(Rect frontRect) {
-        Rect rect = new Rect(frontRect.right, 0, frontRect.right + mBackViewWidth, mFrontViewHeight);
-        return rect;
+        return new Rect(frontRect.right, 0, frontRect.right + mBackViewWidth, mFrontViewHeight);
     }
 
     private Rect computeFrontViewRect(boolean isDeleted) {
