@@ -190,7 +190,7 @@ public class DragSortListView extends ListView {
         // Uses list-local coordinates because pointToPosition() expects them. The mirror uses raw
         // screen coordinates.
         onSwapItem(tempX, tempY);
-        mAutoScrollRunnable.setSpeed(20);
+        mAutoScrollRunnable.setSpeed(AutoScrollSpeed);
         mAutoScrollRunnable.SetXY(tempX, tempY);
         // Every move re-posts the runnable. While the finger stays in a scroll zone, the runnable
         // keeps reposting itself every 20 ms.
