@@ -309,8 +309,8 @@ public class Share2ChatGroupFragment extends BaseFragment{
 				// margins. Each later setMargins call sets the same values again.
 				LinearLayout.LayoutParams params1 =
 						new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 10), DensityUtil.dip2px(mContext, 1));
-				int temp1 = DensityUtil.dip2px(mContext, 2);
-				params1.setMargins(temp1, temp1, temp1, temp1);
+				int dashMarginPx = DensityUtil.dip2px(mContext, 2);
+				params1.setMargins(dashMarginPx, dashMarginPx, dashMarginPx, dashMarginPx);
 				tempEmptyLineView.setLayoutParams(params1);
 				tempEmptyLineView.setBackgroundColor(Color.WHITE);
 				viewHolderTrip.linearCities.addView(tempEmptyLineView);
@@ -321,10 +321,10 @@ public class Share2ChatGroupFragment extends BaseFragment{
 				tempTextView.setTextColor(Color.WHITE);
 				tempTextView.setTextSize(10);
 				tempTextView.setBackgroundResource(R.drawable.round_corner_border_white_small);
-				int temp2 = DensityUtil.dip2px(mContext, 5);
-				tempTextView.setPadding(temp2, temp2, temp2, temp2);
+				int tagPaddingPx = DensityUtil.dip2px(mContext, 5);
+				tempTextView.setPadding(tagPaddingPx, tagPaddingPx, tagPaddingPx, tagPaddingPx);
 				tempEmptyLineView = new View(mContext);
-				params1.setMargins(temp1, temp1, temp1, temp1);
+				params1.setMargins(dashMarginPx, dashMarginPx, dashMarginPx, dashMarginPx);
 				tempEmptyLineView.setLayoutParams(params1);
 				tempEmptyLineView.setBackgroundColor(Color.WHITE);
 				viewHolderTrip.linearCities.addView(tempTextView);
@@ -352,10 +352,10 @@ public class Share2ChatGroupFragment extends BaseFragment{
 							tempTextView.setTextColor(Color.WHITE);
 							tempTextView.setTextSize(10);
 							tempTextView.setBackgroundResource(R.drawable.round_corner_border_white_small);
-							temp2 = DensityUtil.dip2px(mContext, 5);
-							tempTextView.setPadding(temp2, temp2, temp2, temp2);
+							tagPaddingPx = DensityUtil.dip2px(mContext, 5);
+							tempTextView.setPadding(tagPaddingPx, tagPaddingPx, tagPaddingPx, tagPaddingPx);
 							tempEmptyLineView = new View(mContext);
-							params1.setMargins(temp1, temp1, temp1, temp1);
+							params1.setMargins(dashMarginPx, dashMarginPx, dashMarginPx, dashMarginPx);
 							tempEmptyLineView.setLayoutParams(params1);
 							tempEmptyLineView.setBackgroundColor(Color.WHITE);
 							viewHolderTrip.linearCities.addView(tempTextView);
@@ -373,10 +373,10 @@ public class Share2ChatGroupFragment extends BaseFragment{
 					tempTextView.setTextColor(Color.WHITE);
 					tempTextView.setTextSize(10);
 					tempTextView.setBackgroundResource(R.drawable.round_corner_border_white_small);
-					temp2 = DensityUtil.dip2px(mContext, 5);
-					tempTextView.setPadding(temp2, temp2, temp2, temp2);
+					tagPaddingPx = DensityUtil.dip2px(mContext, 5);
+					tempTextView.setPadding(tagPaddingPx, tagPaddingPx, tagPaddingPx, tagPaddingPx);
 					tempEmptyLineView = new View(mContext);
-					params1.setMargins(temp1, temp1, temp1, temp1);
+					params1.setMargins(dashMarginPx, dashMarginPx, dashMarginPx, dashMarginPx);
 					tempEmptyLineView.setLayoutParams(params1);
 					tempEmptyLineView.setBackgroundColor(Color.WHITE);
 					viewHolderTrip.linearCities.addView(tempTextView);
