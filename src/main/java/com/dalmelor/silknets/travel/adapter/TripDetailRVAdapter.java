@@ -87,7 +87,7 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
         this.callBack = callBack;
         // noAddPois must be built before mPoi is picked, because view mode shows that list.
         // isCanDrag is always false here, so the constructor always starts in view mode.
-        getNoAddList();
+        buildNoAddPois();
         if (isCanDrag) {
             try {
                 mPoi = (ArrayList<Poi>) deepCopy(defPois);
@@ -121,7 +121,7 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        getNoAddList();
+        buildNoAddPois();
     }
 
     /**
@@ -136,7 +136,7 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        getNoAddList();
+        buildNoAddPois();
         if (isCanDrag) {
             try {
                 mPoi = (ArrayList<Poi>) deepCopy(defPois);
@@ -438,7 +438,7 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
      * Rebuilds only the view-mode list from defPois. mPoi is left unchanged.
      */
     public void onAddPoi() {
-        getNoAddList();
+        buildNoAddPois();
     }
 
     class TripDetailInfoVH extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
@@ -656,7 +656,7 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
         notifyDataSetChanged();
     }
 
-    private void getNoAddList() {
+    private void buildNoAddPois() {
         try {
             noAddPois = (ArrayList<Poi>) deepCopy(defPois);
             // After a removal the loop still moves i forward, so when two type 3 entries are next
