@@ -25,23 +25,23 @@ public class CityActionsCreator extends ActionsCreator {
      * shared between methods means one handler sees both payload kinds.
      */
     public void saveSelectedCities(List<City> cities) {
-        postAction(new TravelAction(22, cities));
+        postAction(new TravelAction(TravelActionType.SetSelectedCities, cities));
     }
 
     public void saveTrip(Trip trip) {
-        postAction(new TravelAction(23, trip));
+        postAction(new TravelAction(TravelActionType.SaveTrip, trip));
     }
 
     public void fetchCities() {
-        postAction(new TravelAction(25, null));
+        postAction(new TravelAction(TravelActionType.GetCities, null));
     }
 
     public void saveCountryId(String countryId) {
-        postAction(new TravelAction(24, countryId));
+        postAction(new TravelAction(TravelActionType.SaveCountryId, countryId));
     }
 
     public void removeCity(City city) {
-        postAction(new TravelAction(27, city));
+        postAction(new TravelAction(TravelActionType.RemoveCity, city));
     }
 
     /**
@@ -49,15 +49,15 @@ public class CityActionsCreator extends ActionsCreator {
      * position and must check which.
      */
     public void removeCity(int pos) {
-        postAction(new TravelAction(27, pos));
+        postAction(new TravelAction(TravelActionType.RemoveCity, pos));
     }
 
     public void addCity(City city) {
-        postAction(new TravelAction(28, city));
+        postAction(new TravelAction(TravelActionType.AddCity, city));
     }
 
     public void saveTitle(String title) {
-        postAction(new TravelAction(29, title));
+        postAction(new TravelAction(TravelActionType.SaveTitle, title));
     }
 
     /**
@@ -65,7 +65,7 @@ public class CityActionsCreator extends ActionsCreator {
      * own fetch.
      */
     public void fetchCitiesFromNetwork() {
-        postAction(new TravelAction(26, null));
+        postAction(new TravelAction(TravelActionType.GetCitiesFromNetwork, null));
     }
 
 }

@@ -18,7 +18,7 @@ public class CityBrowseActionsCreator extends ActionsCreator {
     }
 
     public void saveTrip(Trip trip) {
-        postAction(new TravelAction(23, trip));
+        postAction(new TravelAction(TravelActionType.SaveTrip, trip));
     }
 
 

@@ -38,11 +38,11 @@ public class CopyTripActionsCreator extends ActionsCreator {
     }
 
     public void saveTrip(Trip trip) {
-        postAction(new TravelAction(23, trip));
+        postAction(new TravelAction(TravelActionType.SaveTrip, trip));
     }
 
     public void copyTrip() {
-        postAction(new TravelAction(69, null));
+        postAction(new TravelAction(TravelActionType.CopyTrip, null));
     }
 
     /**
@@ -75,12 +75,12 @@ public class CopyTripActionsCreator extends ActionsCreator {
                         LogUtils.e(TAG, "checkBookMark()#onError");
                         e.printStackTrace();
                         // Type 308 reports the failure so the page can leave its waiting state.
-                        postAction(new TravelAction(308, null));
+                        postAction(new TravelAction(TravelActionType.CheckFavoriteErr, null));
                     }
 
                     @Override
                     public void onNext(Boolean bookmark) {
-                        postAction(new TravelAction(70, bookmark));
+                        postAction(new TravelAction(TravelActionType.CheckFavorite, bookmark));
                     }
                 });
     }
@@ -106,12 +106,12 @@ public class CopyTripActionsCreator extends ActionsCreator {
                         e.printStackTrace();
                         // Failure is posted as type 309, success as type 71 carrying the returned
                         // flag.
-                        postAction(new TravelAction(309, null));
+                        postAction(new TravelAction(TravelActionType.CollectFavoriteErr, null));
                     }
 
                     @Override
                     public void onNext(Boolean bookmark) {
-                        postAction(new TravelAction(71, bookmark));
+                        postAction(new TravelAction(TravelActionType.CollectFavorite, bookmark));
                     }
                 });
     }

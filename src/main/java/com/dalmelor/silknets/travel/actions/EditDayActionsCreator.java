@@ -23,15 +23,15 @@ public class EditDayActionsCreator extends ActionsCreator {
     }
 
     public void SaveTrip(Trip trip) {
-        postAction(new TravelAction(23, trip));
+        postAction(new TravelAction(TravelActionType.SaveTrip, trip));
     }
 
     public void SaveDayIndex(int dayIndex) {
-        postAction(new TravelAction(55, dayIndex));
+        postAction(new TravelAction(TravelActionType.SaveDayIndex, dayIndex));
     }
 
     public void ChangeDayIndex(int index) {
-        postAction(new TravelAction(59, index));
+        postAction(new TravelAction(TravelActionType.ChangeDayIndex, index));
     }
 
     /**
@@ -41,7 +41,7 @@ public class EditDayActionsCreator extends ActionsCreator {
     public void putTrip(Activity mActivity, Trip trip, boolean isLogined) {
         //示例行程不保存
         if (trip != null && "trip_example_id".equals(trip.getId())) {
-            postAction(new TravelAction(61, null));
+            postAction(new TravelAction(TravelActionType.putExampleTrip, null));
         } else {
             if(isLogined) {
                 Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public class EditDayActionsCreator extends ActionsCreator {
                 bundle.putSerializable("trip", trip);
                 TaskUtils.launchTask(mActivity, bundle);
             }
-            postAction(new TravelAction(60, isLogined));
+            postAction(new TravelAction(TravelActionType.PutTrip, isLogined));
         }
     }
 }

@@ -70,7 +70,7 @@ public class ResultActionsCreator extends ActionsCreator {
     }
 
     public void generateTrip() {
-        postAction(new TravelAction(3, null));
+        postAction(new TravelAction(TravelActionType.GenerateTrip, null));
     }
 
     /**
@@ -81,7 +81,7 @@ public class ResultActionsCreator extends ActionsCreator {
         // been posted, so the caller needs no further handling.
         boolean empty = false;
         if (StringUtils.isEmpty(title)) {//未填写标题，弹出提示
-            postAction(new TravelAction(305, null));
+            postAction(new TravelAction(TravelActionType.TitleIsEmpty, null));
             empty = true;
         }
         return empty;
@@ -190,7 +190,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     if (e != null) {
                         e.printStackTrace();
                     }
-                    postAction(new ErrorAction(301, null));
+                    postAction(new ErrorAction(TravelActionType.CreateTripError, null));
                 }
 
                 @Override
@@ -293,7 +293,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     if (e != null) {
                         e.printStackTrace();
                     }
-                    postAction(new ErrorAction(301, null));
+                    postAction(new ErrorAction(TravelActionType.CreateTripError, null));
                 }
 
                 @Override
@@ -301,7 +301,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     if (trip != null) {
                         trip.setTitle(title);
                         // Guest flow: the trip is not uploaded. It is posted locally as action 21.
-                        postAction(new TravelAction(21, trip));
+                        postAction(new TravelAction(TravelActionType.GuestCreateTrip, trip));
                     }
                 }
             });
@@ -337,7 +337,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 if (e != null) {
                     e.printStackTrace();
                 }
-                postAction(new ErrorAction(301, null));
+                postAction(new ErrorAction(TravelActionType.CreateTripError, null));
             }
 
             @Override
@@ -406,7 +406,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 if (e != null) {
                     e.printStackTrace();
                 }
-                postAction(new ErrorAction(301, null));
+                postAction(new ErrorAction(TravelActionType.CreateTripError, null));
             }
 
             @Override
@@ -437,7 +437,7 @@ public class ResultActionsCreator extends ActionsCreator {
                     finalNewTrip.endCity.setEnTitle(endCity.getEn_title());
                 }
                 finalNewTrip.setTitle(title);
-                postAction(new TravelAction(21, finalNewTrip));
+                postAction(new TravelAction(TravelActionType.GuestCreateTrip, finalNewTrip));
             }
         });
         mCompositeSubscription.add(subscription);
@@ -464,16 +464,16 @@ public class ResultActionsCreator extends ActionsCreator {
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        postAction(new ErrorAction(302, null));
+                        postAction(new ErrorAction(TravelActionType.PostTripError, null));
                     }
 
                     @Override
                     public void onNext(Trip trip) {
                         if (trip != null) {
-                            postAction(new TravelAction(4, trip));
+                            postAction(new TravelAction(TravelActionType.UserCreateTrip, trip));
                         } else {
                             LogUtils.e(TAG, "return trip is null at copyTrip()");
-                            postAction(new ErrorAction(302, null));
+                            postAction(new ErrorAction(TravelActionType.PostTripError, null));
                         }
                     }
                 });
@@ -495,17 +495,17 @@ public class ResultActionsCreator extends ActionsCreator {
                 if (e != null) {
                     e.printStackTrace();
                 }
-                postAction(new ErrorAction(303, null));
+                postAction(new ErrorAction(TravelActionType.PutTripError, null));
             }
 
             @Override
             public void onNext(Trip trip) {
                 //更新行程成功
                 if (trip != null) {
-                    postAction(new TravelAction(32, trip));
+                    postAction(new TravelAction(TravelActionType.UserPutTrip, trip));
                 } else {
                     LogUtils.e(TAG, "return trip is null at putTrip()");
-                    postAction(new ErrorAction(303, null));
+                    postAction(new ErrorAction(TravelActionType.PutTripError, null));
                 }
             }
         });
@@ -607,7 +607,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 @Override
                 public void onError(Throwable e) {
                     // Guest POI failures report 304, where the logged-in path reports 302.
-                    postAction(new ErrorAction(304, e));
+                    postAction(new ErrorAction(TravelActionType.ModifyTripErr, e));
                 }
 
                 @Override
@@ -616,14 +616,14 @@ public class ResultActionsCreator extends ActionsCreator {
                         trip.setTitle(title);
                         //向行程中填充景点、酒店、餐厅数据
                         TripHelper.addPoi2City(trip.getCitytrips(), poisLists);
-                        postAction(new TravelAction(33, trip));
+                        postAction(new TravelAction(TravelActionType.GuestPutTrip, trip));
                     }
                 }
             });
             mCompositeSubscription.add(subscription);
         } else {
             trip.setTitle(title);
-            postAction(new TravelAction(33, trip));
+            postAction(new TravelAction(TravelActionType.GuestPutTrip, trip));
         }
     }
 
@@ -631,21 +631,21 @@ public class ResultActionsCreator extends ActionsCreator {
      * 增加一天
      */
     public void addDays(int pos) {
-        postAction(new TravelAction(7, pos));
+        postAction(new TravelAction(TravelActionType.AddDays, pos));
     }
 
     /**
      * 减少一天
      */
     public void subDays(int pos) {
-        postAction(new TravelAction(8, pos));
+        postAction(new TravelAction(TravelActionType.SubDays, pos));
     }
 
     /**
      * 删除一天行程
      */
     public void delDayInTrip(int pos) {
-        postAction(new TravelAction(9, pos));
+        postAction(new TravelAction(TravelActionType.DelDayInTrip, pos));
     }
 
     /**
@@ -660,14 +660,14 @@ public class ResultActionsCreator extends ActionsCreator {
         Map<String, Object> map = new Hashtable<>();
         map.put("from", from - 1);
         map.put("to", to - 1);
-        postAction(new TravelAction(35, map));
+        postAction(new TravelAction(TravelActionType.SwapDayInTrip, map));
     }
 
     /**
      * 进入编辑状态
      */
     public void editTrip() {
-        postAction(new TravelAction(11, null));
+        postAction(new TravelAction(TravelActionType.EditTrip, null));
     }
 
     /**
@@ -681,31 +681,31 @@ public class ResultActionsCreator extends ActionsCreator {
         map.put("monthOfYear", monthOfYear);
         map.put("dayOfMonth", dayOfMonth);
         map.put("pos", pos);
-        postAction(new TravelAction(12, map));
+        postAction(new TravelAction(TravelActionType.ModifyDate, map));
     }
 
     /**
      *保存行程
      */
     public void saveTrip(Trip trip) {
-        postAction(new TravelAction(23, trip));
+        postAction(new TravelAction(TravelActionType.SaveTrip, trip));
     }
 
     public void setHasSelectedCity(List<City> cities) {
-        postAction(new TravelAction(34, cities));
+        postAction(new TravelAction(TravelActionType.SaveHasSelectedCity, cities));
     }
 
     /**
      *保存标题
      */
     public void saveTitle(String title) {
-        postAction(new TravelAction(29, title));
+        postAction(new TravelAction(TravelActionType.SaveTitle, title));
     }
 
     /**
      *保存状态
      */
     public void saveStatus(int status) {
-        postAction(new TravelAction(43, status));
+        postAction(new TravelAction(TravelActionType.SaveStatus, status));
     }
 }

@@ -28,14 +28,14 @@ public class SearchPoiActionsCreator extends ActionsCreator {
      * 保存城市名称
      */
     public void saveCityName(String city) {
-        postAction(new TravelAction(64, city));
+        postAction(new TravelAction(TravelActionType.SaveCityName, city));
     }
 
     /**
      * 保存选择的旅游日期
      */
     public void saveDate(String date) {
-        postAction(new TravelAction(74, date));
+        postAction(new TravelAction(TravelActionType.SavePoiDate, date));
     }
 
     /**
@@ -44,6 +44,6 @@ public class SearchPoiActionsCreator extends ActionsCreator {
      * @param pois SearchSimple列表
      */
     public void addSearchPois(List<SearchSimple> pois) {
-        postAction(new TravelAction(68, pois));
+        postAction(new TravelAction(TravelActionType.ReturnSearchPoi, pois));
     }
 }
