@@ -25,6 +25,7 @@ import com.dalmelor.silknets.common.utils.PageManager;
 import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.travel.actions.SearchPoiActionsCreator;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.adapter.SearchPoiPagerAdapter;
 import com.dalmelor.silknets.travel.bean.SearchPoiFragmentBean;
 import com.dalmelor.silknets.travel.fragment.AddPoiFragment;
@@ -303,7 +304,7 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
                                         // waiting for the store.
                                         hlistPoiRl.setVisibility(View.GONE);
                                     }
-                                    Dispatcher.dispatch(new TravelAction(67, poi));
+                                    Dispatcher.dispatch(new TravelAction(TravelActionType.removePoiFromSearch, poi));
                                     RxBus.getDefault().post(poi);
                                     break;
                                 }

@@ -17,6 +17,7 @@ import com.dalmelor.silknets.base.activity.BaseActivity;
 import com.dalmelor.silknets.common.dispatcher.Dispatcher;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.utils.GetAddressUtil;
 
 import java.util.List;
@@ -71,9 +72,9 @@ public class SelectLocationActivity extends BaseActivity {
                         if (isBegin) {
                             // Action 5 carries the departure city and action 6 the return city,
                             // selected by the isBegin extra.
-                            mDispatcher.dispatch(new TravelAction(5, city));
+                            mDispatcher.dispatch(new TravelAction(TravelActionType.SaveStartCity, city));
                         } else {
-                            mDispatcher.dispatch(new TravelAction(6, city));
+                            mDispatcher.dispatch(new TravelAction(TravelActionType.SaveEndCity, city));
                         }
                         finish();
                     }
@@ -83,9 +84,9 @@ public class SelectLocationActivity extends BaseActivity {
                     city = addressList.get(position);
                     LogUtils.d(TAG, "select begin cities: " + city);
                     if (isBegin) {
-                        mDispatcher.dispatch(new TravelAction(5, city));
+                        mDispatcher.dispatch(new TravelAction(TravelActionType.SaveStartCity, city));
                     } else {
-                        mDispatcher.dispatch(new TravelAction(6, city));
+                        mDispatcher.dispatch(new TravelAction(TravelActionType.SaveEndCity, city));
                     }
                     finish();
                 }

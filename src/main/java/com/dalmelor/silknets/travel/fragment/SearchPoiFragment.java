@@ -34,6 +34,7 @@ import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
 import com.dalmelor.silknets.travel.adapter.SearchPoiAdapter;
 import com.dalmelor.silknets.travel.stores.SearchPoiStore;
@@ -213,7 +214,7 @@ public class SearchPoiFragment extends FluxFragment {
                 poi.setCn_title(editTitlePoiCity.getText().toString().trim());
                 poi.setId("");
                 poi.setEn_title("");
-                Dispatcher.dispatch(new TravelAction(65, poi));
+                Dispatcher.dispatch(new TravelAction(TravelActionType.AddPoiFromSearch, poi));
             }
         });
     }
@@ -355,12 +356,12 @@ public class SearchPoiFragment extends FluxFragment {
                 mAdapter.setCallBack(new SearchPoiAdapter.SearchPoiCallBack() {
                     @Override
                     public void onAdd(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(65, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.AddPoiFromSearch, poi));
                     }
 
                     @Override
                     public void onRemove(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(67, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.removePoiFromSearch, poi));
                     }
                 });
             } else {

@@ -17,6 +17,7 @@ import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
 import com.dalmelor.silknets.travel.adapter.SearchPoiAdapter;
 import com.dalmelor.silknets.travel.msg.AddPoiEvent;
@@ -134,7 +135,7 @@ public class SelectFoodPoiFragment extends BaseFragmentV4 {
                         Bundle bundle = new Bundle();
                         bundle.putInt("page", mPage);
                         bundle.putString("page_name", SelectFoodPoiFragment.class.getSimpleName());
-                        Dispatcher.dispatch(new TravelAction(66, bundle));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.LoadMoreSearchPoi, bundle));
                     }
                 }
             }
@@ -151,12 +152,12 @@ public class SelectFoodPoiFragment extends BaseFragmentV4 {
                 mAdapter.setCallBack(new SearchPoiAdapter.SearchPoiCallBack() {
                     @Override
                     public void onAdd(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(65, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.AddPoiFromSearch, poi));
                     }
 
                     @Override
                     public void onRemove(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(67, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.removePoiFromSearch, poi));
                     }
                 });
             } else {

@@ -17,6 +17,7 @@ import com.dalmelor.silknets.common.utils.NetWorkUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.activity.SearchPoiActivity;
 import com.dalmelor.silknets.travel.adapter.SearchPoiAdapter;
 import com.dalmelor.silknets.travel.msg.AddPoiEvent;
@@ -162,7 +163,7 @@ public class SelectPlayFragment extends BaseFragmentV4 {
                     // The page name travels with the request so the reply event can be matched
                     // back to this tab.
                     extras.putString("page_name", SelectPlayFragment.class.getSimpleName());
-                    Dispatcher.dispatch(new TravelAction(66, extras));// 获取下一页
+                    Dispatcher.dispatch(new TravelAction(TravelActionType.LoadMoreSearchPoi, extras));// 获取下一页
                 }
             }
         });
@@ -182,12 +183,12 @@ public class SelectPlayFragment extends BaseFragmentV4 {
                 mAdapter.setCallBack(new SearchPoiAdapter.SearchPoiCallBack() {
                     @Override
                     public void onAdd(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(65, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.AddPoiFromSearch, poi));
                     }
 
                     @Override
                     public void onRemove(SearchSimple poi) {
-                        Dispatcher.dispatch(new TravelAction(67, poi));
+                        Dispatcher.dispatch(new TravelAction(TravelActionType.removePoiFromSearch, poi));
                     }
                 });
             } else {
