@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dalmelor.silknets.base.actions.Action;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.Trip;
 
@@ -54,7 +55,7 @@ public class CityBrowseStore extends Store {
     public void onAction(Action action) {
         switch (action.getType()) {
             // 保存Trip
-            case 23:
+            case TravelActionType.SaveTrip:
                 // Action type 23 stores the trip.
                 mTrip = (Trip) action.getData();
                 break;

@@ -10,6 +10,7 @@ import com.dalmelor.silknets.common.apis.CountryApis;
 import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.utils.TravelDBHelper;
@@ -112,18 +113,18 @@ public class CityStore extends Store {
         isFinished = false;
         switch (action.getType()) {
             // 获取城市
-            case 25:
+            case TravelActionType.GetCities:
                 LogUtils.d(TAG, "onAction()#GetCities");
                 // The local database is always tried first; fetchCitie falls through to the server
                 // when it has no rows.
                 fetchCitie(getContext(),mCountryId,(mPage - 1) * PAGE_SIZE, PAGE_SIZE);
                 break;
             // 从服务器获取城市
-            case 26:
+            case TravelActionType.GetCitiesFromNetwork:
                 fetchCityFromServer(getContext(),mCountryId);
                 break;
             // 添加城市
-            case 28:
+            case TravelActionType.AddCity:
                 LogUtils.d(TAG, "onAction()#AddCity");
                 City city = (City) action.getData();
                 if (city != null) {
@@ -134,7 +135,7 @@ public class CityStore extends Store {
                 emitStoreChange();
                 break;
             // 删除城市
-            case 27:
+            case TravelActionType.RemoveCity:
                 LogUtils.d(TAG, "onAction()#RemoveCity");
                 if (action.getData() instanceof City) {
                     City pCity = (City) action.getData();
@@ -156,7 +157,7 @@ public class CityStore extends Store {
                 emitStoreChange();
                 break;
             // 设置已选的城市（详情中修改城市使用）
-            case 22:
+            case TravelActionType.SetSelectedCities:
                 LogUtils.d(TAG, "onAction()#SetSelectedCities");
                 // The caller's list is taken by reference, so later adds and removes change the
                 // caller's list as well.
@@ -165,7 +166,7 @@ public class CityStore extends Store {
                 emitStoreChange();
                 break;
             // 保存国家id（是否重新加载城市列表）
-            case 24:
+            case TravelActionType.SaveCountryId:
                 LogUtils.d(TAG, "onAction()#SaveCountryId");
                 String countryId = (String) action.getData();
                 // A reload is flagged, with the page reset and the list cleared, only when no
@@ -193,12 +194,12 @@ public class CityStore extends Store {
                 }
                 break;
             // 保存Trip
-            case 23:
+            case TravelActionType.SaveTrip:
                 LogUtils.d(TAG, "onAction()#SaveTrip");
                 mTrip = (Trip) action.getData();
                 break;
             // 保存Title
-            case 29:
+            case TravelActionType.SaveTitle:
                 LogUtils.d(TAG, "onAction()#SaveTitle");
                 mTitle = (String) action.getData();
                 break;

@@ -12,6 +12,7 @@ import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.TimeUtils;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
@@ -112,7 +113,7 @@ public class ResultStore extends Store {
 
             // This builds a new trip from the cities saved by action 34 and the title saved by
             // action 29 while no trip existed. Day times are computed after the days exist.
-            case 3: {
+            case TravelActionType.GenerateTrip: {
                 mTrip = TripHelper.createTrip(mHasSelectedCity);
                 TripHelper.setTripTitle(mTrip,mTitle);
                 TripHelper.setDayInTripTime(mTrip);
@@ -120,24 +121,24 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 1: {
+            case TravelActionType.GetTripsInServer: {
                 fetchTripsFromNetwork();
             }
             break;
 
-            case 2:{
+            case TravelActionType.GetTrips:{
                 fetchTripsFromCache();
             }
             break;
 
-            case 4:{
+            case TravelActionType.UserCreateTrip:{
                 isFinished = true;
                 mTrip = (Trip)action.getData();
                 emitStoreChange();
             }
             break;
 
-            case 5: {
+            case TravelActionType.SaveStartCity: {
                 // Choosing a start city also sets the same city as the end city. Action 6 can then
                 // change the end city on its own.
                 mTrip.setStartCity((City) action.getData());
@@ -146,13 +147,13 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 6: {
+            case TravelActionType.SaveEndCity: {
                 mTrip.setEndCity((City) action.getData());
                 emitStoreChange();
             }
             break;
 
-            case 7: {
+            case TravelActionType.AddDays: {
                 mPosition = (int) action.getData();
 
                 int index = 0;
@@ -175,7 +176,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 8: {
+            case TravelActionType.SubDays: {
                 mPosition = (int) action.getData();
                 CityTripBean cityTripBean = mTrip.getCitytrips().get(mPosition);
                 int index = 0;
@@ -190,7 +191,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 9: {
+            case TravelActionType.DelDayInTrip: {
 
                 // The last remaining city is never removed. The view is told through isDelfailed
                 // instead.
@@ -206,19 +207,19 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 10: {
+            case TravelActionType.ClearStatus: {
                 // A status of -1 has every bit set. Later action 43 ORs then leave it unchanged.
                 mStatus = -1;
             }
             break;
 
-            case 23:{
+            case TravelActionType.SaveTrip:{
                 mTrip  = (Trip)action.getData();
                 emitStoreChange();
             }
             break;
 
-            case 32:{
+            case TravelActionType.UserPutTrip:{
                 isFinished = true;
                 mTrip  = (Trip)action.getData();
                 TravelDBHelper.updateUserTrip(getContext(), mTrip);
@@ -228,7 +229,7 @@ public class ResultStore extends Store {
 
             // The title is not followed by a change event. Without a trip it is held in mTitle
             // until action 3 builds one.
-            case 29:{
+            case TravelActionType.SaveTitle:{
                 String title  = (String)action.getData();
                 if (mTrip != null) {
                     mTrip.setTitle(title);
@@ -238,7 +239,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 21:{
+            case TravelActionType.GuestCreateTrip:{
                 isFinished = true;
                 mTrip  = (Trip) action.getData();
                 if (mTrip != null) {
@@ -256,7 +257,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 33:{
+            case TravelActionType.GuestPutTrip:{
                 isFinished = true;
                 mTrip  = (Trip)action.getData();
                 TravelDBHelper.updateGuestTrip(getContext(), mTrip);
@@ -264,18 +265,18 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 34:{
+            case TravelActionType.SaveHasSelectedCity:{
                 mHasSelectedCity = (List<City>)action.getData();
             }
             break;
 
-            case 305:{
+            case TravelActionType.TitleIsEmpty:{
                 isTitleEmpty = true;
                 emitStoreChange();
             }
             break;
 
-            case 12:{
+            case TravelActionType.ModifyDate:{
                 mParameter = (Map<String,Object>) action.getData();
                 int year = (int) mParameter.get("year");
                 int monthOfYear = (int) mParameter.get("monthOfYear");
@@ -317,11 +318,11 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 11:{
+            case TravelActionType.EditTrip:{
                 emitStoreChange();
             }
             break;
-            case 35:{
+            case TravelActionType.SwapDayInTrip:{
                 mParameter = (Map<String,Object>) action.getData();
 
                 int fromPos = (int) mParameter.get("from");
@@ -335,7 +336,7 @@ public class ResultStore extends Store {
                 }
             }
             break;
-            case 43:{
+            case TravelActionType.SaveStatus:{
             int status = (int) action.getData();
             // Status values are ORed into the current value, so several flags can build up without
             // a change event.
@@ -343,21 +344,21 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 300:{
+            case TravelActionType.GetTripsError:{
                 mStatus = 100;
                 emitStoreChange();
             }
             break;
 
             // Actions 301 and 302 both set status 101.
-            case 301:
-            case 302:{
+            case TravelActionType.CreateTripError:
+            case TravelActionType.PostTripError:{
                 mStatus = 101;
                 emitStoreChange();
             }
             break;
 
-            case 303:{
+            case TravelActionType.PutTripError:{
                 mStatus = 102;
                 emitStoreChange();
             }

@@ -14,6 +14,7 @@ import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.fragment.SelectFoodPoiFragment;
 import com.dalmelor.silknets.travel.fragment.SelectPlayFragment;
 import com.dalmelor.silknets.travel.fragment.SelectShopPoiFragment;
@@ -139,11 +140,11 @@ public class SearchPoiStore extends Store {
                  searchData();
                 break;
 
-            case 64:
+            case TravelActionType.SaveCityName:
                 mCityName = (String)action.getData();
                 break;
 
-            case 65:
+            case TravelActionType.AddPoiFromSearch:
                   // getType is switched on directly, so a null data or null type throws here.
                   mSearchSimple  = (SearchSimple)action.getData();
                 addSearchPoi(mSearchSimple);
@@ -186,7 +187,7 @@ public class SearchPoiStore extends Store {
                 emitStoreChange();
                 break;
 
-            case 67:
+            case TravelActionType.removePoiFromSearch:
                 // This mirrors case 65 and clears the selected mark on every result whose id
                 // matches.
                 mSearchSimple = (SearchSimple)action.getData();
@@ -226,7 +227,7 @@ public class SearchPoiStore extends Store {
                 emitStoreChange();
                 break;
 
-            case 66:
+            case TravelActionType.LoadMoreSearchPoi:
                 // Expects a Bundle holding "page" (int) and "page_name", the simple class name of
                 // the requesting tab fragment.
                 Bundle mBundle = (Bundle) action.getData();
@@ -235,7 +236,7 @@ public class SearchPoiStore extends Store {
                 searchMorePoi(page, pageName);
                 break;
 
-            case 74:
+            case TravelActionType.SavePoiDate:
                 mDate = (String) action.getData();
                 break;
 

@@ -14,6 +14,7 @@ import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.RxJavaUtils;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.Hot;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.bean.TripStatus;
@@ -97,7 +98,7 @@ public class TravelStore extends Store {
     public void onAction(Action action) {
         String token;
         switch (action.getType()) {
-            case 1: // 首次加载用户行程
+            case TravelActionType.GetTripsInServer: // 首次加载用户行程
                 token = (String) action.getData();
                 indexPageNum = 1;  //刚开始默认为page=1
                 isListHasMore = true; //默认状态为还有更多
@@ -110,7 +111,7 @@ public class TravelStore extends Store {
                     emitStoreChange();
                 }
                 break;
-            case 2: // 从本地加载行程
+            case TravelActionType.GetTrips: // 从本地加载行程
                 // Must run before fetchTrips, which inserts mExTrip at the head of the list.
                 checkExTrip(); // 确认是否存在示例行程
                 isLogin = (boolean) action.getData();
@@ -137,7 +138,7 @@ public class TravelStore extends Store {
                 }
                 emitStoreChange();
                 break;
-            case 21: //刷新列表的显示状态
+            case TravelActionType.GuestCreateTrip: //刷新列表的显示状态
                 if (ListUtils.NotEmpty(mTrips)) {
                     mActionType = 3;
                 } else {
@@ -145,7 +146,7 @@ public class TravelStore extends Store {
                 }
                 emitStoreChange();
                 break;
-            case 52: // 删除用户行程成功
+            case TravelActionType.UserDelTrip: // 删除用户行程成功
                 mActionType = 0;
                 mPosition = (int) action.getData();
                 // The index comes from the view and must be valid for mTrips; a null list or
@@ -154,21 +155,21 @@ public class TravelStore extends Store {
                 TravelDBHelper.delUserTripById(getContext(), mTrip.getId());
                 emitStoreChange();
                 break;
-            case 53: // 删除游客行程成功
+            case TravelActionType.GuestDelTrip: // 删除游客行程成功
                 mActionType = 0;
                 mPosition = (int) action.getData();
                 mTrip = mTrips.remove(mPosition);
                 TravelDBHelper.delGuestTripById(getContext(), mTrip.getId());
                 emitStoreChange();
                 break;
-            case 54: // 删除示例行程成功
+            case TravelActionType.DelExampleTrip: // 删除示例行程成功
                 mActionType = 0;
                 mPosition = (int) action.getData();
                 mTrips.remove(mPosition);
                 TravelDBHelper.delExampleTrips(getContext());
                 emitStoreChange();
                 break;
-            case 1101: //加载下一页用户行程
+            case TravelActionType.GetMoreTripsInServer: //加载下一页用户行程
                 token = (String) action.getData();
                 if (StringUtils.NotEmpty(token)) {
                         // Paging continues from indexPageNum; fetchTripsInServer does nothing once
@@ -179,7 +180,7 @@ public class TravelStore extends Store {
                     emitStoreChange();
                 }
                 break;
-            case 72: //获取首页推荐数据
+            case TravelActionType.GetHots: //获取首页推荐数据
                 fetchHotsInServer();
                 break;
             default:
