@@ -42,6 +42,7 @@ import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.interfaces.ModifyTripAdapterCallBack;
+import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.stores.ResultStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
 import com.dalmelor.silknets.travel.ui.helper.OnStartDragListener;
@@ -236,10 +237,10 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
     private void renderPrompt(int status) {
         // Maps store failure codes to toasts. Other codes show nothing.
         switch (status) {
-            case 100:
+            case TravelStatus.GetTripsError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_get_trips_failed));
                 break;
-            case 101:
+            case TravelStatus.CreateTripError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_create_trip_failed));
                 break;
             case 303:

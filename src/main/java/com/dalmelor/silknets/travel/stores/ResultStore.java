@@ -17,6 +17,7 @@ import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.utils.TravelDBHelper;
 import com.dalmelor.silknets.travel.utils.TripHelper;
 
@@ -345,7 +346,7 @@ public class ResultStore extends Store {
             break;
 
             case TravelActionType.GetTripsError:{
-                mStatus = 100;
+                mStatus = TravelStatus.GetTripsError;
                 emitStoreChange();
             }
             break;
@@ -353,13 +354,13 @@ public class ResultStore extends Store {
             // Actions 301 and 302 both set status 101.
             case TravelActionType.CreateTripError:
             case TravelActionType.PostTripError:{
-                mStatus = 101;
+                mStatus = TravelStatus.CreateTripError;
                 emitStoreChange();
             }
             break;
 
             case TravelActionType.PutTripError:{
-                mStatus = 102;
+                mStatus = TravelStatus.putTripError;
                 emitStoreChange();
             }
             break;
@@ -403,7 +404,7 @@ public class ResultStore extends Store {
                             }
                             // A network failure sets the same status value as action 300, so views
                             // react to both the same way.
-                            mStatus = 100;
+                            mStatus = TravelStatus.GetTripsError;
                             emitStoreChange();
                         }
 
