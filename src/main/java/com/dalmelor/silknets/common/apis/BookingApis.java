@@ -150,7 +150,7 @@ public class BookingApis {
                         // Only the first entry of data.hotelDetail is used. A missing key or an
                         // empty array throws, is caught, and the call emits null.
                         JSONObject Object = (JSONObject) json.getJSONObject("data").getJSONArray("hotelDetail").get(0);
-                        hotelDetails = (HotelDetails) JSONUtils.JsonObject2Bean(Object, HotelDetails.class);
+                        hotelDetails = JSONUtils.JsonObject2Bean(Object, HotelDetails.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
