@@ -85,8 +85,7 @@ public class AuthorCodeDialog extends DialogFragment {
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setView(authorCodeV);
-		Dialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	@Override public void onDestroy() {

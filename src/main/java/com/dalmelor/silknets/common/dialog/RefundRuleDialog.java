@@ -37,8 +37,7 @@ public class RefundRuleDialog extends DialogFragment{
 
 
 	public static RefundRuleDialog newInstance(){
-		RefundRuleDialog dialog = new  RefundRuleDialog();
-		return dialog;
+		return new RefundRuleDialog();
 	}
 
 
@@ -108,8 +107,7 @@ public class RefundRuleDialog extends DialogFragment{
 		// The translucent no-title theme lets the custom layout draw its own frame.
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
 		builder.setView(updateInfoV);
-		Dialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 

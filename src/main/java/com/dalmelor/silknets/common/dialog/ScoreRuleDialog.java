@@ -46,8 +46,7 @@ public class ScoreRuleDialog extends DialogFragment{
     String[] sellerStrs;
 
     public static ScoreRuleDialog newInstance(){
-        ScoreRuleDialog upgradeDialog = new ScoreRuleDialog();
-        return upgradeDialog;
+        return new ScoreRuleDialog();
     }
 
     @Override
