@@ -212,8 +212,7 @@ public class DayPickerActivity extends BaseActivity implements
 		int year = calendarDay.getYear();
 		int month = calendarDay.getMonth() + 1;
 		int day = calendarDay.getDay();
-		String date = DateUtils.formatDate2Str(year, month, day);
-		return date;
+		return DateUtils.formatDate2Str(year, month, day);
 	}
 	
 }

@@ -125,8 +125,7 @@ public class SearchApis {
                                     if(array != null && array.length() > 0){
                                         JSONObject object = (JSONObject) array.get(0);
                                         String searchedGson = object.getString("object");
-                                        DestinationSearch search = GsonUtils.changeGsonToBean(searchedGson,DestinationSearch.class);
-                                        return search;
+                                        return GsonUtils.changeGsonToBean(searchedGson,DestinationSearch.class);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -193,8 +192,7 @@ public class SearchApis {
                 if(responseBodyResponse != null && responseBodyResponse.isSuccess()){
                     try {
                         JSONArray array = JSONUtils.getJsonArray(responseBodyResponse.body().string(),"data");
-                        List<SearchResult> mList = JSONUtils.JsonArray2List(array,SearchResult.class);
-                        return mList;
+                        return JSONUtils.JsonArray2List(array,SearchResult.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

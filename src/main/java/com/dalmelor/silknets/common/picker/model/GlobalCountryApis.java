@@ -79,8 +79,7 @@ public class GlobalCountryApis {
                     try {
                         String json =  responseBodyResponse.body().string();
                         JSONArray jsonArray = JSONUtils.getJsonArray(json, "cities");
-                        List<CityInfoBean> list = JSONUtils.JsonArray2List(jsonArray,CityInfoBean.class);
-                        return list;
+                        return JSONUtils.JsonArray2List(jsonArray,CityInfoBean.class);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
