@@ -71,9 +71,9 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
         mBackGroudView = new View(context);
         mBackGroudView.setBackgroundColor(mTranslucentColor);
         mBackGroudView.setOnClickListener(this);
-        // -1 is MATCH_PARENT, so the dimmed background covers the whole menu. Its click listener
+        // At MATCH_PARENT the dimmed background covers the whole menu. Its click listener
         // is what lets a tap outside the content close the menu.
-        addView(mBackGroudView, new ViewGroup.LayoutParams(-1, -1));
+        addView(mBackGroudView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         initAnimations(context);
@@ -191,7 +191,7 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
 
         // Width MATCH_PARENT, height WRAP_CONTENT. The overloads without gravity use
         // Gravity.BOTTOM.
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = gravity;
         addView(view, layoutParams);
     }
@@ -230,7 +230,7 @@ public class BottomMenu extends FrameLayout implements Animation.AnimationListen
         // nothing is added and the menu never appears.
         if(mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
-            activity.addContentView(this, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

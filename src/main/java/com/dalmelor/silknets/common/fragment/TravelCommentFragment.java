@@ -195,7 +195,7 @@ public class TravelCommentFragment extends BaseFragment {
         header1.setPtrFrameLayout(framePtr);
         int[] color = getResources().getIntArray(R.array.material_colors);
         header1.setColorSchemeColors(color);
-        header1.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header1.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header1.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
 
         // This replaces the header set a few lines above. Only header1 receives the colours, the
