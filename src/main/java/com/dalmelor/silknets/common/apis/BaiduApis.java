@@ -77,7 +77,7 @@ public class BaiduApis {
                 if (sPoi != null && ePoi != null &&
                         !TextUtils.isEmpty(sPoi.cnTitle) && !TextUtils.isEmpty(ePoi.cnTitle) &&
                         sPoi.paths != null && sPoi.paths.length > 1) {
-                    // Four fields joined by '-' are split again at 237. For example,
+                    // Four fields joined by '-' are split again in the map below. For example,
                     // "A|30.1,120.2-B|31.0,121.0-X-Y" gives 4 parts. A '-' inside a title, a
                     // coordinate or a path value adds parts and shifts the fields.
                     String params = sPoi.cnTitle + "|" + sPoi.latitude + "," + sPoi.longitude + "-"
