@@ -46,7 +46,7 @@ public class WaitingView extends SurfaceView implements SurfaceHolder.Callback, 
 	 * The frame counter runs from 0 to size, stepping by stepAngle, so it wraps after 180 frames.
 	 */
 	private final int size = 3600;
-	private boolean flag;
+	private boolean isRunning;
 	private int now = 0;
 	
 	private IWaitingDrawer drawer;
@@ -134,7 +134,7 @@ public class WaitingView extends SurfaceView implements SurfaceHolder.Callback, 
 	public void surfaceCreated(SurfaceHolder holder) {
 		width = getWidth();
 		height = getHeight();
-		flag = true;
+		isRunning = true;
 		thread = new Thread(this);
 		thread.start();
 	}
@@ -147,8 +147,8 @@ public class WaitingView extends SurfaceView implements SurfaceHolder.Callback, 
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// The draw loop checks this flag, so the thread stops after its current frame.
-		flag = false;
+		// The draw loop checks isRunning, so the thread stops after its current frame.
+		isRunning = false;
 	}
 	
 	public void setDrawer(IWaitingDrawer drawer) {
@@ -158,7 +158,7 @@ public class WaitingView extends SurfaceView implements SurfaceHolder.Callback, 
 	@Override
 	public void run() {
 		Canvas canvas = null;
-		while(flag) {
+		while(isRunning) {
 			long start = System.currentTimeMillis();
 			try {
 				// lockCanvas can return null; the finally block only posts a canvas that was

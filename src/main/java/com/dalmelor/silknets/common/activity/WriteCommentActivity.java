@@ -88,7 +88,7 @@ public class WriteCommentActivity extends BaseActivity {
      * Makes the upload-failure toast (message 400) show at most once for the lifetime of this
      * activity.
      */
-    private boolean flag = true;
+    private boolean isFirstUploadFailure = true;
     /**
      * Remote URLs collected from finished uploads. It is cleared when each new send starts
      * uploading.
@@ -328,9 +328,9 @@ public class WriteCommentActivity extends BaseActivity {
                     break;
 
                 case 400:
-                    if(flag){
+                    if(isFirstUploadFailure){
                         ToastUtils.ShowInShort(WriteCommentActivity.this, "图片上传失败,请稍后重试~~");
-                        flag = false;
+                        isFirstUploadFailure = false;
                     }
                     break;
             }
