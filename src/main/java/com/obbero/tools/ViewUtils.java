@@ -19,10 +19,9 @@ public class ViewUtils {
         // Returns the baseline y that centres the text box between top and bottom. For example,
         // with top=0, bottom=100, font top=-40 and font bottom=10: (100-0-10-40)/2+0+40 = 65, so
         // the text spans 25..75.
-        int te = (bottom - top - fontMetricsInt.bottom + fontMetricsInt.top)
+        return (bottom - top - fontMetricsInt.bottom + fontMetricsInt.top)
                 / 2
                 + top - fontMetricsInt.top;
-        return te;
     }
 
     /**
