@@ -149,8 +149,8 @@ public class BookingApis {
                         json.getJSONObject("data");
                         // Only the first entry of data.hotelDetail is used. A missing key or an
                         // empty array throws, is caught, and the call emits null.
-                        JSONObject Object = (JSONObject) json.getJSONObject("data").getJSONArray("hotelDetail").get(0);
-                        hotelDetails = JSONUtils.JsonObject2Bean(Object, HotelDetails.class);
+                        JSONObject hotelJson = (JSONObject) json.getJSONObject("data").getJSONArray("hotelDetail").get(0);
+                        hotelDetails = JSONUtils.JsonObject2Bean(hotelJson, HotelDetails.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
