@@ -42,14 +42,14 @@ public class BookingApis {
      * testApiManager serves the hotel list and hotel detail searches.
      */
     public BookingApis() {
-        Retrofit test = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
 
                 .baseUrl("http://192.168.2.4:9000")
                 .client(OkHttpUtils.getInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        mApiManager = test.create(BookingInterface.class);
+        mApiManager = retrofit.create(BookingInterface.class);
 
         Retrofit mretrofit = new Retrofit.Builder()
                 .baseUrl("http://192.168.2.7:1337")
