@@ -205,7 +205,7 @@ public class GlobalCityPickerActivity extends BaseActivity implements GlobalCIty
 
     }
 
-    private void hintKbTwo() {
+    private void hideKeyboardIfShown() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when something has focus and that view is attached to a
         // window. Otherwise there is no token to pass.
