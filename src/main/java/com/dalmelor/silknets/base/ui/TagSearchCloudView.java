@@ -114,23 +114,22 @@ public class TagSearchCloudView extends ViewGroup {
                 attrs, R.styleable.TagCloudView, defStyle, defStyle
         );
 
-        // Indices are positions in R.styleable.TagCloudView and must follow that array's order.
         // Defaults are raw pixels, not dp, so 12 means 12 px.
-        mTagSize = a.getDimension(3, DEFAULT_TEXT_SIZE);
-        mTagColor = a.getColor(1, DEFAULT_TEXT_COLOR);
-        mBackground = a.getResourceId(0, DEFAULT_TEXT_BACKGROUND);
+        mTagSize = a.getDimension(R.styleable.TagCloudView_tcvTextSize, DEFAULT_TEXT_SIZE);
+        mTagColor = a.getColor(R.styleable.TagCloudView_tcvTextColor, DEFAULT_TEXT_COLOR);
+        mBackground = a.getResourceId(R.styleable.TagCloudView_tcvBackground, DEFAULT_TEXT_BACKGROUND);
 
-        mViewBorder = a.getDimensionPixelSize(2, DEFAULT_VIEW_BORDER);
-        mTagBorderHor = a.getDimensionPixelSize(6, DEFAULT_TEXT_BORDER_HORIZONTAL);
-        mTagBorderVer = a.getDimensionPixelSize(5, DEFAULT_TEXT_BORDER_VERTICAL);
+        mViewBorder = a.getDimensionPixelSize(R.styleable.TagCloudView_tcvBorder, DEFAULT_VIEW_BORDER);
+        mTagBorderHor = a.getDimensionPixelSize(R.styleable.TagCloudView_tcvItemBorderHorizontal, DEFAULT_TEXT_BORDER_HORIZONTAL);
+        mTagBorderVer = a.getDimensionPixelSize(R.styleable.TagCloudView_tcvItemBorderVertical, DEFAULT_TEXT_BORDER_VERTICAL);
 
-        mCanTagClick = a.getBoolean(12, DEFAULT_CAN_TAG_CLICK);
-        mSingleLine = a.getBoolean(7, DEFAULT_SINGLE_LINE);
-        mShowRightImage = a.getBoolean(9, DEFAULT_SHOW_RIGHT_IMAGE);
-        mShowEndText = a.getBoolean(8, DEFAULT_SHOW_END_TEXT);
-        endTextString = a.getString(10);
+        mCanTagClick = a.getBoolean(R.styleable.TagCloudView_tcvCanTagClick, DEFAULT_CAN_TAG_CLICK);
+        mSingleLine = a.getBoolean(R.styleable.TagCloudView_tcvSingleLine, DEFAULT_SINGLE_LINE);
+        mShowRightImage = a.getBoolean(R.styleable.TagCloudView_tcvShowRightImg, DEFAULT_SHOW_RIGHT_IMAGE);
+        mShowEndText = a.getBoolean(R.styleable.TagCloudView_tcvShowEndText, DEFAULT_SHOW_END_TEXT);
+        endTextString = a.getString(R.styleable.TagCloudView_tcvEndText);
 
-        mTagResId = a.getResourceId(13, DEFAULT_TAG_RESID);
+        mTagResId = a.getResourceId(R.styleable.TagCloudView_tcvTagResId, DEFAULT_TAG_RESID);
 
         a.recycle();
     }
