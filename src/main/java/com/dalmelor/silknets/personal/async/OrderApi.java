@@ -181,7 +181,7 @@ public class OrderApi {
                                         // If one element fails to convert, the exception ends the
                                         // loop. The beans already added are kept, so the
                                         // subscriber can receive a partial page.
-                                        PersonalOrderBean bean = (PersonalOrderBean) JSONUtils.JsonObject2Bean(array.getJSONObject(i), PersonalOrderBean.class);
+                                        PersonalOrderBean bean = JSONUtils.JsonObject2Bean(array.getJSONObject(i), PersonalOrderBean.class);
                                         // The server rows carry no role of their own here, so the
                                         // role the caller queried with is copied onto each row.
                                         bean.setRole(selectOrderListBean.getRole());

@@ -87,7 +87,7 @@ public class OrderDetailApi {
                                     // absent, which drops the whole body into the catch even if
                                     // "data" is present.
                                     String message = jsonObject.getString("message");
-                                    responseStr = (OrderDetailBean) JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
+                                    responseStr = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
                                     // The role is stamped on the order here because the caller's
                                     // role is not taken from the response; a null order throws and
                                     // the null result is kept.
@@ -116,7 +116,7 @@ public class OrderDetailApi {
                                         JSONObject jsonObject = JSONUtils.getJsonObject(json);
                                         String message = jsonObject.getString("message");
                                         //获取到订单详情!!
-                                        PersonalOrderBean personalOrderBean = (PersonalOrderBean) JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
+                                        PersonalOrderBean personalOrderBean = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
                                         responseStr.setOrder(personalOrderBean);
                                         // Role is copied from the argument so later screens know
                                         // which side of the order the user is on.
@@ -145,7 +145,7 @@ public class OrderDetailApi {
                                         JSONObject jsonObject = JSONUtils.getJsonObject(json);
                                         String message = jsonObject.getString("message");
                                         //获取到订单详情!!
-                                        PersonalOrderBean personalOrderBean = (PersonalOrderBean) JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
+                                        PersonalOrderBean personalOrderBean = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
                                         responseStr.setOrder(personalOrderBean);
                                         responseStr.getOrder().setRole(role);
                                     } catch (Exception e) {
@@ -167,7 +167,7 @@ public class OrderDetailApi {
                                     String json = RetrofitUtils.getResBody(responseBodyResponse);
                                     JSONObject jsonObject = JSONUtils.getJsonObject(json);
                                     String message = jsonObject.getString("message");
-                                    responseStr = (OrderDetailBean) JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
+                                    responseStr = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
                                     responseStr.getOrder().setRole(role);
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -68,7 +68,7 @@ public class TrackApApis {
                         JSONObject json= JSONUtils.getJsonObject(dataStr);
                         // Only the "data" object is mapped; a missing "data" throws JSONException
                         // and null is returned.
-                        data = (TrackApBean) JSONUtils.JsonObject2Bean(json.getJSONObject("data"),TrackApBean.class);
+                        data = JSONUtils.JsonObject2Bean(json.getJSONObject("data"),TrackApBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
