@@ -203,7 +203,7 @@ public class BoughtOrderDetailActivity extends BaseActivity {
                             // server's "message" field as the toast.
                             if (code == 200) {
                                 JSONObject jsonObject = JSONUtils.getJsonObject(responseStr).getJSONObject("data");
-                                PersonalOrderBean orderDetail = (PersonalOrderBean) JSONUtils.JsonObject2Bean(jsonObject, PersonalOrderBean.class);
+                                PersonalOrderBean orderDetail = JSONUtils.JsonObject2Bean(jsonObject, PersonalOrderBean.class);
                                 initView(orderDetail);
                             } else {
                                 message = JSONUtils.getString(responseStr, "message");

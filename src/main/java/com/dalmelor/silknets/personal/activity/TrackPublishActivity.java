@@ -512,7 +512,7 @@ public class TrackPublishActivity extends FluxActivity {
                 // Assumes urlList follows the same order as the submitted images and has no more
                 // entries than trackImages. An extra URL would go past the end of trackImages.
                 for (int i = 0; i < urlList.size(); i++) {
-                    ((TrackImage) trackImages.get(i)).setImgUrl(urlList.get(i));
+                    trackImages.get(i).setImgUrl(urlList.get(i));
 
                 }
                 handler.sendEmptyMessageAtTime(300, 20);
