@@ -108,7 +108,7 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
                 ptrFavoriteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                        RxBus.getDefault().post(new BookMarkEvent((BookMark) mList.get(position)));
+                        RxBus.getDefault().post(new BookMarkEvent(mList.get(position)));
                         ((FavoriteActivity) mContext).finish();
                     }
                 });
