@@ -93,7 +93,7 @@ public class BookFlightFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected View initComp(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(
+        rootView = inflater.inflate(
                 R.layout.fragment_book_module_book_flight, container, false);
         ButterKnife.bind(this, rootView);
         initViews();
