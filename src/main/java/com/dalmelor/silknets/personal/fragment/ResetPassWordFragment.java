@@ -100,7 +100,7 @@ public class ResetPassWordFragment extends BaseFragment {
 			if (!TextUtils.isEmpty(oldPwd.getText().toString().trim()) && !TextUtils.isEmpty(newpwd.getText().toString().trim()))
 				resetPassWord();
 			else
-				Toast.makeText(getActivity(), "请输入合适的密码", 0).show();
+				Toast.makeText(getActivity(), "请输入合适的密码", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.btn_clear_old:
 			oldPwd.setText("");
@@ -160,7 +160,7 @@ public class ResetPassWordFragment extends BaseFragment {
 				((SettingActivity) mContext).finish();
 				break;
 			case 1:
-				Toast.makeText(getActivity(), "请求失败,请重试", 0).show();
+				Toast.makeText(getActivity(), "请求失败,请重试", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			return true;
