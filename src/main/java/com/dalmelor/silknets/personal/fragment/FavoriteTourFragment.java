@@ -199,7 +199,7 @@ public class FavoriteTourFragment extends BaseFragmentV4 {
         header.setPtrFrameLayout(framePtr);
         final int[] colors = getResources().getIntArray(R.array.material_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
         framePtr.setHeaderView(header);
         framePtr.addPtrUIHandler(header);
