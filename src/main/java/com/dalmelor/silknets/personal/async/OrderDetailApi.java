@@ -79,7 +79,7 @@ public class OrderDetailApi {
                             public OrderDetailBean call(retrofit.Response<ResponseBody> responseBodyResponse) {
                                 // Starts as null, so any failure in parsing makes this observable
                                 // emit null and subscribers must check for it.
-                                OrderDetailBean responseStr = null;
+                                OrderDetailBean orderDetail = null;
                                 try {
                                     String json = RetrofitUtils.getResBody(responseBodyResponse);
                                     JSONObject jsonObject = JSONUtils.getJsonObject(json);
@@ -87,16 +87,16 @@ public class OrderDetailApi {
                                     // absent, which drops the whole body into the catch even if
                                     // "data" is present.
                                     String message = jsonObject.getString("message");
-                                    responseStr = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
+                                    orderDetail = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
                                     // The role is stamped on the order here because the caller's
                                     // role is not taken from the response; a null order throws and
                                     // the null result is kept.
-                                    responseStr.getOrder().setRole(role);
+                                    orderDetail.getOrder().setRole(role);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                return responseStr;
+                                return orderDetail;
                             }
                         });
             }else {
@@ -109,7 +109,7 @@ public class OrderDetailApi {
                                 // Starts as an empty bean, not null, so on an unsuccessful
                                 // response or a parse error subscribers get a bean whose order may
                                 // be unset.
-                                OrderDetailBean responseStr = new OrderDetailBean();
+                                OrderDetailBean orderDetail = new OrderDetailBean();
                                 if (RetrofitUtils.isSucceed(response)){
                                     try {
                                         String json = RetrofitUtils.getResBody(response);
@@ -117,15 +117,15 @@ public class OrderDetailApi {
                                         String message = jsonObject.getString("message");
                                         //获取到订单详情!!
                                         PersonalOrderBean personalOrderBean = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
-                                        responseStr.setOrder(personalOrderBean);
+                                        orderDetail.setOrder(personalOrderBean);
                                         // Role is copied from the argument so later screens know
                                         // which side of the order the user is on.
-                                        responseStr.getOrder().setRole(role);
+                                        orderDetail.getOrder().setRole(role);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                return responseStr;
+                                return orderDetail;
                             }
                         });
             }
@@ -138,7 +138,7 @@ public class OrderDetailApi {
                             public OrderDetailBean call(retrofit.Response<ResponseBody> response) {
                                 // As in the role 1 branch, an empty bean is emitted on failure
                                 // rather than null.
-                                OrderDetailBean responseStr = new OrderDetailBean();
+                                OrderDetailBean orderDetail = new OrderDetailBean();
                                 if (RetrofitUtils.isSucceed(response)){
                                     try {
                                         String json = RetrofitUtils.getResBody(response);
@@ -146,13 +146,13 @@ public class OrderDetailApi {
                                         String message = jsonObject.getString("message");
                                         //获取到订单详情!!
                                         PersonalOrderBean personalOrderBean = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), PersonalOrderBean.class);
-                                        responseStr.setOrder(personalOrderBean);
-                                        responseStr.getOrder().setRole(role);
+                                        orderDetail.setOrder(personalOrderBean);
+                                        orderDetail.getOrder().setRole(role);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                return responseStr;
+                                return orderDetail;
                             }
                         });
             }else {
@@ -162,18 +162,18 @@ public class OrderDetailApi {
                         map(new Func1<retrofit.Response<ResponseBody>, OrderDetailBean>() {
                             @Override
                             public OrderDetailBean call(retrofit.Response<ResponseBody> responseBodyResponse) {
-                                OrderDetailBean responseStr = null;
+                                OrderDetailBean orderDetail = null;
                                 try {
                                     String json = RetrofitUtils.getResBody(responseBodyResponse);
                                     JSONObject jsonObject = JSONUtils.getJsonObject(json);
                                     String message = jsonObject.getString("message");
-                                    responseStr = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
-                                    responseStr.getOrder().setRole(role);
+                                    orderDetail = JSONUtils.JsonObject2Bean(jsonObject.getJSONObject("data"), OrderDetailBean.class);
+                                    orderDetail.getOrder().setRole(role);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                return responseStr;
+                                return orderDetail;
                             }
                         });
             }
