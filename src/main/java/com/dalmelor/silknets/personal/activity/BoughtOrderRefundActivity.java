@@ -539,10 +539,10 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                     toRefund(role);
                     break;
                 case UPDATE_GOOD_FAILURE:
-                    // The flag limits this toast to once per activity instance.
-                    if (flag) {
+                    // showUploadFailureToast limits this toast to once per activity instance.
+                    if (showUploadFailureToast) {
                         ToastUtils.ShowInShort(BoughtOrderRefundActivity.this, "图片上传失败,请稍后重试~~");
-                        flag = false;
+                        showUploadFailureToast = false;
                     }
                     break;
             }
@@ -572,7 +572,7 @@ public class BoughtOrderRefundActivity extends BaseActivity{
     private AlertView alertView;
     private UpLoad2QiniuUtils.Builder builder;
     private List<String> imgUrlList = new ArrayList<String>();
-    private boolean flag = true;
+    private boolean showUploadFailureToast = true;
     int role;
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override

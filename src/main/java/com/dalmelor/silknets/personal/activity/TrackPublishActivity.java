@@ -107,7 +107,7 @@ public class TrackPublishActivity extends FluxActivity {
      * Cleared after the first code-400 message, so the upload-failure toast shows at most once for
      * the life of this screen.
      */
-    private boolean flag = true;
+    private boolean showUploadFailureToast = true;
     /**
      * One entry per path in mImageList, in the same order. The upload success callback fills in
      * URLs by index, so this list must be rebuilt before each upload starts.
@@ -185,9 +185,9 @@ public class TrackPublishActivity extends FluxActivity {
                     publishTheTrack(publishTrack);
                     break;
                 case 400:
-                    if (flag) {
+                    if (showUploadFailureToast) {
                         ToastUtils.ShowInShort(TrackPublishActivity.this, "图片上传失败,请稍后重试~~");
-                        flag = false;
+                        showUploadFailureToast = false;
                     }
                     break;
                 case 500:
