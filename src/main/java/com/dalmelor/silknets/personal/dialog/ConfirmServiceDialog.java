@@ -47,8 +47,7 @@ public class ConfirmServiceDialog extends DialogFragment {
     }
 
     public static ConfirmServiceDialog newInstance() {
-        ConfirmServiceDialog confirmServiceDialog = new ConfirmServiceDialog();
-        return confirmServiceDialog;
+        return new ConfirmServiceDialog();
     }
 
     @Override
@@ -99,8 +98,7 @@ public class ConfirmServiceDialog extends DialogFragment {
         // standard alert window.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         builder.setView(view);
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     public void setCallBack(ConfirmServiceCallBack callBack) {

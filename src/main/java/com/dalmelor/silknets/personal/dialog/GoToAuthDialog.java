@@ -36,8 +36,7 @@ public class GoToAuthDialog extends DialogFragment {
     }
 
     public static GoToAuthDialog newInstance() {
-        GoToAuthDialog confirmServiceDialog = new GoToAuthDialog();
-        return confirmServiceDialog;
+        return new GoToAuthDialog();
     }
 
     @Override
@@ -76,8 +75,7 @@ public class GoToAuthDialog extends DialogFragment {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         builder.setView(view);
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override

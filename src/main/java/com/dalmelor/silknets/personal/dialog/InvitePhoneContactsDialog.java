@@ -36,8 +36,7 @@ public class InvitePhoneContactsDialog extends DialogFragment {
     }
 
     public static InvitePhoneContactsDialog newInstance() {
-        InvitePhoneContactsDialog invitePhoneContactsDialog = new InvitePhoneContactsDialog();
-        return invitePhoneContactsDialog;
+        return new InvitePhoneContactsDialog();
     }
 
     @Override
@@ -71,8 +70,7 @@ public class InvitePhoneContactsDialog extends DialogFragment {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         builder.setView(view);
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**

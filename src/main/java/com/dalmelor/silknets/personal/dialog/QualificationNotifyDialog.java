@@ -39,8 +39,7 @@ public class QualificationNotifyDialog extends DialogFragment {
     }
 
     public static QualificationNotifyDialog newInstance(QualificationNotifyDialogClick qualificationNotifyDialogClick) {
-        QualificationNotifyDialog confirmServiceDialog = new QualificationNotifyDialog(qualificationNotifyDialogClick);
-        return confirmServiceDialog;
+        return new QualificationNotifyDialog(qualificationNotifyDialogClick);
     }
 
     @Override
@@ -65,8 +64,7 @@ public class QualificationNotifyDialog extends DialogFragment {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         builder.setView(view);
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override

@@ -120,8 +120,7 @@ public class RevisedDialog extends DialogFragment {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(inflate);
-        Dialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 
     @Override
