@@ -30,8 +30,7 @@ public class WalletFragment extends ButKnifeFragment {
 
     @Override
     protected View initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View view = inflater.inflate(R.layout.fragment_personal_wallet, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_personal_wallet, container, false);
     }
 
     @Override
