@@ -473,7 +473,7 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         DialogUtil.dismissProgess();
-                        handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                        handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                     }
 
                     @Override
@@ -483,16 +483,16 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                                 // Only code 200 counts as success. Any other code stores the
                                 // server "message" for the failure toast.
                                 if (JSONUtils.getJsonObject(responseStr).getInt("code") == 200) {
-                                    handler.sendEmptyMessageAtTime(DEL_DATA, 20);
+                                    handler.sendEmptyMessageAtTime(DEL_DATA, DELAY_TIME);
                                 } else {
                                     message= JSONUtils.getJsonObject(responseStr).getString("message");
-                                    handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                                    handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                                 }
                             } else {
-                                handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                                handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                             }
                         } catch (Exception e) {
-                            handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                            handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                             e.printStackTrace();
                             LogUtils.e("ss", "call: " + e);
                         }
