@@ -143,7 +143,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
         @Override
         public void onTick(long millisUntilFinished) {
             isSend = true;
-            isCanGetCode(false);
+            setCanGetCode(false);
             if (selectLuagFlag) {
                 btnGetCode.setText(millisUntilFinished / 1000 + getResources().getString(R.string.login_second_zh));
             } else {
@@ -157,7 +157,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
             // again" text.
             getCodeFlag = false;
             isSend = false;
-            isCanGetCode(true);
+            setCanGetCode(true);
             if (selectLuagFlag) {
                 btnGetCode.setText(getResources().getString(R.string.login_again_get_code_zh));
             } else {
@@ -294,15 +294,15 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
                 if (!isSend) {
                     if ("+86".equals(contryNum)) {
                         if (mobileStr.length() >= 11) {
-                            isCanGetCode(true);
+                            setCanGetCode(true);
                         } else {
-                            isCanGetCode(false);
+                            setCanGetCode(false);
                         }
                     } else {
                         if (mobileStr.length() >= 7) {
-                            isCanGetCode(true);
+                            setCanGetCode(true);
                         } else {
-                            isCanGetCode(false);
+                            setCanGetCode(false);
                         }
                     }
                 }
@@ -372,7 +372,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
             }
         });
         // Get-code starts disabled until a long-enough number is typed.
-        isCanGetCode(false);
+        setCanGetCode(false);
         edtMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
@@ -472,8 +472,8 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
     }
 
     //设置是否可获取验证码
-    private void isCanGetCode(boolean isCode) {
-        if (isCode) {
+    private void setCanGetCode(boolean canGetCode) {
+        if (canGetCode) {
             btnGetCode.setClickable(true);
             btnGetCode.setTextColor(Color.parseColor("#67E1D2"));
         } else {
@@ -555,7 +555,7 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
             }
             loginMobilLl.startAnimation(shake);
             loginMobilEdit(2);
-            isCanGetCode(false);
+            setCanGetCode(false);
             return;
         }
         if (!(NetWorkUtils.isNetworkConnected(getActivity()))) {
