@@ -99,7 +99,7 @@ public class LiveTypeActivity extends BaseActivity implements LiveSignView, XRec
                         if (adBeen.size() > 0) {
                             if (!TextUtils.isEmpty(adBeen.get(0).adCode)) {
                                 // The ad image URL is read from adCode.
-                                Glide.with((Context) mContext).load(adBeen.get(0).adCode).into(adIv);
+                                Glide.with(mContext).load(adBeen.get(0).adCode).into(adIv);
                             }
                             adIv.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -99,7 +99,7 @@ public class MvTypeActivity extends BaseActivity implements HotMvView, XRecycler
                         final List<AdBean> adBeen = AdBean.arrayAdBeanFromData(root.getJSONArray("data").toString());
                         if (adBeen.size() > 0) {
                             if (!TextUtils.isEmpty(adBeen.get(0).adCode)) {
-                                Glide.with((Context) mContext).load(adBeen.get(0).adCode).into(adIv);
+                                Glide.with(mContext).load(adBeen.get(0).adCode).into(adIv);
                             }
                             adIv.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -1,6 +1,5 @@
 package com.dalmelor.silknets.jlkf.mv.fragments;
 
-import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -293,7 +292,7 @@ public class JlkfMvFragment extends BaseFragment implements XRecyclerView.Loadin
                                 // title and view count. On page 1 it replaces whatever the header
                                 // showed before.
                                 if (!TextUtils.isEmpty(videoBeen.get(0).picture)){
-                                    Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext,videoBeen.get(0).picture)).into((ImageView) headView.findViewById(R.id.hot_iv));
+                                    Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext,videoBeen.get(0).picture)).into((ImageView) headView.findViewById(R.id.hot_iv));
                                 }
                                 // videoBeen is captured final, so the header click always opens
                                 // the first video of the latest page-1 response.

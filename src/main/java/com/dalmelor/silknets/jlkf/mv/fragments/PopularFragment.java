@@ -1,6 +1,5 @@
 package com.dalmelor.silknets.jlkf.mv.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
@@ -140,7 +139,7 @@ public class PopularFragment extends BaseFragment implements XRecyclerView.Loadi
 										if (null != videos2 && videos2.size() > 0) {
 											footThreeRl.setVisibility(View.VISIBLE);
 											if (!TextUtils.isEmpty(videos2.get(0).picture)) {
-												Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videos2.get(0).picture)).into(thirdIv);
+												Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videos2.get(0).picture)).into(thirdIv);
 											}
 											titleTv3.setText(videos2.get(0).name);
 											lookTv3.setText(NumberUtils.formatNum(videos2.get(0).clickNum) + "次观看");
@@ -183,7 +182,7 @@ public class PopularFragment extends BaseFragment implements XRecyclerView.Loadi
 										if (null != videos1 && videos1.size() > 0) {
 											footTwoRl.setVisibility(View.VISIBLE);
 											if (!TextUtils.isEmpty(videos1.get(0).picture)) {
-												Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videos1.get(0).picture)).into(secondIv);
+												Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videos1.get(0).picture)).into(secondIv);
 											}
 											titleTv2.setText(videos1.get(0).name);
 											lookTv2.setText(NumberUtils.formatNum(videos1.get(0).clickNum) + "次观看");

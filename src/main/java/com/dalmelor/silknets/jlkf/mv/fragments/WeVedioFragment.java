@@ -1,6 +1,5 @@
 package com.dalmelor.silknets.jlkf.mv.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +126,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                                 // Only the first ad is used. An empty adCode leaves whatever image
                                 // was there before.
                                 if (!TextUtils.isEmpty(adBeen.get(0).adCode)) {
-                                    Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, adBeen.get(0).adCode)).into(footAdIv);
+                                    Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, adBeen.get(0).adCode)).into(footAdIv);
                                 }
                                 footAdIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -176,7 +175,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                                 // first page keeps the old grid.
                                 popVedioAdapter2.data.clear();
                                 if (!TextUtils.isEmpty(videoBeen.get(0).picture)) {
-                                    Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videoBeen.get(0).picture)).into(mvFootIv);
+                                    Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videoBeen.get(0).picture)).into(mvFootIv);
                                 }
                                 mvFootIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
