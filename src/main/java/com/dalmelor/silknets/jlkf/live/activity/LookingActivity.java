@@ -794,11 +794,11 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Cases 0 and 1 treat gift, like and plain messages the same way. The only difference is
-        // the default index in case 0. Any other what value adds nothing, but the adapter is still
-        // refreshed below. Returning false leaves the message unmarked as handled.
+        // Arrived and sent messages treat gift, like and plain messages the same way. The only
+        // difference is the default index for arrived ones. Any other what value adds nothing,
+        // but the adapter is still refreshed below. Returning false leaves the message unmarked as handled.
         switch (msg.what) {
-            case 0: {//接收消息
+            case LiveKit.MESSAGE_ARRIVED: {//接收消息
                 MessageContent content = (MessageContent) msg.obj;
                 if (content instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) content;
@@ -812,8 +812,8 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                             anmi1 = true;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv);
                             // An empty index is set to "0" on the message itself, so the banner
-                            // names the first gift in the list. Case 1 below does not do this, and
-                            // giftNameAt returns "" for an empty index there.
+                            // names the first gift in the list. The sent case below does not do
+                            // this, and giftNameAt returns "" for an empty index there.
                             if(TextUtils.isEmpty(giftMessage.getChooseInter())){
                                 giftMessage.setChooseInter("0");
                             }
@@ -852,7 +852,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                 }
             }
             break;
-            case 1: {
+            case LiveKit.MESSAGE_SENT: {
                 MessageContent content = (MessageContent) msg.obj;
                 if (content instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) content;

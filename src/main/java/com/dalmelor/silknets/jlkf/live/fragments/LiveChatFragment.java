@@ -199,9 +199,9 @@ public class LiveChatFragment extends BaseFragment implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Cases 0 and 1 are handled the same way; other codes only refresh the list.
+        // Arrived and sent messages are handled the same way; other codes only refresh the list.
         switch (msg.what) {
-            case 0:
+            case LiveKit.MESSAGE_ARRIVED:
                 if (msg.obj instanceof TextMessage) {
                     TextMessage content = (TextMessage) msg.obj;
                     TestMsgBean msgBean = new TestMsgBean();
@@ -214,7 +214,7 @@ public class LiveChatFragment extends BaseFragment implements Handler.Callback {
                     EventBus.getDefault().post(new DanMuEvent(msgBean.content));
                 }
                 break;
-            case 1:
+            case LiveKit.MESSAGE_SENT:
                 if (msg.obj instanceof TextMessage) {
                     TextMessage content = (TextMessage) msg.obj;
                     TestMsgBean msgBean = new TestMsgBean();
