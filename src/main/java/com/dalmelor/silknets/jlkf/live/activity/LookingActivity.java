@@ -152,7 +152,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
     /**
      * Chooses the banner slot for the next incoming gift. false means the first slot.
      */
-    private boolean anmi1;
+    private boolean nextGiftInSecondSlot;
     private String roomId;
     private RelativeLayout sendGiftRl,sendGiftRl2;
     private ImageView btnGift; //礼物按钮
@@ -804,12 +804,12 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                     GiftMessage giftMessage = (GiftMessage) content;
                     if (giftMessage.getType().equals("2")) {  //控制礼物显示动画
                         chatListAdapter.addMessage(content);
-                        // Gift banners alternate between two slots. anmi1 flips on every type "2"
-                        // message, so consecutive gifts use giftIv/animator and then
-                        // giftIv2/animator2. A third gift reuses the first slot whether or not its
+                        // Gift banners alternate between two slots. nextGiftInSecondSlot flips on
+                        // every type "2" message, so consecutive gifts use giftIv/animator and
+                        // then giftIv2/animator2. A third gift reuses the first slot whether or not its
                         // animation has finished.
-                        if (!anmi1) {
-                            anmi1 = true;
+                        if (!nextGiftInSecondSlot) {
+                            nextGiftInSecondSlot = true;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv);
                             // An empty index is set to "0" on the message itself, so the banner
                             // names the first gift in the list. The sent case below does not do
@@ -822,7 +822,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                             nameTv.setText(giftMessage.getUserInfo().getName());
                             animator.start();
                         } else {
-                            anmi1 = false;
+                            nextGiftInSecondSlot = false;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv2);
                             if(TextUtils.isEmpty(giftMessage.getChooseInter())){
                                 giftMessage.setChooseInter("0");
@@ -858,15 +858,15 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                     GiftMessage giftMessage = (GiftMessage) content;
                     if (giftMessage.getType().equals("2")) {
                         chatListAdapter.addMessage(content);
-                        if (!anmi1) {
-                            anmi1 = true;
+                        if (!nextGiftInSecondSlot) {
+                            nextGiftInSecondSlot = true;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv);
                             infoTv.setText("送一个" + giftNameAt(giftMessage.getChooseInter()));
                             countTv.setText(giftMessage.getNum());
                             nameTv.setText(giftMessage.getUserInfo().getName());
                             animator.start();
                         } else {
-                            anmi1 = false;
+                            nextGiftInSecondSlot = false;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv2);
                             infoTv2.setText("送一个" + giftNameAt(giftMessage.getChooseInter()));
                             countTv2.setText(giftMessage.getNum());
