@@ -559,13 +559,13 @@ public class PlayActivity extends BaseActivity implements MvView,
         Platform.ShareParams sp;
         if (Wechat.NAME.equals(platform)) {
             sp = new Wechat.ShareParams();
-            ((Wechat.ShareParams) sp).setText(shareContent);
-            ((Wechat.ShareParams) sp).setUrl(shareUrl);
+            sp.setText(shareContent);
+            sp.setUrl(shareUrl);
 
         } else if (WechatMoments.NAME.equals(platform)) {
             sp = new WechatMoments.ShareParams();
-            ((WechatMoments.ShareParams) sp).setText(shareContent);
-            ((WechatMoments.ShareParams) sp).setUrl(shareUrl);
+            sp.setText(shareContent);
+            sp.setUrl(shareUrl);
 
         } else if (SinaWeibo.NAME.equals(platform)) {
             sp = new SinaWeibo.ShareParams();
@@ -574,14 +574,14 @@ public class PlayActivity extends BaseActivity implements MvView,
             sp.setText(this.shareTitle + this.shareUrl);
         } else if ((QQ.NAME).equals(platform)) {
             sp = new QQ.ShareParams();
-            ((QQ.ShareParams) sp).setText(shareContent);
-            ((QQ.ShareParams) sp).setUrl(shareUrl);
-            ((QQ.ShareParams) sp).setTitleUrl(shareUrl);
+            sp.setText(shareContent);
+            sp.setUrl(shareUrl);
+            sp.setTitleUrl(shareUrl);
         } else {
             sp = new QZone.ShareParams();
-            ((QZone.ShareParams) sp).setText(shareContent);
-            ((QZone.ShareParams) sp).setUrl(shareUrl);
-            ((QZone.ShareParams) sp).setTitleUrl(shareUrl);
+            sp.setText(shareContent);
+            sp.setUrl(shareUrl);
+            sp.setTitleUrl(shareUrl);
         }
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setShareType(Platform.SHARE_WEBPAGE);
