@@ -589,10 +589,10 @@ public class PlayActivity extends BaseActivity implements MvView,
         sp.setImageUrl(this.shareImage);
         // Results come back to onComplete, onError or onCancel in this class. SSOSetting(true) is
         // passed before sharing.
-        Platform smsPlatform = ShareSDK.getPlatform(platform);
-        smsPlatform.setPlatformActionListener(this);
-        smsPlatform.SSOSetting(true);
-        smsPlatform.share(sp);
+        Platform sharePlatform = ShareSDK.getPlatform(platform);
+        sharePlatform.setPlatformActionListener(this);
+        sharePlatform.SSOSetting(true);
+        sharePlatform.share(sp);
     }
 
     @Override
