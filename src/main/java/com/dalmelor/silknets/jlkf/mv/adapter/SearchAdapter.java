@@ -51,7 +51,7 @@ public class SearchAdapter extends RecyclerAdapter<SearchBean,SearchAdapter.Sear
         String title = bean.name;
         // With no key set the title is shown as it is, still passed through Html.fromHtml.
         if (!TextUtils.isEmpty(key))
-        if (title.contains(key))title = bean.name.replace(key,templeString);
+        if (title.contains(key))title = bean.name.replace(key,highlightedKey);
         // The title is parsed as HTML, so markup characters in the name itself are interpreted
         // too.
         holder.titleTv.setText(Html.fromHtml(title));
@@ -77,7 +77,7 @@ public class SearchAdapter extends RecyclerAdapter<SearchBean,SearchAdapter.Sear
         }
     }
     private String key;
-    private String templeString;
+    private String highlightedKey;
     public String getKey() {
         return key;
     }
@@ -88,7 +88,7 @@ public class SearchAdapter extends RecyclerAdapter<SearchBean,SearchAdapter.Sear
      */
     public void setKey(String key) {
         this.key = key;
-        this.templeString = "<font color=#05afaf><b>"+key+"</b></font>";
+        this.highlightedKey = "<font color=#05afaf><b>"+key+"</b></font>";
         notifyDataSetChanged();
     }
 }

@@ -52,7 +52,7 @@ public class SearchHostAdapter extends RecyclerAdapter<LiveHostBean,SearchHostAd
         String title = bean.name;
         // Only a non-empty key triggers highlighting; otherwise the plain name is used.
         if (!TextUtils.isEmpty(key))
-        if (title.contains(key))title = bean.name.replace(key,templeString);
+        if (title.contains(key))title = bean.name.replace(key,highlightedKey);
         // Name is rendered as HTML so the inserted font and bold tags take effect.
         holder.nameTv.setText(Html.fromHtml(title));
         // Fans count and follow count are shown with fixed labels around the raw numbers.
@@ -79,7 +79,7 @@ public class SearchHostAdapter extends RecyclerAdapter<LiveHostBean,SearchHostAd
         }
     }
     private String key;
-    private String templeString;
+    private String highlightedKey;
     public String getKey() {
         return key;
     }
@@ -88,7 +88,7 @@ public class SearchHostAdapter extends RecyclerAdapter<LiveHostBean,SearchHostAd
      */
     public void setKey(String key) {
         this.key = key;
-        this.templeString = "<font color=#05afaf><b>"+key+"</b></font>";
+        this.highlightedKey = "<font color=#05afaf><b>"+key+"</b></font>";
         notifyDataSetChanged();
     }
 }

@@ -54,7 +54,7 @@ public class SearchLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBea
         // either way.
         if (!TextUtils.isEmpty(key)) {
             // Each occurrence of the key in the live name is wrapped in the highlight markup.
-            if (title.contains(key))title = bean.liveName.replace(key, templeString);
+            if (title.contains(key))title = bean.liveName.replace(key, highlightedKey);
         }
         holder.titleTv.setText(Html.fromHtml(title));
         // The view bound as lookTv shows the host name here, not a view count.
@@ -81,7 +81,7 @@ public class SearchLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBea
         }
     }
     private String key;
-    private String templeString;
+    private String highlightedKey;
     public String getKey() {
         return key;
     }
@@ -91,7 +91,7 @@ public class SearchLiveAdapter extends RecyclerAdapter<LiveSignBean.LiveBroadBea
      */
     public void setKey(String key) {
         this.key = key;
-        this.templeString = "<font color=#05afaf><b>"+key+"</b></font>";
+        this.highlightedKey = "<font color=#05afaf><b>"+key+"</b></font>";
         notifyDataSetChanged();
     }
 }
