@@ -76,11 +76,11 @@ public class CloseLivingActivity extends BaseActivity {
         // time arrives in milliseconds and is cut to whole seconds here; calling initView twice
         // would divide again.
         time = time / 1000;
-        int minus = time / 60;
+        int minutes = time / 60;
         // Remaining seconds, e.g. 125000 ms gives 125 s, 2 minutes and 5 seconds, shown as "2:5"
         // because neither part is zero-padded.
-        int senconds = time - minus * 60;
-        timeTv.setText(minus + ":" + senconds);
+        int senconds = time - minutes * 60;
+        timeTv.setText(minutes + ":" + senconds);
         personTv.setText(person + "");
         biTv.setText(money + "");
     }

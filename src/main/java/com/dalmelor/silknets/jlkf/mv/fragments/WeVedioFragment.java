@@ -338,8 +338,8 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
             tilteTv.setText(carouseBean.name);
             // videoTime is in milliseconds. For example, 125000 ms gives 125 s and the text "2:5".
             // Seconds are not zero-padded.
-            long minus = carouseBean.videoTime / 1000;
-            timeTv.setText("时长|" + minus / 60 + ":" + (minus - (minus / 60) * 60));
+            long seconds = carouseBean.videoTime / 1000;
+            timeTv.setText("时长|" + seconds / 60 + ":" + (seconds - (seconds / 60) * 60));
             lookTv.setText(NumberUtils.formatNum(carouseBean.clickNum) + "次观看" + "   " + NumberUtils.formatNum(carouseBean.commentNum) + "次评论");
             Glide.with(getContext()).load(carouseBean.pictureGif).into(topIv);
             // A ClickUtils listener is used as a View click listener. A tap does nothing when
