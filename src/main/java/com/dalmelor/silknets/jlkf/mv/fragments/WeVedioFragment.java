@@ -429,7 +429,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
         }
         for(int i = 0;i < popVedioAdapter2.data.size();i++ ){
             // Compares the id with a VideoBean element, not with its id field.
-            if(((NewHomeListBackBean)object).getId().equals(popVedioAdapter2.data.get(i))){
+            if(mNewHomeListBackBean.getId().equals(popVedioAdapter2.data.get(i))){
                 if(mNewHomeListBackBean.isCommentFlag()){
                     // Bumps the local click count only when the event's comment flag is set, then
                     // stops at the first match.
