@@ -129,20 +129,20 @@ public class SearchActivity extends BaseActivity implements SearchTitleView, XRe
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         searchRv.setLayoutManager(manager);
         searchRv.setAdapter(searchHostAdapter);
-        searchRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        searchRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager manager2 =new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         searchRv2.setLayoutManager(manager2);
         searchRv2.setAdapter(searchLiveAdapter);
-        searchRv2.addItemDecoration(new DividerItemDecoration(this, 1));
+        searchRv2.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
 
         LinearLayoutManager manager3 =new LinearLayoutManager(this);
         manager3.setOrientation(LinearLayoutManager.VERTICAL);
         searchRv3.setLayoutManager(manager3);
         searchRv3.setAdapter(searchAdapter);
-        searchRv3.addItemDecoration(new DividerItemDecoration(this, 1));
+        searchRv3.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     protected void initEvent() {

@@ -89,7 +89,7 @@ public class SearchMoreMvActivity extends BaseActivity implements XRecyclerView.
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         moreRv.setLayoutManager(manager);
         moreRv.setAdapter(searchAdapter);
-        moreRv.addItemDecoration(new OiDividerItemDecoration(this, 1));
+        moreRv.addItemDecoration(new OiDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         moreRv.setPullRefreshEnabled(true);
         moreRv.setLoadingMoreEnabled(true);
         moreRv.setLoadingListener(this);
