@@ -33,13 +33,13 @@ public class MoreLivePresenterImpl implements MoreLivePresenter, OnBaseDataListe
     }
 
     @Override
-    public void onNewData(Object newAdData) {
+    public void onNewData(Object data) {
 
         try {
-            // The reply is taken from toString(), so a null newAdData throws NullPointerException,
+            // The reply is taken from toString(), so a null data throws NullPointerException,
             // which the JSONException catch does not handle.
             JSONObject jsonObject = new
-                    JSONObject(newAdData.toString());
+                    JSONObject(data.toString());
             String code = jsonObject.getString("code");
             // Both "code" and "message" must be present; a missing key throws JSONException and
             // the view is not notified.

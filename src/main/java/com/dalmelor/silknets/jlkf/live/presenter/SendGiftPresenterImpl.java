@@ -28,11 +28,11 @@ public class SendGiftPresenterImpl implements SendGiftPresenter, OnBaseDataListe
     }
 
     @Override
-    public void onNewData(Object newAdData) {
+    public void onNewData(Object data) {
 
         try {
             JSONObject jsonObject = new
-                    JSONObject(newAdData.toString());
+                    JSONObject(data.toString());
             String code = jsonObject.getString("code");
             String msg = jsonObject.getString("message");
             // Codes are compared as strings: "200" means sent, "1078" means insufficient balance,
