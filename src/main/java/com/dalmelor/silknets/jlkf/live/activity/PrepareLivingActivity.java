@@ -55,7 +55,7 @@ public class PrepareLivingActivity extends BaseActivity implements LiveSignView,
      * Index of the last tag seen in a selection callback; used to restore the selection when the
      * user deselects every tag.
      */
-    private int old;
+    private int lastSelectedPos;
     private LiveSignPresenter liveSignPresenter;
     private LivePresenter livePresenter;
     private List<LiveSignBean> liveSignBeen;
@@ -113,17 +113,17 @@ public class PrepareLivingActivity extends BaseActivity implements LiveSignView,
         flowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
-                // Leaves old holding the last element the iterator returns; an empty set leaves it
-                // unchanged.
+                // Leaves lastSelectedPos holding the last element the iterator returns; an empty
+                // set leaves it unchanged.
                 Iterator<Integer> iterator = selectPosSet.iterator();
                 while (iterator.hasNext()) {
-                    old = iterator.next();
+                    lastSelectedPos = iterator.next();
                 }
                 // keep the last selected tag when everything got deselected
                 if (selectPosSet.size() == 0) {
                     // Puts the previous index back so one tag always stays selected; before any
                     // tag has been picked this restores index 0.
-                    selectPosSet.add(old);
+                    selectPosSet.add(lastSelectedPos);
                     tagAdapter.setSelectedList(selectPosSet);
                 }
                 if (titleEt.getText().length() > 0
