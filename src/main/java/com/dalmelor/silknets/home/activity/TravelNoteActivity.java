@@ -234,7 +234,7 @@ public class TravelNoteActivity extends BaseFragmentActivity {
 								// array falls through to HTTP_FAILED.
 								JSONArray array = JSONUtils.getJsonArray(obj, "notes");
 								if(array != null && array.length() > 0) {
-									mTravelNoteInfo = (TravelNoteInfo) GsonUtils.changeGsonToBean(array.get(0) + "",
+									mTravelNoteInfo = GsonUtils.changeGsonToBean(array.get(0) + "",
 											TravelNoteInfo.class);
 									mHandler.sendEmptyMessage(HTTP_OK);
 									return;
@@ -260,7 +260,7 @@ public class TravelNoteActivity extends BaseFragmentActivity {
 							try {
 								JSONArray array = JSONUtils.getJsonArray(obj, "notes");
 								if(array != null && array.length() > 0) {
-									mTravelNoteInfo = (TravelNoteInfo) GsonUtils.changeGsonToBean(array.get(0) + "",
+									mTravelNoteInfo = GsonUtils.changeGsonToBean(array.get(0) + "",
 											TravelNoteInfo.class);
 									mHandler.sendEmptyMessage(HTTP_OK);
 									return;

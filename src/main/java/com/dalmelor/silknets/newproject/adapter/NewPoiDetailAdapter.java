@@ -3,7 +3,6 @@ package com.dalmelor.silknets.newproject.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.dalmelor.silknets.newproject.beans.LastestCommentsBean;
 import com.dalmelor.silknets.newproject.beans.PoiDetailBean;
 import com.dalmelor.silknets.newproject.viewholder.PoiCommentHeaderVh;
 import com.dalmelor.silknets.newproject.viewholder.PoiCommentItemVh;
@@ -92,7 +91,7 @@ public class NewPoiDetailAdapter extends RecyclerView.Adapter {
                 ((PoiDetailItemScoreVh) holder).onBindData(data);
                 break;
             default:
-                ((PoiCommentItemVh) holder).onBindData((LastestCommentsBean) data.getLastestComments().get((position - headerSize)));
+                ((PoiCommentItemVh) holder).onBindData(data.getLastestComments().get((position - headerSize)));
                 break;
         }
     }

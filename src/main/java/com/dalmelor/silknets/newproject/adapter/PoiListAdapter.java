@@ -149,7 +149,7 @@ public class PoiListAdapter extends RecyclerView.Adapter {
                 // A score of 4.5 shows as "4.5" and as four and a half stars, if RatingStarView
                 // draws halves.
                 poiListitemScoreTv.setText(poiMapItemBean.getCommentScore() + "");
-                poiListItemScoreRsv.setRating((float) poiMapItemBean.getCommentScore());
+                poiListItemScoreRsv.setRating(poiMapItemBean.getCommentScore());
                 poiListItemCommentTv.setText(poiMapItemBean.getCommentTotal() + "评论");
                 if (!StringUtils.isEmpty(poiMapItemBean.getRankDesc())) {//排名
                     poiListItemRankingTv.setVisibility(View.VISIBLE);

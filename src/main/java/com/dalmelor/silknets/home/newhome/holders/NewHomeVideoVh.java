@@ -68,7 +68,7 @@ public class NewHomeVideoVh extends RecyclerView.ViewHolder {
         // Only the first image is shown; with no images the picture is cleared on this recycled
         // view.
         if (data.getImages() != null && data.getImages().size() > 0) {
-            String url = (String) data.getImages().get(0);
+            String url = data.getImages().get(0);
             itemNewHomeVideoSdv.setImageURI(ImageUrlUtil.getImgFullFormatUri(itemView.getContext(), url));
         } else {
             itemNewHomeVideoSdv.setImageURI((Uri) null);
