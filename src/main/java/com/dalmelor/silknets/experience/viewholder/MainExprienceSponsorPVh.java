@@ -60,8 +60,7 @@ public class MainExprienceSponsorPVh extends RecyclerView.ViewHolder implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MainExprienceSponsorVh vh = new MainExprienceSponsorVh(parent.getContext());
-        return vh;
+        return new MainExprienceSponsorVh(parent.getContext());
     }
 
     @Override

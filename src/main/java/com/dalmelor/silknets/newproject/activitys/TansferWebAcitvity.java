@@ -402,9 +402,8 @@ public class TansferWebAcitvity extends BaseActivity {
         public String getUserId() {
             Log.e(TAG, "getUserId: ");
             if (GlobalVariable.isLogined()) {
-                String userId = GlobalVariable
+                return GlobalVariable
                         .getUserInfo().getToken();
-                return userId;
             } else {
                 flightWv.post(new Runnable() {
                     @Override

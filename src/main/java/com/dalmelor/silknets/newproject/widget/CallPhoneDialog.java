@@ -37,8 +37,7 @@ public class CallPhoneDialog {
     }
 
     public static CallPhoneDialog builder(@NonNull Context context) {
-        CallPhoneDialog alertDialog = new CallPhoneDialog(context);
-        return alertDialog;
+        return new CallPhoneDialog(context);
     }
 
     private void initView() {

@@ -46,8 +46,7 @@ public class ChosePhotoDialog {
     }
 
     public static ChosePhotoDialog builder(@NonNull Context context) {
-        ChosePhotoDialog alertDialog = new ChosePhotoDialog(context);
-        return alertDialog;
+        return new ChosePhotoDialog(context);
     }
 
     private void initView() {

@@ -36,8 +36,7 @@ public class ClaenDialog {
     }
 
     public static ClaenDialog builder(@NonNull Context context) {
-        ClaenDialog alertDialog = new ClaenDialog(context);
-        return alertDialog;
+        return new ClaenDialog(context);
     }
 
     private void initView() {

@@ -67,8 +67,7 @@ public class ShareDialog {
      * tapped, so setters may be chained after this and before showDialog.
      */
     public static ShareDialog builder(@NonNull Context context) {
-        ShareDialog dialog = new ShareDialog(context);
-        return dialog;
+        return new ShareDialog(context);
     }
 
 
