@@ -63,7 +63,7 @@ public class SetInfoNameActivty extends BaseActivity {
     /**
      * Keeps the submitted text so onNext can return it to the caller after the request.
      */
-    String s;
+    String submittedText;
     /**
      * 0 edits the nickname; any other value edits the email and is passed to the API as the info
      * type.
@@ -215,18 +215,18 @@ public class SetInfoNameActivty extends BaseActivity {
     private void updateInfo() {
         // Empty input is dropped silently. Email needs at least 5 characters but is not checked
         // further.
-        s = setInfoNameEt.getText().toString();
-        if (StringUtils.isEmpty(s)) {
+        submittedText = setInfoNameEt.getText().toString();
+        if (StringUtils.isEmpty(submittedText)) {
             return;
         }
         if (setInfoType != 0) {
-            if (s.length() < 5) {
+            if (submittedText.length() < 5) {
                 Toast.makeText(this, "请检测邮箱地址是否正确填写！", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         DialogUtil.showProgess(this);
-        Subscription sub = setInfoApi.updateUserInfoDatas(s, setInfoType).subscribeOn(Schedulers.newThread())
+        Subscription sub = setInfoApi.updateUserInfoDatas(submittedText, setInfoType).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserInfo>() {
                     @Override
@@ -257,7 +257,7 @@ public class SetInfoNameActivty extends BaseActivity {
                             GlobalVariable.saveUserInfo(SetInfoNameActivty.this, GlobalVariable.getUserInfo());
                             Toast.makeText(SetInfoNameActivty.this, "信息更新成功！", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent();
-                            intent.putExtra("SetInfoContent", s);
+                            intent.putExtra("SetInfoContent", submittedText);
                             // Result code 0 carries the submitted text, not the server's value.
                             // The screen closes only on a non-null user, so a null reply leaves
                             // the screen open.
