@@ -121,7 +121,7 @@ public class TansferWebAcitvity extends BaseActivity {
 
         //判断手机是否是华为手机
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {//Settings.Global需要API 17以上
-            isHuawei();
+            watchHuaweiNavigationBar();
         }
         linearParams = (RelativeLayout.LayoutParams) flightBottomSpace.getLayoutParams();
         doSpecialiSomethingAsVirtualBar();
@@ -152,7 +152,7 @@ public class TansferWebAcitvity extends BaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void isHuawei() {
+    private void watchHuaweiNavigationBar() {
         mNavigationStatusObserver = new ContentObserver(new Handler()) {
             @Override
             public void onChange(boolean selfChange) {
