@@ -86,9 +86,9 @@ public class SetInfoAvatarActivity extends BaseActivity {
             @Override
             public void onCall(int choseType) {
                 // Type 2 is gallery and type 1 is camera; any other value does nothing.
-                if (choseType == 2) {
+                if (choseType == ChosePhotoDialog.CHOSE_PHOTO) {
                     onChosePhoto();
-                } else if (choseType == 1) {
+                } else if (choseType == ChosePhotoDialog.TAKE_PHOTO) {
                     onTakePhoto();
                 }
             }
