@@ -8,6 +8,7 @@ import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
+import com.dalmelor.silknets.home.actions.HomeAction;
 import com.dalmelor.silknets.home.bean.Choices;
 import com.dalmelor.silknets.home.bean.Recomments;
 import com.dalmelor.silknets.home.utils.HomeDBHelper;
@@ -79,7 +80,7 @@ public class HomeStore extends Store {
         switch (action.getType()) {
 
             // A null bundle keeps the previously loaded lists and still emits a change.
-            case 101:
+            case HomeAction.ReadRecommen:
                 //Load the cached home data from the database
                 mPromptStatus = 0;
                 mBundle = HomeDBHelper.getRecommen(getContext());
@@ -94,7 +95,7 @@ public class HomeStore extends Store {
 
             // The flag is stored before the lists are saved, so it is set even if saving does not
             // complete.
-            case 102:
+            case HomeAction.ReceiveRecommen:
                 //Take the home data carried by the action and cache it
                 mPromptStatus = 0;
                 mBundle = (Bundle) action.getData();
@@ -109,7 +110,7 @@ public class HomeStore extends Store {
                 emitStoreChange();
                 break;
 
-            case 103:
+            case HomeAction.GetRecommenByServerErr:
                 mPromptStatus = 0;
                 emitStoreChange();
                 break;
