@@ -65,10 +65,8 @@ public class NewHomeTypeFore extends RecyclerView.ViewHolder {
      * A null item leaves every view as it was from the previous bind, so a recycled holder keeps
      * old text, images and click handler.
      */
-    public void bindData(NewHomeItemBean parent) {
-        if (parent != null) {
-
-            final NewHomeItemBean data = parent;
+    public void bindData(final NewHomeItemBean data) {
+        if (data != null) {
 
             // Title and description collapse with GONE when null or empty, so the card shrinks
             // instead of leaving a blank line.

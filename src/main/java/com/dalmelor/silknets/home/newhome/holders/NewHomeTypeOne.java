@@ -57,11 +57,9 @@ public class NewHomeTypeOne extends RecyclerView.ViewHolder {
         this.mContext = context;
     }
 
-    public void bindData(NewHomeItemBean parent) {
+    public void bindData(final NewHomeItemBean data) {
         // A null item leaves all views showing the previous bind's content and click handler.
-        if (parent != null) {
-
-            final NewHomeItemBean data = parent;
+        if (data != null) {
 
             // Empty or null title and description are hidden with GONE rather than shown blank.
             if (TextUtils.isEmpty(data.getTitle())) {
