@@ -705,7 +705,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // The dialog is stretched to the full display width.
-        lp.width = (int) (display.getWidth());
+        lp.width = display.getWidth();
         dialog.getWindow().setAttributes(lp);
     }
     @Override

@@ -101,7 +101,7 @@ public class Selector_cricle_adapter extends RecyclerView.Adapter<Selector_cricl
 		public MyViewHolder(View itemView) {
 			super(itemView);
 			// view refers to the same object as itemView.
-			view = (View) itemView;
+			view = itemView;
 			tv_content_cricle = (TextView)itemView.findViewById(R.id.tv_content_cricle);
 			iv_content_cricle = (ImageView)itemView.findViewById(R.id.iv_content_cricle);
 			
