@@ -229,7 +229,7 @@ public class PublishTitleActivity extends BaseActivity implements PublishiContac
                     }
                 }
                 if (!mHasEditContent){
-                    Toast.makeText(PublishTitleActivity.this,"话题内容不能为空",0).show();
+                    Toast.makeText(PublishTitleActivity.this,"话题内容不能为空",Toast.LENGTH_SHORT).show();
 
                 }else {
                     if (!TextUtils.isEmpty(content1)) {
@@ -249,17 +249,17 @@ public class PublishTitleActivity extends BaseActivity implements PublishiContac
                                     new Gson().toJson(creatBeen()),
                                     "");
                         } else {
-                            Toast.makeText(PublishTitleActivity.this, "内容不能为空", 0).show();
+                            Toast.makeText(PublishTitleActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
                         }
                         imageViewRight.setEnabled(false);
                         setLoading(true);
-                        Toast.makeText(PublishTitleActivity.this, "正在发布中...", 0).show();
+                        Toast.makeText(PublishTitleActivity.this, "正在发布中...", Toast.LENGTH_SHORT).show();
                         // 291 is the result code returned to the caller on every exit path of this
                         // screen.
                         setResult(291);
                         hideSoftKeyboard();
                     } else {
-                        Toast.makeText(PublishTitleActivity.this, "标题和内容都不能为空", 0).show();
+                        Toast.makeText(PublishTitleActivity.this, "标题和内容都不能为空", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
