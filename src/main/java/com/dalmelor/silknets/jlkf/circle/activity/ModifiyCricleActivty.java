@@ -284,7 +284,7 @@ public class ModifiyCricleActivty extends BaseActivity implements View.OnClickLi
                                 Toast.makeText(ModifiyCricleActivty.this,msg,Toast.LENGTH_SHORT).show();
                             }else if(code == RESPON_CODE_SUCCESSED){
                                 Intent intent = new Intent();
-                                setResult(-1,intent);
+                                setResult(RESULT_OK,intent);
                                 finish();
                             }
                             //隐藏软键盘
@@ -376,7 +376,7 @@ public class ModifiyCricleActivty extends BaseActivity implements View.OnClickLi
                     .load(new File(pathList.get(0)))
                     .apply(new RequestOptions().centerCrop().override(220,220))
                     .into(ivBackgroModifycricle);
-        }else if(requestCode == TACKPICTURE && resultCode == -1 && data != null){
+        }else if(requestCode == TACKPICTURE && resultCode == RESULT_OK && data != null){
             // SavePic is called twice, once for the preview and once for the upload list.
             Glide.with(this)
                     .load(new File(TackTpicUtils.SavePic(data)))
