@@ -480,11 +480,11 @@ public class JlkfGuideFragment extends BaseLazyFragment implements P2CGuideGhang
         guidePlaceRv.setAdapter(guidePlaceAdapter);
         guidePlaceAdapter.setOnClickListener(new ClickUtils.OnClickListener() {
             @Override
-            public void onClick(View v, int Flag1, int Flag2, int mFlag) {
-                switch (Flag1) {
+            public void onClick(View v, int type, int pos, int child) {
+                switch (type) {
                     case 0:
                         Intent intent = new Intent(getActivity(), LocalTripDetailActivity.class);
-                        intent.putExtra("posttripid", guidePlaceAdapter.data.get(Flag2).getProductId());
+                        intent.putExtra("posttripid", guidePlaceAdapter.data.get(pos).getProductId());
                         getActivity().startActivity(intent);
                         break;
                 }
