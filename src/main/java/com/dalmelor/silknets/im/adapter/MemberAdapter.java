@@ -93,7 +93,6 @@ public class MemberAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        final int finalPosition = position;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_im_module_head_pic, null);
             viewHolder = new ViewHolder();
@@ -123,7 +122,7 @@ public class MemberAdapter extends BaseAdapter {
                             // -1 marks a tap outside the buttons, which only dismisses the dialog.
                             if (position1 != -1) {
                                 //网络请求接口，将userId的对象移出聊天
-                                deleteMember(finalPosition);
+                                deleteMember(position);
                                 // This refresh runs before the request returns, so the removed
                                 // member stays visible until the next refresh after onSucced.
                                 notifyDataSetChanged();
