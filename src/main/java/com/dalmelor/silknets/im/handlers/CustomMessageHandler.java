@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMMessageType;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
 import com.avos.avoscloud.im.v2.messages.AVIMAudioMessage;
@@ -122,7 +123,7 @@ public class CustomMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessa
     private void saveToDB(AVIMTypedMessage message){
         try {
             switch (message.getMessageType()) {
-                case -1:
+                case AVIMMessageType.TEXT_MESSAGE_TYPE:
                     msgContent = ((AVIMTextMessage) message).getText();
                     type=JSONUtils.getInt(msgContent,"type");
                     switch (type){
@@ -216,7 +217,7 @@ public class CustomMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessa
                             break;
                     }
                     break;
-                case -2:
+                case AVIMMessageType.IMAGE_MESSAGE_TYPE:
                     String url = ((AVIMImageMessage) message).getFileUrl();
                     imMessage = new ImMessage();
                     imMessage.setType(3);
@@ -280,7 +281,7 @@ public class CustomMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessa
         String content;
         Map<String, Object> attrs;
         switch (message.getMessageType()) {
-            case -1:
+            case AVIMMessageType.TEXT_MESSAGE_TYPE:
                 content = null;
                 if (message instanceof AVIMTextMessage) {
                     content = ((AVIMTextMessage) (message)).getText();
@@ -313,8 +314,8 @@ public class CustomMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessa
 
                 }
                 break;
-            case -2:
-            case -3:
+            case AVIMMessageType.IMAGE_MESSAGE_TYPE:
+            case AVIMMessageType.AUDIO_MESSAGE_TYPE:
                 attrs = null;
                 if (message instanceof AVIMImageMessage) {
                     attrs = ((AVIMImageMessage) message).getAttrs();
