@@ -214,7 +214,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                     String msg = object.getString("message");
                     int code = object.getInt("code");
                     Toast.makeText(CricleDetialActivity.this, msg, Toast.LENGTH_SHORT).show();
-                    if (code==200){
+                    if (code==RESPON_CODE_SUCCESSED){
                         Intent intent = new Intent();
                         // Result code 291 tells the caller the topic is gone. It is only sent when
                         // the server answers with code 200.
@@ -299,7 +299,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                 JSONObject jsonObject = new JSONObject(data);
                                 int code = jsonObject.getInt("code");
                                 String message = jsonObject.getString("message");
-                                if (code ==200){
+                                if (code ==RESPON_CODE_SUCCESSED){
                                     // likeState 1 means the comment was already liked, so this
                                     // call removed the like. likeState 2 means it has now been
                                     // liked. Either case reloads from the first page.
@@ -389,7 +389,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                     int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("message");
                     DialogUtil.dismissProgess();
-                    if (code ==200){
+                    if (code ==RESPON_CODE_SUCCESSED){
                         // pageId goes back to 1 so the reload starts from the first page.
                         pageId = 1;
                         Toast.makeText(CricleDetialActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
@@ -442,7 +442,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
 
         // Comments are appended only when the code is 200 and the page is non-empty. The adapter
         // is still refreshed, so the topic header shows even with no comments.
-        if (mBeen.getCode()==200&&mBeen.getData().getParams().getTopicCommentList().size()>0) {
+        if (mBeen.getCode()==RESPON_CODE_SUCCESSED&&mBeen.getData().getParams().getTopicCommentList().size()>0) {
             for (CircleCommentBeen.DataBean.ParamsBean.TopicCommentListBean dataBeen:mBeen.getData().getParams().getTopicCommentList()){
                 mObjectList.add(dataBeen);
             }
@@ -503,7 +503,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                     JSONObject jsonObject = new JSONObject(data);
                                     int code = jsonObject.getInt("code");
                                     String message = jsonObject.getString("message");
-                                    if (code == 200) {
+                                    if (code == RESPON_CODE_SUCCESSED) {
                                         toast("评论成功");
                                         etCommentDetail.setText("");
                                         mObjectList.clear();
@@ -544,7 +544,7 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                     JSONObject jsonObject = new JSONObject(data);
                                     int code = jsonObject.getInt("code");
                                     String message = jsonObject.getString("message");
-                                    if (code == 200) {
+                                    if (code == RESPON_CODE_SUCCESSED) {
                                         Toast.makeText(CricleDetialActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                                         etCommentDetail.setText("");
                                         pageId = 1;
@@ -607,14 +607,14 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                 JSONObject object = new JSONObject(data);
                                 String msg = object.getString("message");
                                 int code = object.getInt("code");
-                                if (code ==200){
+                                if (code ==RESPON_CODE_SUCCESSED){
                                     Toast.makeText(CricleDetialActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                                     iv_collect_titledetial.setImageResource(R.drawable.like_ac);
                                     reFreshMineCollection();
                                     pageId = 1;
                                     mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
 
-                                }else if (code==600){
+                                }else if (code==RESPON_CODE_FAILED){
                                     Toast.makeText(CricleDetialActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
@@ -640,13 +640,13 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
                                 JSONObject object = new JSONObject(data);
                                 String msg = object.getString("message");
                                 int code = object.getInt("code");
-                                if (code ==200){
+                                if (code ==RESPON_CODE_SUCCESSED){
                                     reFreshMineCollection();
                                     Toast.makeText(CricleDetialActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
                                     iv_collect_titledetial.setImageResource(R.drawable.like_un);
                                     pageId = 1;
                                     mPresenter.getCircleDetialData("http://service.circle-share.example/trip/cirTop/circleTopic/coments", ctId, "" + pageId, AppState.getInstance().getUserId());
-                                }   else if (code==600){
+                                }   else if (code==RESPON_CODE_FAILED){
                                     Toast.makeText(CricleDetialActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
