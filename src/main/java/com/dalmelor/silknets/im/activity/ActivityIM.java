@@ -82,9 +82,8 @@ public class ActivityIM extends BaseActivity {
             // The resource number is used exactly as written. If resource ids are regenerated,
             // this path may point at a different image.
             imgExample.setImageURI(Uri.parse("res://com.dalmelor.silknets/2130837735"));
-            // Uses the literal 1, which equals SHOW_WINDOW, so the guide popup opens two seconds
-            // after the example image is shown.
-            handler.sendEmptyMessageDelayed(1,2000);
+            // The guide popup opens two seconds after the example image is shown.
+            handler.sendEmptyMessageDelayed(SHOW_WINDOW,2000);
         }else {
             mBundle = getIntent().getExtras();
             mPageManager = new PageManager(this, R.id.frame_im);
