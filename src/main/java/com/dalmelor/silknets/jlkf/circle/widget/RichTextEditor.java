@@ -3,6 +3,7 @@ package com.dalmelor.silknets.jlkf.circle.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -124,7 +125,7 @@ public class RichTextEditor extends ScrollView {
     private EditText createEditText(String hint) {
         final EditText editText = new EditText(getContext());
         editText.setHint(hint);
-        editText.setBackgroundColor(0);
+        editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
