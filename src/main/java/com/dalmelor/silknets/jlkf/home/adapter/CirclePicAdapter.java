@@ -31,8 +31,7 @@ public class CirclePicAdapter extends RecyclerAdapter<String,CirclePicAdapter.Ci
         // Inflating against parent without attaching lets the layout params from the item layout
         // apply.
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_jlkf_circle_pic,parent,false);
-        CirclePicHolder holder=new CirclePicHolder(v);
-        return holder;
+        return new CirclePicHolder(v);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class GuidePlaceAdapter extends RecyclerAdapter<LocalGuider,GuidePlaceAda
     public GuidePlaceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v= LayoutInflater.from(context).inflate(R.layout.adapter_guide_place,parent,false);
-        GuidePlaceHolder holder=new GuidePlaceHolder(v);
-        return holder;
+        return new GuidePlaceHolder(v);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class RecommendPlaceAdapter extends RecyclerAdapter<GoodPlaceBean.DataBea
     @Override
     public RecommendPlaceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(context).inflate(R.layout.adapter_jlkf_recommend_place,parent,false);
-        RecommendPlaceHolder holder=new RecommendPlaceHolder(v);
-        return holder;
+        return new RecommendPlaceHolder(v);
     }
 
     @Override

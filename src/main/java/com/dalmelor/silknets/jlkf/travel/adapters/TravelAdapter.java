@@ -37,8 +37,7 @@ public class TravelAdapter extends RecyclerAdapter<LiveHotBean.DataEntity.Params
     public TravelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Attaches to parent only for layout params; RecyclerView adds the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_travel,parent,false);
-        TravelHolder holder=new TravelHolder(view);
-        return holder;
+        return new TravelHolder(view);
     }
 
     /**

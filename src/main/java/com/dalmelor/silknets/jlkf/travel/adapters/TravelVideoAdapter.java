@@ -66,8 +66,7 @@ public class TravelVideoAdapter extends RecyclerView.Adapter<TravelVideoAdapter.
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_travel_hot,
                 null, false);
-        MineVideoHolder holder = new MineVideoHolder(view);
-        return holder;
+        return new MineVideoHolder(view);
     }
 
     @Override
