@@ -177,11 +177,9 @@ public class AdapterHomePage extends BaseAdapter {
     public static String stampToDate(String s) {
         // Parses s as epoch milliseconds and formats it in the device's default time zone. A
         // string that is not numeric throws NumberFormatException.
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }
