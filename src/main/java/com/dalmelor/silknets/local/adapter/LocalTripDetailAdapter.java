@@ -25,7 +25,6 @@ import com.dalmelor.silknets.common.bean.Comments;
 import com.dalmelor.silknets.common.ui.InnerGridView;
 import com.dalmelor.silknets.common.utils.TimeUtils;
 import com.dalmelor.silknets.local.activity.LocalGuideDetailActivity;
-import com.dalmelor.silknets.local.bean.LocalTrip;
 import com.dalmelor.silknets.local.bean.LocalTripDetailBean;
 import com.dalmelor.silknets.local.view.ratingbar.ProperRatingBar;
 import com.dalmelor.silknets.personal.activity.AllCommentActivity;
@@ -415,16 +414,16 @@ public class LocalTripDetailAdapter extends RecyclerView.Adapter {
 
             case viewType_trip_item:
 
-                ((LGDetailViewHolder) holder).localTripDetailTitleTv.setText(((LocalTrip) localTripDetailBean.getTripPlan().get(position -
-                        1)).getPointName());
-                ((LGDetailViewHolder) holder).localTripDetailContentTv.setText(((LocalTrip) localTripDetailBean.getTripPlan().get(position -
-                        1)).getPointDesc());
+                ((LGDetailViewHolder) holder).localTripDetailTitleTv.setText(localTripDetailBean.getTripPlan().get(position -
+                        1).getPointName());
+                ((LGDetailViewHolder) holder).localTripDetailContentTv.setText(localTripDetailBean.getTripPlan().get(position -
+                        1).getPointDesc());
 
                 final LGDetailViewHolder lgDetailViewHolder = (LGDetailViewHolder) holder;
                 // A new GalleryAdapter is built on every bind, so the image list follows the
                 // current trip entry even when the holder is recycled.
-                final GalleryAdapter galleryAdapter = new GalleryAdapter(mContext,((LocalTrip) localTripDetailBean.getTripPlan().get(position -
-                        1)).getImageUrl());
+                final GalleryAdapter galleryAdapter = new GalleryAdapter(mContext,localTripDetailBean.getTripPlan().get(position -
+                        1).getImageUrl());
                 lgDetailViewHolder.localTripDetailGallery.setAdapter(galleryAdapter);
                 // setSelection(0) normally fires onItemSelected for item 0, which resets this
                 // gallery's selectNum.
