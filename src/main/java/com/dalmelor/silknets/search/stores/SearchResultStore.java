@@ -10,6 +10,7 @@ import com.dalmelor.silknets.common.apis.SearchApis;
 import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.RxJavaUtils;
+import com.dalmelor.silknets.search.actions.SearchActionType;
 import com.dalmelor.silknets.search.activity.SearchResultActivity;
 import com.dalmelor.silknets.search.bean.RequestFilter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
@@ -62,10 +63,10 @@ public class SearchResultStore extends Store {
         switch (action.getType()) {
             // Expects a Bundle with "page", "size", "type" and a serializable "query"; a missing
             // bundle fails on the cast or on first use.
-            case 114://在app内搜索
+            case SearchActionType.GetMoreSearchReslt://在app内搜索
                 queryForSearchApp(action);
                 break;
-            case 116:
+            case SearchActionType.SearchFilterNote:
                 // Keeps the query so later filter events can reuse it; the bus subscription is
                 // added again on every such action, so repeating it adds another listener.
                 query =  (SearchQuery) action.getData();

@@ -12,6 +12,7 @@ import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.common.utils.ACache;
 import com.dalmelor.silknets.common.utils.GsonUtils;
 import com.dalmelor.silknets.common.utils.RxJavaUtils;
+import com.dalmelor.silknets.search.actions.SearchActionType;
 import com.dalmelor.silknets.search.activity.SearchActivity;
 import com.dalmelor.silknets.search.bean.EventSearchValue;
 import com.dalmelor.silknets.search.bean.HotWordBean;
@@ -66,36 +67,36 @@ public class SearchStore extends Store {
     @Override
     public void onAction(Action action) {
         switch (action.getType()) {
-            case 110://获得热词
+            case SearchActionType.GetHotWord://获得热词
                 getExitHotWord();
                 break;
-            case 111://获得各历史
+            case SearchActionType.GetSearchHistory://获得各历史
                 getSearchHistory();
                 emitStoreChange();
                 break;
-            case 112://在app内搜索
+            case SearchActionType.SearchResult://在app内搜索
                 queryForSearchApp(action);
                 break;
-            case 11101://热词点击事件
+            case SearchActionType.ClickHotWordView://热词点击事件
                 // Data for the click actions must be an Integer list position; a position outside
                 // the list throws.
                 int position = (Integer) action.getData();
                 clickHotWord(position);
                 break;
-            case 11102://历史点击事件
+            case SearchActionType.ClickHistoryView://历史点击事件
                 int position1 = (Integer) action.getData();
                 clickHistory(position1);
                 break;
-            case 11103://清空历史
+            case SearchActionType.ClearHistory://清空历史
                 clearHistroy();
                 emitStoreChange();
                 break;
-            case 11104: //自动联想列表点击事件
+            case SearchActionType.ClickAutoView: //自动联想列表点击事件
                 int position2 = (Integer) action.getData();
                 clickAutoListview(position2);
 
                 break;
-            case 115://注册监听
+            case SearchActionType.GetAutoSearchResult://注册监听
                 registRxbus();
                 break;
         }
