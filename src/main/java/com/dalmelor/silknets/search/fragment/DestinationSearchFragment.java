@@ -23,6 +23,7 @@ import com.dalmelor.silknets.search.adapter.DestinationAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchResultStore;
 
@@ -156,7 +157,7 @@ public class DestinationSearchFragment extends FluxFragment {
         if (event != null) {
             fleshProm();
             fleshViewData();
-            if (mStore.getStatus() == 3) {
+            if (mStore.getStatus() == SearchStatus.StatusSearchError) {
                 page = Math.max(1, mList.size() / 10);
             }
         }
@@ -227,17 +228,17 @@ public class DestinationSearchFragment extends FluxFragment {
         switch (status) {
             // Status 3 keeps the items already shown and only shows a toast; with an empty list it
             // shows prompt 1002 instead.
-            case 3:
+            case SearchStatus.StatusSearchError:
                 if (mList.size() > 0) {
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
                 } else {
                     showProm(true, 1002);
                 }
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true, 1003);
                 break;
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false, 1004);
                 break;
             default:
@@ -251,10 +252,10 @@ public class DestinationSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(0);
         // Page 1 replaces the list, and later pages append to it.
-        if (page == 1 && mStore.getStatus() != 3) {
+        if (page == 1 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             for (SearchResult search : destList) {
                 // Copies the hit's type onto the object so that item clicks can choose between the
                 // city and country screens.

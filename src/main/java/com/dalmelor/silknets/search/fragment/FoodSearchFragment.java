@@ -23,6 +23,7 @@ import com.dalmelor.silknets.search.adapter.PoiSearchAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchResultStore;
 
@@ -230,18 +231,18 @@ public class FoodSearchFragment extends FluxFragment {
         switch (status) {
             // On status 3 with items already listed, only a toast appears, so the results stay on
             // screen.
-            case 3:
+            case SearchStatus.StatusSearchError:
                 if(mList.size()>0){
                     ToastUtils.ShowInShort(mContext,"获取数据失败");
                 }else{
                     showProm(true,1002);
                 }
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true,1003);
                 break;
 
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false,1004);
                 break;
             default:
@@ -255,10 +256,10 @@ public class FoodSearchFragment extends FluxFragment {
         List<SearchResult> destList=mStore.getSimpleTypeResult(6);
         // Page 1 means a first load or a pull-to-refresh, so old items are cleared before new ones
         // are added; later pages append.
-        if(page==1&&mStore.getStatus()!=3){
+        if(page==1&&mStore.getStatus()!=SearchStatus.StatusSearchError){
             mList.clear();
         }
-        if(destList!=null&&destList.size()>0&&mStore.getStatus()!=3){
+        if(destList!=null&&destList.size()>0&&mStore.getStatus()!=SearchStatus.StatusSearchError){
             for(SearchResult search:destList){
                 // The item's type is copied from its wrapper before it is added to the list.
                 search.object.type=search.type;
@@ -278,7 +279,7 @@ public class FoodSearchFragment extends FluxFragment {
             showProm(true,1003);
         }
         // A failed request keeps the shown rows and steps the page back to the last one loaded.
-        if(mStore.getStatus()==3){
+        if(mStore.getStatus()==SearchStatus.StatusSearchError){
             page=Math.max(1,mList.size()/10);
         }
     }

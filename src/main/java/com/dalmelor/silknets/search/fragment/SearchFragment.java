@@ -21,6 +21,7 @@ import com.dalmelor.silknets.search.adapter.HotWordAdapter;
 import com.dalmelor.silknets.search.adapter.SearchHistoryAdapter;
 import com.dalmelor.silknets.search.bean.HotWordBean;
 import com.dalmelor.silknets.search.bean.SearchResult;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchStore;
 
@@ -146,10 +147,10 @@ public class SearchFragment extends FluxFragment {
     private void fleshProm() {
         int status = mStore.getStatus();
         switch (status) {
-            case 1:
+            case SearchStatus.StatusAutoListHidden:
                 listAutoComplete.setVisibility(View.GONE);
                 break;
-            case 2:
+            case SearchStatus.StatusAutoListShow:
                 listAutoComplete.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -16,6 +16,7 @@ import com.dalmelor.silknets.search.actions.SearchActionCreator;
 import com.dalmelor.silknets.search.adapter.SearchResultsAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchStore;
 
@@ -132,13 +133,13 @@ public class SearchResultFragment extends FluxFragment {
         int status = mStore.getStatus();
         switch (status) {
             // Status 3 maps to prompt 1002, 4 to 1003, and 5 or any other status hides the prompt.
-            case 3:
+            case SearchStatus.StatusSearchError:
                 showProm(true, 1002);
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true, 1003);
                 break;
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false, 1004);
                 break;
             default:

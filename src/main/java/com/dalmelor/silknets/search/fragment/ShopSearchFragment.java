@@ -23,6 +23,7 @@ import com.dalmelor.silknets.search.adapter.PoiSearchAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchResultStore;
 
@@ -212,17 +213,17 @@ public class ShopSearchFragment extends FluxFragment {
     private void fleshProm() {
         int status = mStore.getStatus();
         switch (status) {
-            case 3:
+            case SearchStatus.StatusSearchError:
                 // With data already shown, a failure only toasts so the list stays visible.
                 if (mList.size() > 0)
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
                 else
                     showProm(true, 1002);
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true, 1003);
                 break;
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false, 1004);
                 break;
             default:
@@ -238,9 +239,9 @@ public class ShopSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(7);
         // Page 1 replaces the list; later pages append.
-        if (page == 1 && mStore.getStatus() != 3)
+        if (page == 1 && mStore.getStatus() != SearchStatus.StatusSearchError)
             mList.clear();
-        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             for (SearchResult search : destList) {
                 // Copies the result's type onto the item before it is shown.
                 search.object.type = search.type;
@@ -259,7 +260,7 @@ public class ShopSearchFragment extends FluxFragment {
         if (mList.size() == 0) {
             showProm(true, 1003);
         }
-        if (mStore.getStatus() == 3) {
+        if (mStore.getStatus() == SearchStatus.StatusSearchError) {
             page = Math.max(1, mList.size() / 10);
         }
     }

@@ -23,6 +23,7 @@ import com.dalmelor.silknets.search.adapter.PoiSearchAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchResultStore;
 
@@ -235,7 +236,7 @@ public class SpotSearchFragment extends FluxFragment {
         // hide the prompt.
         int status = mStore.getStatus();
         switch (status) {
-            case 3:
+            case SearchStatus.StatusSearchError:
                 page = Math.max(1, mList.size() / 10);
                 if (mList.size() > 0) {
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
@@ -243,10 +244,10 @@ public class SpotSearchFragment extends FluxFragment {
                     showProm(true, 1002);
                 }
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true, 1003);
                 break;
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false, 1004);
                 break;
             default:
@@ -266,10 +267,10 @@ public class SpotSearchFragment extends FluxFragment {
         List<SearchResult> destList = mStore.getSimpleTypeResult(5);
         // mList is the same list instance the adapter holds, so it is cleared in place rather than
         // replaced.
-        if (page == 1 && mStore.getStatus() != 3) {
+        if (page == 1 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             for (SearchResult search : destList) {
                 // The wrapper's type is copied onto each item before it is added, so the adapter
                 // sees it.

@@ -23,6 +23,7 @@ import com.dalmelor.silknets.search.adapter.TravelNoteSearchAdapter;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.search.interfaces.SearchStatus;
 import com.dalmelor.silknets.search.stores.SearchChangeEvent;
 import com.dalmelor.silknets.search.stores.SearchResultStore;
 
@@ -228,7 +229,7 @@ public class TravelNoteSearchFragment extends FluxFragment {
         // prompt 1003. Other statuses hide the prompt.
         int status = mStore.getStatus();
         switch (status) {
-            case 3:
+            case SearchStatus.StatusSearchError:
                 page = Math.max(1, mList.size() / 10);
                 if (mList.size() > 0) {
                     ToastUtils.ShowInShort(mContext, "获取数据失败");
@@ -236,10 +237,10 @@ public class TravelNoteSearchFragment extends FluxFragment {
                     showProm(true, 1002);
                 }
                 break;
-            case 4:
+            case SearchStatus.StatusSearchNoResult:
                 showProm(true, 1003);
                 break;
-            case 5:
+            case SearchStatus.StatusSearchSuccess:
                 showProm(false, 1004);
                 break;
             default:
@@ -257,10 +258,10 @@ public class TravelNoteSearchFragment extends FluxFragment {
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(4);
         // Clears in place, because the adapter shares this list.
-        if (page == 1 && mStore.getStatus() != 3) {
+        if (page == 1 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             mList.clear();
         }
-        if (destList != null && destList.size() > 0 && mStore.getStatus() != 3) {
+        if (destList != null && destList.size() > 0 && mStore.getStatus() != SearchStatus.StatusSearchError) {
             for (SearchResult search : destList) {
                 // The item's type is copied from its wrapper before it is listed.
                 search.object.type = search.type;
