@@ -172,7 +172,7 @@ public class TravelNoteListInCityFragment extends BaseFragment {
         header.setPtrFrameLayout(framePtr);
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Adds 15dp of space above and below the spinner.
         header.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
 

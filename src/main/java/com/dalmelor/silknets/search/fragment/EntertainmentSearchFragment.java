@@ -189,7 +189,7 @@ public class EntertainmentSearchFragment extends FluxFragment {
 // 改变ProgressBar的颜色
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header2.setColorSchemeColors(colors);
-        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header2.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
         framePtr.setHeaderView(header2);
         // header2 must also be a UI handler to animate its progress while pulling.

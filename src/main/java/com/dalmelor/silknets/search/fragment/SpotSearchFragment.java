@@ -189,7 +189,7 @@ public class SpotSearchFragment extends FluxFragment {
         header2.setPtrFrameLayout(framePtr);
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header2.setColorSchemeColors(colors);
-        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header2.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Adds 15dp of padding above and below the refresh spinner.
         header2.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
         framePtr.setHeaderView(header2);
