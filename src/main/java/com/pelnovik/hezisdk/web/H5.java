@@ -108,7 +108,7 @@ public class H5 extends Activity implements OnClickListener {
         }
         try {
             int sdk = Integer.parseInt(Build.VERSION.SDK);
-            if (sdk >= 11) {
+            if (sdk >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class H5 extends Activity implements OnClickListener {
 
     private View iniSysWebView() {
         WebView webView = new WebView(this);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -258,7 +258,7 @@ public class H5 extends Activity implements OnClickListener {
         setting.setDomStorageEnabled(true);
         setting.setGeolocationEnabled(true);
         setting.setDefaultZoom(ZoomDensity.FAR);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setting.setAllowFileAccessFromFileURLs(false);
             setting.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -273,7 +273,7 @@ public class H5 extends Activity implements OnClickListener {
     private View initTentXunX5() {
         try {
             com.tencent.smtt.sdk.WebView webView = new com.tencent.smtt.sdk.WebView(this);
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
@@ -391,7 +391,7 @@ public class H5 extends Activity implements OnClickListener {
             ws.setJavaScriptEnabled(true);
             ws.setCacheMode(com.tencent.smtt.sdk.WebSettings.LOAD_NO_CACHE);
             ws.setGeolocationEnabled(true);
-            ws.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+            ws.setGeolocationDatabasePath(getDir("geolocation", MODE_PRIVATE).getPath());
             ws.setPluginState(com.tencent.smtt.sdk.WebSettings.PluginState.ON_DEMAND);
             webView.addJavascriptInterface(new JsBridge(H5.this), "HeziJs");
             if (!TextUtils.isEmpty(url)) {
@@ -446,7 +446,7 @@ public class H5 extends Activity implements OnClickListener {
         rela_back.setId(1);
         rela_back.setLayoutParams(layoutParam);
         StateListDrawable listDrawable = ViewUtils2.createPressedDrawable("#00000000", "#6f000000");
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rela_back.setBackground(listDrawable);
         } else {
             rela_back.setBackgroundDrawable(listDrawable);
@@ -478,7 +478,7 @@ public class H5 extends Activity implements OnClickListener {
         rela_reflush.setClickable(true);
         rela_reflush.setId(2);
         rela_reflush.setLayoutParams(lp);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rela_reflush.setBackground(listDrawable1);
         } else {
             rela_reflush.setBackgroundDrawable(listDrawable1);
@@ -543,7 +543,7 @@ public class H5 extends Activity implements OnClickListener {
         rela_share.setClickable(true);
         StateListDrawable listDrawable2 = ViewUtils2.createPressedDrawable("#00000000", "#6f000000");
         rela_share.setLayoutParams(laho);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rela_share.setBackground(listDrawable2);
         } else {
             rela_share.setBackgroundDrawable(listDrawable2);
