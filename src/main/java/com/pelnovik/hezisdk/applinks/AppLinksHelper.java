@@ -130,8 +130,8 @@ public class AppLinksHelper {
 			uri = intent.getData();
 			handleUrl(context, uri.toString(),false,"","");
 		}else{
-			boolean flag = PrefsUtils.getBoolean(context, "isFirstLaunch", true);
-			if(flag){
+			boolean isFirstLaunch = PrefsUtils.getBoolean(context, "isFirstLaunch", true);
+			if(isFirstLaunch){
 				PrefsUtils.putBoolean(context, "isFirstLaunch", false);
 				new Thread(new Runnable() {
 					
@@ -212,9 +212,9 @@ public class AppLinksHelper {
 					paramsMap.put("token", token);
 					paramsMap.put("scheme", scheme);
 					paramsMap.put("key", HzSDK.getInstance().getAppkey(context));
-					String uidTemp = PrefsUtils.getString(context, "uid", "");
+					String userName = PrefsUtils.getString(context, "uid", "");
 					String mobile = PrefsUtils.getString(context, "mobile", "");
-					paramsMap.put("username", uidTemp);
+					paramsMap.put("username", userName);
 					paramsMap.put("mobile", mobile);
 					paramsMap.put("from", from);
 					HzSDKHttpRequest request = new HzSDKHttpRequest(context);
