@@ -126,8 +126,7 @@ public class AppLinksHelper {
 
 	public void handleIntent(Intent intent){
 		if(intent != null && intent.getData() != null){
-			Uri uri = null;
-			uri = intent.getData();
+			Uri uri = intent.getData();
 			handleUrl(context, uri.toString(),false,"","");
 		}else{
 			boolean isFirstLaunch = PrefsUtils.getBoolean(context, "isFirstLaunch", true);

@@ -336,8 +336,7 @@ public class OrderReserveActivity extends BaseActivity {
         // pass 2,147,483,647 from 25 days on and wrap to a wrong date.
         Date newDate2 = new Date(nowDate.getTime() + (long) dayAddNum * 24 * 60 * 60 * 1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateOk = simpleDateFormat.format(newDate2);
-        return dateOk;
+        return simpleDateFormat.format(newDate2);
     }
 
     /**
