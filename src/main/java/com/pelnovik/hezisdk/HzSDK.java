@@ -172,7 +172,7 @@ public class HzSDK {
      * 初始化埋点收集
      */
     public void initAnalysis(Context context){
-        PageTracker.getInstance(context).start2();
+        PageTracker.getInstance(context).start();
     }
 
     /**

@@ -57,7 +57,7 @@ public class PageTracker {
     /**
      * Starts the analysis; in auto mode every activity counts as a page.
      */
-    public void start2() {
+    public void start() {
         if (initialized.getAndSet(true) || !(context instanceof Application)) return;
         ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
