@@ -47,9 +47,9 @@ public class HzSDKViewFloat extends HzSDKTriggerView {
     }
 
     // The area the icon may move in: below the top offset, above the bottom offset, within the screen width
-    public void updateBounds(int preview_h, int screen_h) {
-        this.topBound = preview_h;
-        this.bottomBound = DeviceInfo.screenHeight - screen_h - preview_h;
+    public void updateBounds(int top, int bottom) {
+        this.topBound = top;
+        this.bottomBound = DeviceInfo.screenHeight - bottom - top;
         this.rightBound = DeviceInfo.screenWidth;
     }
 
