@@ -536,13 +536,13 @@ public class H5 extends Activity implements OnClickListener {
         tv_title.setEllipsize(TruncateAt.END);
         tv_title.setLayoutParams(tv_layout);
         tv_titleLayout.addView(tv_title);
-        RelativeLayout.LayoutParams laho = new RelativeLayout.LayoutParams(rela_margin, actionBarHight);
-        laho.addRule(RelativeLayout.LEFT_OF, 2);
+        RelativeLayout.LayoutParams shareLayoutParams = new RelativeLayout.LayoutParams(rela_margin, actionBarHight);
+        shareLayoutParams.addRule(RelativeLayout.LEFT_OF, 2);
         rela_share = new RelativeLayout(H5.this);
         rela_share.setId(3);
         rela_share.setClickable(true);
         StateListDrawable listDrawable2 = ViewUtils2.createPressedDrawable("#00000000", "#6f000000");
-        rela_share.setLayoutParams(laho);
+        rela_share.setLayoutParams(shareLayoutParams);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rela_share.setBackground(listDrawable2);
         } else {
