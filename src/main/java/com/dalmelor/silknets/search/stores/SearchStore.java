@@ -68,7 +68,7 @@ public class SearchStore extends Store {
     public void onAction(Action action) {
         switch (action.getType()) {
             case SearchActionType.GetHotWord://获得热词
-                getExitHotWord();
+                getCachedHotWord();
                 break;
             case SearchActionType.GetSearchHistory://获得各历史
                 getSearchHistory();
@@ -129,7 +129,7 @@ public class SearchStore extends Store {
     /**
      * 获得缓存热词
      */
-    private void getExitHotWord() {
+    private void getCachedHotWord() {
         // The cached hot words replace the contents of wordList; when nothing is cached they come
         // from the server instead.
         if (mAcache.getAsJSONArray("hotWord") != null) {
