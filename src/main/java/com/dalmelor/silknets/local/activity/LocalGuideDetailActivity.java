@@ -216,7 +216,7 @@ public class LocalGuideDetailActivity extends BaseActivity{
 
         // Blocks opening a chat with oneself.
         if(!userId.equals(GlobalVariable.getUserInfo().getUserId())) {
-            sendMessageToJerryFromTom();
+            openChat();
         }else {
             Toast.makeText(this, "您不能与自己进行聊天!", Toast.LENGTH_SHORT).show();
         }
@@ -226,7 +226,7 @@ public class LocalGuideDetailActivity extends BaseActivity{
      * Opens a chat using the id, name and avatar from the intent extras, not from the fetched
      * profile.
      */
-    public void sendMessageToJerryFromTom() {
+    public void openChat() {
         Intent intent=new Intent(this, LCIMConversationActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString(LCIMConstants.PEER_ID,userId);

@@ -258,7 +258,7 @@ public class LocalTripDetailActivity extends BaseActivity {
 
     }
 
-    public void sendMessageToJerryFromTom() {
+    public void openChat() {
     }
 
     @Override
