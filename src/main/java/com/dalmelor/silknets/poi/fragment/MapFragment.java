@@ -182,16 +182,16 @@ public class MapFragment extends BaseFragment {
             int index = 0;
             MarkerOptions marker = new MarkerOptions();
             LogUtils.d(TAG, "mark: " + poi.cnTitle);
-            LatLng llA = new LatLng(poi.latitude, poi.longitude);
+            LatLng poiLatLng = new LatLng(poi.latitude, poi.longitude);
             // The marker title carries its index as text; with one POI it is always "0".
-            marker.icon(bitmap).position(llA).perspective(true);
+            marker.icon(bitmap).position(poiLatLng).perspective(true);
             marker.title(String.valueOf(index));
 
             mBaiduMap.addOverlay(marker);
             mMarkerOpList.add(marker);
-            LatLng cenpt = new LatLng(poi.latitude, poi.longitude);
+            LatLng center = new LatLng(poi.latitude, poi.longitude);
             // Centers on the POI at zoom level 20.
-            moveView(cenpt, 20);
+            moveView(center, 20);
         }
     }
 
