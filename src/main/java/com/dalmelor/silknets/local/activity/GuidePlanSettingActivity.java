@@ -244,7 +244,7 @@ public class GuidePlanSettingActivity extends BaseActivity implements GPSelected
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 3 && data != null) {
+        if (resultCode == GlobalCityPickerActivity.RESULT_CODE && data != null) {
             mCountry = data.getStringExtra("mCountry");
             // Both extras may be null if the picker omits them. mCity is then returned as null.
             mCity = data.getStringExtra("mCity");

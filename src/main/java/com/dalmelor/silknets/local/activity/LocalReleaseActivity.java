@@ -778,7 +778,7 @@ public class LocalReleaseActivity extends BaseActivity {
 
 
             // Only result code 1 carries plan details. Any other result keeps the current plan.
-            if (resultCode == 1) {
+            if (resultCode == GuidePlanSettingActivity.PLANSETTINGCODE) {
                 if (data.getSerializableExtra("planSettingDetails") != null) {
                     localPlan = (GuidePlanSettingBean) data.getSerializableExtra("planSettingDetails");
                     if (localPlan.isPlanComplete()) {

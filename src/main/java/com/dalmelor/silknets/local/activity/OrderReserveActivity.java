@@ -369,7 +369,7 @@ public class OrderReserveActivity extends BaseActivity {
                     reserveDateTv.setText(startDate);
                 }
             }
-            if (resultCode == 9999) {
+            if (resultCode == CountryCodeActivity.RESULT_COUNTRY_CODE) {
                 Bundle b = data.getExtras();
                 b.getString("countryName");
                 // The chosen code becomes both the label and the prefix used for validation and
