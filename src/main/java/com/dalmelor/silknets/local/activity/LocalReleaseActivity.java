@@ -429,11 +429,11 @@ public class LocalReleaseActivity extends BaseActivity {
             localPlan.setCity(publishLocalBean.getCity());
             if (localPlan.isPlanComplete()) {
                 //准备需要变色的字符
-                SpannableStringBuilder invateCodeBuilder = new SpannableStringBuilder("已完成");
+                SpannableStringBuilder completedText = new SpannableStringBuilder("已完成");
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                 // The span covers all three characters of "已完成".
-                invateCodeBuilder.setSpan(redSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                txtServicePlanSettingIscomplete.setText(invateCodeBuilder);
+                completedText.setSpan(redSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                txtServicePlanSettingIscomplete.setText(completedText);
             }
 
         } else {
@@ -783,10 +783,10 @@ public class LocalReleaseActivity extends BaseActivity {
                     localPlan = (GuidePlanSettingBean) data.getSerializableExtra("planSettingDetails");
                     if (localPlan.isPlanComplete()) {
                         //准备需要变色的字符
-                        SpannableStringBuilder invateCodeBuilder = new SpannableStringBuilder("已完成");
+                        SpannableStringBuilder completedText = new SpannableStringBuilder("已完成");
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
-                        invateCodeBuilder.setSpan(redSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        txtServicePlanSettingIscomplete.setText(invateCodeBuilder);
+                        completedText.setSpan(redSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        txtServicePlanSettingIscomplete.setText(completedText);
                     } else {
                         txtServicePlanSettingIscomplete.setText("未完成");
                     }
