@@ -543,9 +543,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                     return;
                 }
 
-                MarkerOptions oob = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
+                MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
                         .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(LocalGuideActivity.this, bitmap, isAuth)));
-                Marker mMarker = (Marker) mBaiduMap.addOverlay(oob);
+                Marker mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                 Bundle bundle = new Bundle();
                 bundle.putInt(MARKERPOSITIONKEY, position);
                 mMarker.setExtraInfo(bundle);
@@ -557,9 +557,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                     return;
                 }
 
-                MarkerOptions oob = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
+                MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(true)
                         .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(LocalGuideActivity.this, null, isAuth)));
-                Marker mMarker = (Marker) mBaiduMap.addOverlay(oob);
+                Marker mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                 Bundle bundle = new Bundle();
                 bundle.putInt(MARKERPOSITIONKEY, position);
                 mMarker.setExtraInfo(bundle);

@@ -181,13 +181,13 @@ public class ServiceMeetingMap extends BaseActivity implements  BDLocationListen
         BitmapDescriptor bd = BitmapDescriptorFactory
                 .fromResource(R.mipmap.map_mark_icon);
         //构建MarkerOption，用于在地图上添加Marker
-        OverlayOptions oop = new MarkerOptions()
+        OverlayOptions markerOptions = new MarkerOptions()
                 .position(markerPoint)
                 .icon(bd)
                 .zIndex(5)
                 .draggable(true);
         //在地图上添加Marker，并显示
-        Marker marker = (Marker) mBaiduMap.addOverlay(oop);
+        Marker marker = (Marker) mBaiduMap.addOverlay(markerOptions);
         mMarkers.add(marker);
         marker.setDraggable(true);
 
