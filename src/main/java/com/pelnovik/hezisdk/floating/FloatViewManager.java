@@ -163,9 +163,9 @@ public class FloatViewManager {
         if (floatViews != null && floatViews.size() > 0) {
             for (WeakReference<HzSDKViewFloat> floatRef : floatViews) {
                 if (floatRef != null) {
-                    HzSDKViewFloat ref = floatRef.get();
-                    if (ref != null) {
-                        ref.onDismiss();
+                    HzSDKViewFloat floatView = floatRef.get();
+                    if (floatView != null) {
+                        floatView.onDismiss();
                     }
                 }
             }
