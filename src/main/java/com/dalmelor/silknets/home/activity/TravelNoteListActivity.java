@@ -3,6 +3,7 @@ package com.dalmelor.silknets.home.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -204,7 +205,7 @@ public class TravelNoteListActivity extends BaseActivity {
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header.setColorSchemeColors(colors);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(this, 15), 0,
                 DensityUtil.dip2px(this, 15));
         framePtr.setHeaderView(header);

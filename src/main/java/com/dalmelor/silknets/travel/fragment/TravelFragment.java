@@ -213,7 +213,7 @@ public class TravelFragment extends FluxFragmentV4 {
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header.setColorSchemeColors(colors);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
         framePtrPullDown.setHeaderView(header);
         framePtrPullDown.addPtrUIHandler(header);
