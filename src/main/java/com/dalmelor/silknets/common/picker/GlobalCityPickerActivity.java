@@ -36,6 +36,7 @@ import com.dalmelor.silknets.common.picker.model.GlobalSearchManager;
 import com.dalmelor.silknets.common.ui.NoScrollViewPager;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.City;
 
 import java.util.ArrayList;
@@ -263,7 +264,7 @@ public class GlobalCityPickerActivity extends BaseActivity implements GlobalCIty
     }
 
     /**
-     * When isFromTravel is set, isBegin picks action 5 or action 6 and mCountry is dropped.
+     * When isFromTravel is set, isBegin picks SaveStartCity or SaveEndCity and mCountry is dropped.
      * Otherwise all three values go back through setResult with RESULT_CODE 3 under the SELECTED_
      * keys. Both paths finish the activity.
      */
@@ -273,13 +274,13 @@ public class GlobalCityPickerActivity extends BaseActivity implements GlobalCIty
                 City city = new City();
                 city.setId(mCityId);
                 city.setCnTitle(mCity);
-                mDispatcher.dispatch(new TravelAction(5,
+                mDispatcher.dispatch(new TravelAction(TravelActionType.SaveStartCity,
                         city));
             } else {
                 City city = new City();
                 city.setId(mCityId);
                 city.setCnTitle(mCity);
-                mDispatcher.dispatch(new TravelAction(6,
+                mDispatcher.dispatch(new TravelAction(TravelActionType.SaveEndCity,
                         city));
             }
             finish();
