@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dalmelor.silknets.base.actions.Action;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
+import com.dalmelor.silknets.booking.action.BookActionType;
 import com.dalmelor.silknets.booking.bean.HotelCity;
 import com.dalmelor.silknets.booking.bean.Province;
 import com.dalmelor.silknets.booking.interfaces.BookStatus;
@@ -91,23 +92,23 @@ public class BookHotelStore extends Store {
     @Override
     public void onAction(Action action) {
 
-        // Action type numbers are matched as raw literals; unknown types are ignored.
+        // Unknown types are ignored.
         int type = action.getType();
         switch (type) {
 
-            case 7:
+            case BookActionType.getProvince:
                 fetchProvince();
                 break;
-            case 6:
+            case BookActionType.getHotelCity:
                 // The action data must be a String id, or the cast throws.
                 String id = (String) action.getData();
                 fetchHotelCity(id);
                 break;
-            case 1:
+            case BookActionType.getHotel:
                 SearchHotel searchHotel = (SearchHotel) action.getData();
                 serchHotel(searchHotel);
                 break;
-            case 8:
+            case BookActionType.getHotelDetails:
                 SearchHotelDetails searchHotelDetails= (SearchHotelDetails) action.getData();
                 serchHotelDetails(searchHotelDetails);
                 break;

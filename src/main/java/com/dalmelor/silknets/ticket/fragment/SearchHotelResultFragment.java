@@ -22,6 +22,7 @@ import com.dalmelor.silknets.base.ui.PullToRefreshListView;
 import com.dalmelor.silknets.booking.action.BookActionCreator;
 import com.dalmelor.silknets.booking.activity.BookActivity;
 import com.dalmelor.silknets.booking.adapter.HotelAdapter;
+import com.dalmelor.silknets.booking.interfaces.BookStatus;
 import com.dalmelor.silknets.booking.store.BookHotelStore;
 import com.dalmelor.silknets.common.activity.DayPickerActivity;
 import com.dalmelor.silknets.common.ui.PromView;
@@ -339,14 +340,14 @@ public class SearchHotelResultFragment extends FluxFragment {
      * 根据状态显示状态显示页
      */
     private void freshPromp() {
-        // Status 1 and unknown values hide the prompt. Status 2 only hides it when no hotels are
-        // loaded, and otherwise leaves it as it was.
+        // StatusSucceed and unknown values hide the prompt. StatusError only hides it when no
+        // hotels are loaded, and otherwise leaves it as it was.
         int type = mStore.getStatus();
         switch (type) {
-            case 1:
+            case BookStatus.StatusSucceed:
                 showProm(false, 1004);
                 break;
-            case 2:
+            case BookStatus.StatusError:
                 if (hotelList.size() == 0) {
                     showProm(false, 1002);
                 }
