@@ -159,10 +159,10 @@ public class LocalTripDetailActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is the trip id even though it is named guideId. With no network it only swaps
-     * in the retry panel, and tapping that panel calls this again.
+     * Loads the trip by its id. With no network it only swaps in the retry panel, and tapping that
+     * panel calls this again.
      */
-    private void getLocalTripDetail(String guideId) {
+    private void getLocalTripDetail(String tripId) {
         if (!NetWorkUtils.isNetworkConnected(this)) {
             noNetworkRl.setVisibility(View.VISIBLE);
             localTripDetailContentsRv.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class LocalTripDetailActivity extends BaseActivity {
             // The progress dialog is normally closed by the comments request, which starts after
             // this one succeeds. Here it is closed only on error.
             DialogUtil.showProgess(this);
-            Subscription subscription = localGuideUserInfoApi.getLocalTripInfo(guideId).subscribeOn(Schedulers.newThread())
+            Subscription subscription = localGuideUserInfoApi.getLocalTripInfo(tripId).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<LocalTripDetailBean>() {
                         @Override

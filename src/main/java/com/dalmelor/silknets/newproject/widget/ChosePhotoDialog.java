@@ -28,9 +28,9 @@ public class ChosePhotoDialog {
     public static final int CHOSE_PHOTO = 2;
 
     /**
-     * Despite its name this holds the ChoseCallBack; null means taps only close the dialog.
+     * Null means taps only close the dialog.
      */
-    private ChoseCallBack callPhoneCB;
+    private ChoseCallBack choseCallBack;
 
     private String title = "";
     private String content = "";
@@ -74,8 +74,8 @@ public class ChosePhotoDialog {
         view.findViewById(R.id.photo_chose_pop_take_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(callPhoneCB != null){
-                    callPhoneCB.onCall(TAKE_PHOTO);
+                if(choseCallBack != null){
+                    choseCallBack.onCall(TAKE_PHOTO);
                 }
                 dismiss();
             }
@@ -83,8 +83,8 @@ public class ChosePhotoDialog {
         view.findViewById(R.id.photo_chose_pop_chose_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(callPhoneCB != null){
-                    callPhoneCB.onCall(CHOSE_PHOTO);
+                if(choseCallBack != null){
+                    choseCallBack.onCall(CHOSE_PHOTO);
                 }
                 dismiss();
             }
@@ -117,7 +117,7 @@ public class ChosePhotoDialog {
     }
 
     public ChosePhotoDialog setCallBack(ChoseCallBack cb) {
-        this.callPhoneCB = cb;
+        this.choseCallBack = cb;
         return this;
     }
 
