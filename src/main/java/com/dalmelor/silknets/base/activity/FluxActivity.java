@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
 
 import butterknife.ButterKnife;
 
@@ -38,9 +39,9 @@ public abstract class FluxActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature id 1 is passed as a raw number; it must be requested before setContentView,
-        // which is why it runs before initLayout.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView, which is why it runs before
+        // initLayout.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Turns on Umeng per-activity duration tracking so the onResume/onPause calls below are
         // recorded per activity.

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -65,7 +66,7 @@ public class CustomeWebViewAty extends Activity {
             finish();
         } else {
             webView = new WebView(this);
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setWebChromeClient(new WebChromeClient() {
             });
 

@@ -126,7 +126,7 @@ public class FootMarkActivity extends BaseActivity {
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setUserAgentString("Mozilla/5.0 (Linux; Android Build/LRX22G; wv) Chrome/45.0.2454.95 Mobile/222222");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(footmarkWv, true);
         }
 

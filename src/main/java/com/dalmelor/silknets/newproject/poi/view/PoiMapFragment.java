@@ -155,7 +155,7 @@ public class PoiMapFragment extends BaseFragment implements PoiChangeA2F {
                 if (pointY != -1) {
                     // removeOnGlobalLayoutListener exists only from API 16; older devices need the
                     // deprecated name.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fragmentPoiAnchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         fragmentPoiAnchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -170,7 +170,7 @@ public class PoiMapFragment extends BaseFragment implements PoiChangeA2F {
                 pointLTX = (int) fragmentPoiAnchorLt.getX();
                 // Removal here is gated on pointY, the bottom-right anchor's value, not pointLTY.
                 if (pointY != -1) {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         fragmentPoiAnchorLt.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         fragmentPoiAnchorLt.getViewTreeObserver().removeOnGlobalLayoutListener(this);
