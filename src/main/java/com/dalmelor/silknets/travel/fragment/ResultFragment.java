@@ -42,6 +42,7 @@ import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.interfaces.ModifyTripAdapterCallBack;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.stores.ResultStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
@@ -167,9 +168,10 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
             // A missing "status" reads as 0. That matches no branch below, so it is only logged.
             int status = bundle.getInt("status");
             mActionsCreator.saveStatus(status);
-            // Exact values 1 and 4 are checked before the bit tests. Status 4 would otherwise fall
-            // through to later branches, and status 1 is handled here instead of the 0x80 group.
-            if (status == 1) {
+            // Exact values CreatedTrip and ModifiedTrip are checked before the bit tests.
+            // ModifiedTrip would otherwise fall through to later branches, and CreatedTrip is
+            // handled here instead of the AddCity2NewTrip group.
+            if (status == OperateMode.CreatedTrip) {
                 LogUtils.d(TAG, "refreshView()#switch at CreatedTrip");
 
                 // For a new trip the "city" extra holds the selected cities, and a trip is
@@ -179,23 +181,23 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
                 mActionsCreator.generateTrip();
                 //设置button显示文字
                 txtCreateTrip.setText("下一步");
-            } else if (status == 4) {
+            } else if (status == OperateMode.ModifiedTrip) {
                 LogUtils.d(TAG, "refreshView()#switch at ModifiedTrip");
 
                 Trip trip = (Trip) bundle.get("trip");
                 mActionsCreator.saveTrip(trip);
-                // Only status 4 carries comeFromType. A nonzero value later makes the fragment
+                // Only ModifiedTrip carries comeFromType. A nonzero value later makes the fragment
                 // return a result instead of opening the detail page.
                 if (bundle.containsKey("comeFromType")) {
                     comeFromType = bundle.getInt("comeFromType");
                 }
-            } else if ((status&2) == 2) {
+            } else if ((status&OperateMode.AddNewCity) == OperateMode.AddNewCity) {
                 Trip trip = (Trip) bundle.get("trip");
                 mActionsCreator.saveTrip(trip);
-            } else if (((status&0x80) == 0x80)
-                    || ((status&0x20) == 0x20)
-                    || ((status&0x100) == 0x100)
-                    || (status&0x10) == 0x10) {
+            } else if (((status&OperateMode.AddCity2NewTrip) == OperateMode.AddCity2NewTrip)
+                    || ((status&OperateMode.AddCity2Trip) == OperateMode.AddCity2Trip)
+                    || ((status&OperateMode.AddPoi2NewTrip) == OperateMode.AddPoi2NewTrip)
+                    || (status&OperateMode.AddPoi2Trip) == OperateMode.AddPoi2Trip) {
                 LogUtils.d(TAG, "refreshView()#switch at AddCity2NewTrip,AddCity2Trip,AddCity2Trip,AddPoi2Trip");
 
                 Trip trip = (Trip) bundle.get("trip");
@@ -264,8 +266,8 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
     private void switchToEditTripPage(@NonNull Trip trip) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("trip", trip);
-        // The detail page always receives status 4, the edit-existing-trip mode.
-        bundle.putInt("status", 4);
+        // The detail page always receives ModifiedTrip, the edit-existing-trip mode.
+        bundle.putInt("status", OperateMode.ModifiedTrip);
         Intent intent = new Intent(mContext, TravelDetailActivity.class);
         intent.putExtra("data", bundle);
         if (mPageManager != null) {
@@ -295,9 +297,9 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
 
         int status = mStore.getStatus();
 
-        // Bit 1 means create a new trip and 0x80 means add a city to a new trip. Both need a start
-        // city and an end city.
-        if (((status&1) == 1) || ((status&0x80) == 0x80) ) {
+        // CreatedTrip and AddCity2NewTrip both need a start city and an end city.
+        if (((status&OperateMode.CreatedTrip) == OperateMode.CreatedTrip)
+                || ((status&OperateMode.AddCity2NewTrip) == OperateMode.AddCity2NewTrip) ) {
             boolean check = checkTrip(mStore.getTrip());
             if (!check) {
                 DialogUtil.dismissProgess();
@@ -320,7 +322,9 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
             } else {
                 mActionsCreator.createTripByGuest(trip, mStore.getTrip().getTitle());
             }
-        } else if (((status&4) == 4) || ((status&0x20) == 0x20) || (status&0x10) == 0x10) {
+        } else if (((status&OperateMode.ModifiedTrip) == OperateMode.ModifiedTrip)
+                || ((status&OperateMode.AddCity2Trip) == OperateMode.AddCity2Trip)
+                || (status&OperateMode.AddPoi2Trip) == OperateMode.AddPoi2Trip) {
             Trip trip = SerializationUtils.clone(mStore.getTrip());
             if (trip == null) {
                 return;
@@ -337,7 +341,7 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
             } else {
                 mActionsCreator.modifyTripByGuest(trip, mStore.getTrip().getTitle());
             }
-        } else if (((status&0x100) == 0x100) ) {
+        } else if (((status&OperateMode.AddPoi2NewTrip) == OperateMode.AddPoi2NewTrip) ) {
             boolean check = checkTrip(mStore.getTrip());
             // As in the first branch, this early return dismisses the progress dialog itself.
             if (!check) {
@@ -462,9 +466,10 @@ public class ResultFragment extends FluxFragment implements OnStartDragListener 
                     public void onAddCity() {
                         // Adding a city needs a PageManager host. Otherwise the tap does nothing.
                         if (mPageManager != null) {
-                            // Setting bit 2 makes the city picker hand back a trip that
-                            // refreshView routes to the bit-2 branch. For example, 4 | 2 = 6.
-                            int status = mStore.getStatus() | 2;
+                            // Setting AddNewCity makes the city picker hand back a trip that
+                            // refreshView routes to the AddNewCity branch, for example
+                            // ModifiedTrip | AddNewCity.
+                            int status = mStore.getStatus() | OperateMode.AddNewCity;
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("trip", mStore.getTrip());
                             bundle.putInt("status", status);
