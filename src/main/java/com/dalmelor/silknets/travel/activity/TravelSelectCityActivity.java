@@ -37,6 +37,7 @@ import com.dalmelor.silknets.travel.bean.SelectedCity;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.fragment.TravelHotCityFragment;
 import com.dalmelor.silknets.travel.fragment.TravelSearchCityFragment;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 import com.dalmelor.silknets.travel.utils.TripHelper;
 
 import java.io.Serializable;
@@ -51,8 +52,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for picking cities, either to start a new trip or to add cities to an existing one.
- * mStatus is a bit set read from the intent: value 1 means a new trip, bit 2 means editing the
- * trip passed in.
+ * mStatus is a bit set of OperateMode values read from the intent: exactly CreatedTrip means a new
+ * trip, the AddNewCity bit means editing the trip passed in.
  */
 public class TravelSelectCityActivity extends BaseActivity {
     public PageManager mPageManager;
@@ -91,10 +92,10 @@ public class TravelSelectCityActivity extends BaseActivity {
     View.OnClickListener creatTravelResuleListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The exact value 1 is the new-trip flow. OR-ing with 1 leaves it at 1, so the result
-            // screen receives status 1 and every selected city.
-            if (mStatus == 1) {
-                int status = mStatus | 1;
+            // Exactly CreatedTrip is the new-trip flow. OR-ing with CreatedTrip leaves it as is, so
+            // the result screen receives CreatedTrip and every selected city.
+            if (mStatus == OperateMode.CreatedTrip) {
+                int status = mStatus | OperateMode.CreatedTrip;
                 Bundle bundle = new Bundle();
                 bundle.putInt("status", status);
                 bundle.putSerializable("city", (Serializable) mHasSelectedCities);
@@ -102,7 +103,7 @@ public class TravelSelectCityActivity extends BaseActivity {
                 intent.putExtra("data", bundle);
                 startActivity(intent);
                 finish();
-            } else if ((mStatus & 2) == 2) {
+            } else if ((mStatus & OperateMode.AddNewCity) == OperateMode.AddNewCity) {
                 // CollectionUtils.subtract matches by equals, so how City defines equals decides
                 // what counts as a new city.
                 List<City> newCities = (List<City>) CollectionUtils.subtract(mHasSelectedCities, TripHelper.getTripCity(mTrip));
@@ -122,7 +123,7 @@ public class TravelSelectCityActivity extends BaseActivity {
                     }
                     addCity2Trip(cityTripBeans);
                 } else {
-                    int status = mStatus | 2;
+                    int status = mStatus | OperateMode.AddNewCity;
                     Bundle bundle = new Bundle();
                     bundle.putInt("status", status);
                     bundle.putSerializable("trip", mTrip);
@@ -281,7 +282,7 @@ public class TravelSelectCityActivity extends BaseActivity {
             mStatus = mStatus | bundle.getInt("status");
             // The trip is read only in edit mode. The current selection is replaced with the
             // trip's cities, so the user starts from what the trip already holds.
-            if ((mStatus & 2) == 2) {
+            if ((mStatus & OperateMode.AddNewCity) == OperateMode.AddNewCity) {
                 Trip trip = (Trip) bundle.getSerializable("trip");
                 if (trip != null) {
                     mTrip = trip;
@@ -429,7 +430,7 @@ public class TravelSelectCityActivity extends BaseActivity {
         TripHelper.addCity2NewTrip(mTrip, cities);
         TripHelper.setDayInTripTime(mTrip);
         Bundle bundle = new Bundle();
-        int status = mStatus | 2;
+        int status = mStatus | OperateMode.AddNewCity;
         bundle.putInt("status", status);
         bundle.putSerializable("trip", mTrip);
         Intent intent = new Intent(TravelSelectCityActivity.this, TravelResultActivity.class);
