@@ -8,6 +8,7 @@ import com.dalmelor.silknets.personal.activity.LoginActivity;
 import com.dalmelor.silknets.travel.activity.TravelDetailActivity;
 import com.dalmelor.silknets.travel.activity.TravelSelectCityActivity;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 
 /**
  * 打开常用页面
@@ -15,11 +16,11 @@ import com.dalmelor.silknets.travel.bean.Trip;
 public class LaunchActivityUtils {
 
     /**
-     * 新建行程: 从选择城市开始(status 1 为新建)
+     * 新建行程: 从选择城市开始
      */
     public static void launchCreatedTrip(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putInt("status", 1);
+        bundle.putInt("status", OperateMode.CreatedTrip);
         Intent intent = new Intent(context, TravelSelectCityActivity.class);
         intent.putExtra("data", bundle);
         context.startActivity(intent);

@@ -11,6 +11,7 @@ import com.dalmelor.silknets.poi.bean.DestinationDetailsBean;
 import com.dalmelor.silknets.poi.bean.PoiBean;
 import com.dalmelor.silknets.search.bean.TravelNoteInfo;
 import com.dalmelor.silknets.travel.fragment.Share2ChatGroupFragment;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 
 /**
  * Shows Share2ChatGroupFragment with the shared item taken from the intent.
@@ -83,9 +84,9 @@ public class Share2ChatActivity extends BaseActivity{
 
     private void goBack() {
         Bundle bundle = new Bundle();
-        // Status 8 is handed to the previous page when going back. Once nothing is left to go back
+        // Unmodifed is handed to the previous page when going back. Once nothing is left to go back
         // to, the activity finishes.
-        bundle.putInt("status", 8);
+        bundle.putInt("status", OperateMode.Unmodifed);
         boolean goBack = mPageManager.goBack(bundle);
         if (!goBack) {
             mPageManager.clearStack();

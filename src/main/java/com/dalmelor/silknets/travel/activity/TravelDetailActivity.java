@@ -32,6 +32,7 @@ import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.bean.TripModelImp;
 import com.dalmelor.silknets.travel.bean.TripStatus;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 import com.dalmelor.silknets.travel.interfaces.TripDetailCtrlInterface;
 import com.dalmelor.silknets.travel.utils.TripHelper;
 
@@ -327,8 +328,8 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
     public void onEditTrip(View view) {
         if (null == modelInterface) return;
         Bundle bundle = new Bundle();
-        // Status 4 and comeFromType 1 are values passed on to TravelResultActivity.
-        bundle.putInt("status", 4);
+        // ModifiedTrip and comeFromType 1 are values passed on to TravelResultActivity.
+        bundle.putInt("status", OperateMode.ModifiedTrip);
         bundle.putSerializable("trip", modelInterface.getTrip());
         bundle.putInt("comeFromType", 1);
         Intent intent = new Intent(this, TravelResultActivity.class);

@@ -17,6 +17,7 @@ import com.dalmelor.silknets.travel.actions.CityBrowseActionsCreator;
 import com.dalmelor.silknets.travel.activity.EditDayActivity;
 import com.dalmelor.silknets.travel.adapter.CityBrowseAdapter;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 import com.dalmelor.silknets.travel.stores.CityBrowseStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
 
@@ -111,9 +112,9 @@ public class CityBrowseFragment extends FluxFragment {
                 if (mPageManager != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("trip", mStore.getTrip());
-                    // Status 4 and the "day" key tell the receiving page which day was picked; the
-                    // value of position is taken as the day index.
-                    bundle.putInt("status", 4);
+                    // ModifiedTrip and the "day" key tell the receiving page which day was picked;
+                    // the value of position is taken as the day index.
+                    bundle.putInt("status", OperateMode.ModifiedTrip);
                     bundle.putInt("day", position);
                     mPageManager.goBack(bundle);
                 }

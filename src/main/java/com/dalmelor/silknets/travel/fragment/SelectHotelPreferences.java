@@ -23,6 +23,7 @@ import com.dalmelor.silknets.ticket.bean.SearchHotel;
 import com.dalmelor.silknets.travel.actions.ResultActionsCreator;
 import com.dalmelor.silknets.travel.activity.EditDayActivity;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
 import com.dalmelor.silknets.travel.stores.ResultStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
 
@@ -221,9 +222,9 @@ public class SelectHotelPreferences extends FluxFragment implements View.OnClick
     private void switchToEditTripPage(@NonNull Trip trip) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("trip", trip);
-        // The status value 4 tells EditDayActivity which mode to open in. The activity reads the
-        // bundle under the "data" key.
-        bundle.putInt("status", 4);
+        // ModifiedTrip tells EditDayActivity which mode to open in. The activity reads the bundle
+        // under the "data" key.
+        bundle.putInt("status", OperateMode.ModifiedTrip);
         Intent intent = new Intent(mContext, EditDayActivity.class);
         intent.putExtra("data", bundle);
         startActivity(intent);
