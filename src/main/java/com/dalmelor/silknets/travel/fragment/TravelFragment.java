@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.adapter.SiluBaseAdapter;
 import com.dalmelor.silknets.base.fragment.FluxFragmentV4;
+import com.dalmelor.silknets.common.interfaces.ViewActionType;
 import com.dalmelor.silknets.common.ui.PromptedView;
 import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
@@ -139,16 +140,17 @@ public class TravelFragment extends FluxFragmentV4 {
     }
 
     /**
-     * Action codes from the store: 2 opens trip creation, and 3 tells a guest only one trip is
-     * allowed and offers login. 20 hides loading and reports a load failure, 21 reports a leave
-     * failure with loading left as is, and any other code just hides loading.
+     * Action codes from the store: CreateTrip opens trip creation, and NotCreateTrip tells a guest
+     * only one trip is allowed and offers login. LoadFailed hides loading and reports a load
+     * failure, DeleteTripFailed reports a leave failure with loading left as is, and any other
+     * code just hides loading.
      */
     private void excuteAction(int action) {
         switch (action) {
-            case 2:
+            case ViewActionType.CreateTrip:
                 LaunchActivityUtils.launchCreatedTrip(mContext);
                 break;
-            case 3:
+            case ViewActionType.NotCreateTrip:
                 new AlertView(
                         "注意",
                         "游客只能创建一个行程",
@@ -165,11 +167,11 @@ public class TravelFragment extends FluxFragmentV4 {
                 })
                         .show();
                 break;
-            case 20:
+            case ViewActionType.LoadFailed:
                 hideLoadingView();
                 ToastUtils.ShowInShort(mContext, getString(R.string.travel_loading_failed));
                 break;
-            case 21:
+            case ViewActionType.DeleteTripFailed:
                 ToastUtils.ShowInShort(mContext, getString(R.string.travel_leave_failed));
                 break;
             default:

@@ -8,6 +8,7 @@ import com.dalmelor.silknets.base.actions.Action;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
 import com.dalmelor.silknets.common.apis.TripApis;
+import com.dalmelor.silknets.common.interfaces.ViewActionType;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
@@ -52,8 +53,8 @@ public class TravelStore extends Store {
     private boolean isListHasMore = true; //是否还有更多
     private List<Hot> mHots; //首页推荐的内容
     /**
-     * View state read through getViewActionType; onPause resets it to 0 so a resumed view does not
-     * replay the last state.
+     * View state read through getViewActionType; onPause resets it to Hiden so a resumed view does
+     * not replay the last state.
      */
     private int mActionType;
     private CompositeSubscription mComposi;//用于管理取消多次请求
@@ -73,7 +74,7 @@ public class TravelStore extends Store {
     @Override
     public void onPause() {
         super.onPause();
-        mActionType = 0;
+        mActionType = ViewActionType.Hiden;
     }
 
     @Override
@@ -103,11 +104,11 @@ public class TravelStore extends Store {
                 indexPageNum = 1;  //刚开始默认为page=1
                 isListHasMore = true; //默认状态为还有更多
                 // With an empty token nothing is fetched, but listeners still get a change with
-                // mActionType 0 so they can stop any loading state.
+                // mActionType Hiden so they can stop any loading state.
                 if (StringUtils.NotEmpty(token)) {
                     fetchTripsInServer(token); // 从服务端获取用户行程
                 } else {
-                    mActionType = 0;
+                    mActionType = ViewActionType.Hiden;
                     emitStoreChange();
                 }
                 break;
@@ -140,14 +141,14 @@ public class TravelStore extends Store {
                 break;
             case TravelActionType.GuestCreateTrip: //刷新列表的显示状态
                 if (ListUtils.NotEmpty(mTrips)) {
-                    mActionType = 3;
+                    mActionType = ViewActionType.NotCreateTrip;
                 } else {
-                    mActionType = 2;
+                    mActionType = ViewActionType.CreateTrip;
                 }
                 emitStoreChange();
                 break;
             case TravelActionType.UserDelTrip: // 删除用户行程成功
-                mActionType = 0;
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 // The index comes from the view and must be valid for mTrips; a null list or
                 // out-of-range index throws here.
@@ -156,14 +157,14 @@ public class TravelStore extends Store {
                 emitStoreChange();
                 break;
             case TravelActionType.GuestDelTrip: // 删除游客行程成功
-                mActionType = 0;
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 mTrip = mTrips.remove(mPosition);
                 TravelDBHelper.delGuestTripById(getContext(), mTrip.getId());
                 emitStoreChange();
                 break;
             case TravelActionType.DelExampleTrip: // 删除示例行程成功
-                mActionType = 0;
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 mTrips.remove(mPosition);
                 TravelDBHelper.delExampleTrips(getContext());
@@ -176,7 +177,7 @@ public class TravelStore extends Store {
                         // isListHasMore is false.
                         fetchTripsInServer(token); //获取用户的行程
                 } else {
-                    mActionType = 0;
+                    mActionType = ViewActionType.Hiden;
                     emitStoreChange();
                 }
                 break;
@@ -306,7 +307,7 @@ public class TravelStore extends Store {
                 .subscribe(new Subscriber<List<Trip>>() {
                     @Override
                     public void onCompleted() {
-                        mActionType = 0;
+                        mActionType = ViewActionType.Hiden;
                         //更新整个列表
                         emitStoreChange();
                     }
@@ -315,7 +316,7 @@ public class TravelStore extends Store {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // Errors take the same path as completion, so listeners always get a
-                        // change and mActionType 0.
+                        // change and mActionType Hiden.
                         onCompleted();
                     }
 
