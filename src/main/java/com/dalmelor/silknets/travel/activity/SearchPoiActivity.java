@@ -17,6 +17,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.activity.FluxFragmentActivityV4;
 import com.dalmelor.silknets.base.adapter.SiluBaseAdapter;
 import com.dalmelor.silknets.base.dialog.DialogUtil;
+import com.dalmelor.silknets.base.interfaces.PromptedStatus;
 import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.common.dispatcher.Dispatcher;
 import com.dalmelor.silknets.common.ui.HorizontalListView;
@@ -164,9 +165,9 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
 
 
     private void renderPrompt() {
-        // A status of 1 means loading and shows the dialog. Every other value hides it.
+        // Loading shows the dialog. Every other value hides it.
         switch(mStore.getPromptStatus()) {
-            case 1:
+            case PromptedStatus.Loading:
                 showLoading(true);
                 break;
             default:

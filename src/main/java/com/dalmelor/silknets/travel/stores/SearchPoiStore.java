@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.dalmelor.silknets.base.actions.Action;
+import com.dalmelor.silknets.base.interfaces.PromptedStatus;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
 import com.dalmelor.silknets.common.apis.SearchApis;
@@ -129,7 +130,7 @@ public class SearchPoiStore extends Store {
             mCompSub.unsubscribe();
             mCompSub = null;
         }
-        mPromptedStatus = 0;
+        mPromptedStatus = PromptedStatus.Hiden;
     }
 
     @Override
@@ -342,8 +343,8 @@ public class SearchPoiStore extends Store {
     }
 
     /**
-     * Skips a POI whose id is already selected. mPromptedStatus becomes 5 when a POI is added to a
-     * non-empty list and 23 for a duplicate. The first add leaves it unchanged.
+     * Skips a POI whose id is already selected. mPromptedStatus becomes AddPoi when a POI is added
+     * to a non-empty list and AddPoiFailed for a duplicate. The first add leaves it unchanged.
      */
     private void addSearchPoi(SearchSimple data) {
 
@@ -362,9 +363,9 @@ public class SearchPoiStore extends Store {
                 }
                 if (!isContain) {
                     mSelectedPoi.add(data);
-                    mPromptedStatus = 5;
+                    mPromptedStatus = PromptedStatus.AddPoi;
                 }else {
-                    mPromptedStatus = 23;
+                    mPromptedStatus = PromptedStatus.AddPoiFailed;
                 }
             } else {
                 mSelectedPoi.add(data);
@@ -466,7 +467,7 @@ public class SearchPoiStore extends Store {
 
                         // Resets the prompt code so a stale add or duplicate prompt is not shown
                         // after a reload.
-                        mPromptedStatus = 0;
+                        mPromptedStatus = PromptedStatus.Hiden;
                         // An empty or null map keeps the previous lists, but the change is still
                         // emitted as an initial load.
                         if (o!= null && o.size()>0){
