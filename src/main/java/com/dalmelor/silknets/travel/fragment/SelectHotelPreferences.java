@@ -24,6 +24,7 @@ import com.dalmelor.silknets.travel.actions.ResultActionsCreator;
 import com.dalmelor.silknets.travel.activity.EditDayActivity;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.interfaces.OperateMode;
+import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.stores.ResultStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
 
@@ -198,15 +199,15 @@ public class SelectHotelPreferences extends FluxFragment implements View.OnClick
     }
 
     /**
-     * Each status code maps to a failure toast: 100 is fetching trips, 101 is creating a trip, 303
-     * is modifying a trip. Any other status is silent.
+     * Each status code maps to a failure toast: GetTripsError is fetching trips, CreateTripError is
+     * creating a trip, 303 is modifying a trip. Any other status is silent.
      */
     private void renderPrompt(int status) {
         switch (status) {
-            case 100:
+            case TravelStatus.GetTripsError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_get_trips_failed));
                 break;
-            case 101:
+            case TravelStatus.CreateTripError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_create_trip_failed));
                 break;
             case 303:
