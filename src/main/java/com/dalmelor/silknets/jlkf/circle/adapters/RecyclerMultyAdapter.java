@@ -18,6 +18,7 @@ import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.jlkf.circle.beans.CommentListBean;
 import com.dalmelor.silknets.jlkf.circle.beans.MyPerPageInfo;
+import com.dalmelor.silknets.jlkf.circle.beans.PerPageInfo;
 import com.dalmelor.silknets.jlkf.circle.utils.GlideUtils;
 import com.dalmelor.silknets.jlkf.circle.utils.PerPageComparator;
 import com.dalmelor.silknets.jlkf.mine.utils.ChangeStringUtils;
@@ -61,13 +62,13 @@ public class RecyclerMultyAdapter extends RecyclerView.Adapter<RecyclerMultyAdap
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         View itemView = null;
-        // Only types 1 and 2 have a layout and holder here.
+        // Only the two NewsTypes have a layout and holder here.
         switch (viewType) {
-            case 1:
+            case PerPageInfo.NewsTypes.NEWS_TYPE_SEND:
                 itemView = LayoutInflater.from(context).inflate(R.layout.adapter_send_left, parent, false);
                 holder = new SendViewHolder(itemView);
                 break;
-            case 2:
+            case PerPageInfo.NewsTypes.NEWS_TYPE_ATTEN:
                 itemView = LayoutInflater.from(context).inflate(R.layout.adapter_atten_left, parent, false);
                 holder = new AttenViewHolder(itemView);
                 break;
@@ -87,7 +88,7 @@ public class RecyclerMultyAdapter extends RecyclerView.Adapter<RecyclerMultyAdap
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         //根据不同的类型 初始化不同的ViewHolder，逻辑写在这里面的
         switch (getItemViewType(position)) {
-            case 1:
+            case PerPageInfo.NewsTypes.NEWS_TYPE_SEND:
                 if(holder instanceof SendViewHolder)
                     sendHolder = (SendViewHolder) holder;
                 final MyPerPageInfo.DataBean.ParamsBean.HisRecordsBean newBean=list.get(position);
@@ -113,7 +114,7 @@ public class RecyclerMultyAdapter extends RecyclerView.Adapter<RecyclerMultyAdap
                     }
                 });
                 break;
-            case 2:
+            case PerPageInfo.NewsTypes.NEWS_TYPE_ATTEN:
                 if(holder instanceof AttenViewHolder)
                     attenHolder = (AttenViewHolder) holder;
                 final MyPerPageInfo.DataBean.ParamsBean.HisRecordsBean hisRecordsBean=list.get(position);
