@@ -139,7 +139,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 }
             }).defaultIfEmpty(new ArrayList<PoisList>()).subscribeOn(Schedulers.newThread());
             // Runs only after both the city search and all POI requests have emitted. Any single
-            // failure goes to onError and posts 301.
+            // failure goes to onError and posts CreateTripError.
             Subscription subscription = Observable.zip(observableCities, observablePoisList, new Func2<List<DestinationSearch>, List<PoisList>, Trip>() {
                 @Override
                 public Trip call(List<DestinationSearch> destinationSearches, List<PoisList> poisLists) {
@@ -200,7 +200,7 @@ public class ResultActionsCreator extends ActionsCreator {
                         // leaves the trip untitled.
                         trip.setTitle(title);
                         // Logged-in flow: the trip is uploaded with postTrip, and the result
-                        // arrives later as action 4.
+                        // arrives later as UserCreateTrip.
                         postTrip(trip);
                     }
                 }
@@ -300,7 +300,8 @@ public class ResultActionsCreator extends ActionsCreator {
                 public void onNext(Trip trip) {
                     if (trip != null) {
                         trip.setTitle(title);
-                        // Guest flow: the trip is not uploaded. It is posted locally as action 21.
+                        // Guest flow: the trip is not uploaded. It is posted locally as
+                        // GuestCreateTrip.
                         postAction(new TravelAction(TravelActionType.GuestCreateTrip, trip));
                     }
                 }
@@ -392,8 +393,8 @@ public class ResultActionsCreator extends ActionsCreator {
         }
         final Trip finalNewTrip = newTrip;
         Observable<List<DestinationSearch>> observableCities = mSearchApis.searchCities(reqCities);
-        // No observeOn here either, so action 21 is posted from the search thread, not the main
-        // thread.
+        // No observeOn here either, so GuestCreateTrip is posted from the search thread, not the
+        // main thread.
         Subscription subscription = observableCities.subscribeOn(Schedulers
                 .newThread()).subscribe(new Subscriber<List<DestinationSearch>>() {
             @Override
@@ -450,7 +451,7 @@ public class ResultActionsCreator extends ActionsCreator {
      */
     public void postTrip(@NonNull Trip trips) {
         // Requires a logged-in user: the token comes from GlobalVariable's user info. The server's
-        // copy of the trip is posted as action 4, and a null reply counts as failure 302.
+        // copy of the trip is posted as UserCreateTrip, and a null reply counts as PostTripError.
         Subscription subscription = mTripApis.createTrip(GlobalVariable.getUserInfo().getToken(), trips)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Trip>() {
                     @Override
@@ -481,7 +482,8 @@ public class ResultActionsCreator extends ActionsCreator {
     }
 
     private void putTrip(Trip trip) {
-        // Updates the trip by its id. Success posts 32; an error or a null reply posts 303.
+        // Updates the trip by its id. Success posts UserPutTrip; an error or a null reply posts
+        // PutTripError.
         Subscription subscription = mTripApis.putTrip(trip.id, GlobalVariable.getUserInfo().getToken(), trip).subscribeOn(Schedulers
                 .newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Trip>() {
             @Override
@@ -588,7 +590,7 @@ public class ResultActionsCreator extends ActionsCreator {
                 }
             }
         }
-        // The guest path is local, posting action 33, including the no-POI branch below.
+        // The guest path is local, posting GuestPutTrip, including the no-POI branch below.
         if (ListUtils.NotEmpty(observableList)) {
             Subscription subscription = Observable.zip(observableList, new FuncN<List<PoisList>>() {
                 @Override

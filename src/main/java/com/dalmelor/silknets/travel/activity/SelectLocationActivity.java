@@ -70,8 +70,8 @@ public class SelectLocationActivity extends BaseActivity {
                         city = addressList.get(0);
                         LogUtils.d(TAG, "select begin cities: " + city);
                         if (isBegin) {
-                            // Action 5 carries the departure city and action 6 the return city,
-                            // selected by the isBegin extra.
+                            // SaveStartCity carries the departure city and SaveEndCity the return
+                            // city, selected by the isBegin extra.
                             mDispatcher.dispatch(new TravelAction(TravelActionType.SaveStartCity, city));
                         } else {
                             mDispatcher.dispatch(new TravelAction(TravelActionType.SaveEndCity, city));

@@ -123,8 +123,8 @@ public class SelectFoodPoiFragment extends BaseFragmentV4 {
         listPois.setOnGetMoreListener(new GetMoreListView.OnGetMoreListener() {
             @Override
             public void onGetMore() {
-                // Load-more asks the store for the next page through action 66; the reply comes
-                // back as an AddPoiEvent tagged with this class's simple name.
+                // Load-more asks the store for the next page through LoadMoreSearchPoi; the reply
+                // comes back as an AddPoiEvent tagged with this class's simple name.
                 if (!NetWorkUtils.isAvailable(mContext)) {
                     ToastUtils.ShowInShort(mContext, mContext.getString(R.string.common_hint_not_network));
                     listPois.getMoreComplete();

@@ -112,8 +112,8 @@ public class ResultStore extends Store {
 
         switch (action.getType()) {
 
-            // This builds a new trip from the cities saved by action 34 and the title saved by
-            // action 29 while no trip existed. Day times are computed after the days exist.
+            // This builds a new trip from the cities saved by SaveHasSelectedCity and the title
+            // saved by SaveTitle while no trip existed. Day times are computed after the days exist.
             case TravelActionType.GenerateTrip: {
                 mTrip = TripHelper.createTrip(mHasSelectedCity);
                 TripHelper.setTripTitle(mTrip,mTitle);
@@ -140,8 +140,8 @@ public class ResultStore extends Store {
             break;
 
             case TravelActionType.SaveStartCity: {
-                // Choosing a start city also sets the same city as the end city. Action 6 can then
-                // change the end city on its own.
+                // Choosing a start city also sets the same city as the end city. SaveEndCity can
+                // then change the end city on its own.
                 mTrip.setStartCity((City) action.getData());
                 mTrip.setEndCity((City) action.getData());
                 emitStoreChange();
@@ -209,7 +209,7 @@ public class ResultStore extends Store {
             break;
 
             case TravelActionType.ClearStatus: {
-                // A status of -1 has every bit set. Later action 43 ORs then leave it unchanged.
+                // A status of -1 has every bit set. Later SaveStatus ORs then leave it unchanged.
                 mStatus = -1;
             }
             break;
@@ -229,7 +229,7 @@ public class ResultStore extends Store {
             break;
 
             // The title is not followed by a change event. Without a trip it is held in mTitle
-            // until action 3 builds one.
+            // until GenerateTrip builds one.
             case TravelActionType.SaveTitle:{
                 String title  = (String)action.getData();
                 if (mTrip != null) {
@@ -351,7 +351,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            // Actions 301 and 302 both set status 101.
+            // CreateTripError and PostTripError both set TravelStatus.CreateTripError.
             case TravelActionType.CreateTripError:
             case TravelActionType.PostTripError:{
                 mStatus = TravelStatus.CreateTripError;
@@ -402,8 +402,8 @@ public class ResultStore extends Store {
                             if (e != null) {
                                 e.printStackTrace();
                             }
-                            // A network failure sets the same status value as action 300, so views
-                            // react to both the same way.
+                            // A network failure sets the same status value as GetTripsError, so
+                            // views react to both the same way.
                             mStatus = TravelStatus.GetTripsError;
                             emitStoreChange();
                         }

@@ -189,8 +189,8 @@ public class SearchPoiStore extends Store {
                 break;
 
             case TravelActionType.removePoiFromSearch:
-                // This mirrors case 65 and clears the selected mark on every result whose id
-                // matches.
+                // This mirrors AddPoiFromSearch and clears the selected mark on every result whose
+                // id matches.
                 mSearchSimple = (SearchSimple)action.getData();
                 removeSearchPoi(mSearchSimple);
                 //同步标记选中状态

@@ -46,8 +46,8 @@ public class TravelStore extends Store {
     private Trip mExTrip;// 示例行程
     private int mPosition; // 要处理的trip在list里面的位置
     /**
-     * Reset to 1 by action 1 and advanced only when a server page returns at least 10 trips; page
-     * 1 replaces mTrips, later pages append.
+     * Reset to 1 by GetTripsInServer and advanced only when a server page returns at least 10
+     * trips; page 1 replaces mTrips, later pages append.
      */
     private int indexPageNum = 1; //首页拉取用户行程数据的页码，默认为1
     private boolean isListHasMore = true; //是否还有更多
