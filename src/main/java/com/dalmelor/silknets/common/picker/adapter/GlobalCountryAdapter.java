@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.citypicker.model.LocateState;
 import com.dalmelor.silknets.citypicker.utils.PinyinUtils;
 import com.dalmelor.silknets.common.picker.model.CityInfoBean;
 
@@ -26,7 +27,7 @@ public class GlobalCountryAdapter extends BaseAdapter {
     private Context mContext;
     // 定位状态
     private String locatedCity;
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private LayoutInflater inflater;
     private HashMap<String, Integer> letterIndexes;
     private String[] sections;
