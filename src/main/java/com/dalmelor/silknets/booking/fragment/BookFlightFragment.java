@@ -279,12 +279,12 @@ public class BookFlightFragment extends BaseFragment implements View.OnClickList
         dayIntent.setClass(mContext, DayPickerActivity.class);
         if (isOneWay) {
             dayIntent.putExtra("ViewType", 2);
-            dayIntent.putExtra("dayPicker_type", 2);
+            dayIntent.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ONE_WAY);
             dayIntent.putExtra("BeginDay", startDate);
             startActivityForResult(dayIntent, 2);
         } else {
             dayIntent.putExtra("ViewType", 3);
-            dayIntent.putExtra("dayPicker_type", 3);
+            dayIntent.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ROUND_WAY);
             dayIntent.putExtra("BeginDay", startDate);
             dayIntent.putExtra("lastDay", returnDate);
             startActivityForResult(dayIntent, 153);

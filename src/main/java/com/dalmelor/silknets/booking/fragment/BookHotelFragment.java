@@ -249,7 +249,7 @@ public class BookHotelFragment extends FluxFragment implements View.OnClickListe
         // request code 153.
         Intent dayIntent = new Intent();
         dayIntent.setClass(mContext, DayPickerActivity.class);
-        dayIntent.putExtra("dayPicker_type",1);
+        dayIntent.putExtra("dayPicker_type",DayPickerActivity.DAYPICKERTYPE_HOTEL);
         LogUtils.e(TAG,"selectCity: " + (searchHotel == null)   );
         dayIntent.putExtra("BeginDay",searchHotel.getCheckInDate());
         dayIntent.putExtra("lastDay",searchHotel.getCheckOutDate());

@@ -184,7 +184,7 @@ public class OrderReserveActivity extends BaseActivity {
                 // The picker receives the current choice as BeginDay and the earliest allowed day
                 // as startDate, which is today plus preDays.
                 intent2.putExtra("ViewType", 2);
-                intent2.putExtra("dayPicker_type", 2);
+                intent2.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ONE_WAY);
                 intent2.putExtra("BeginDay", startDate);
                 intent2.putExtra("startDate", getDateStr(DateUtils.getTodayByYear(), preDays));
                 startActivityForResult(intent2, 2);

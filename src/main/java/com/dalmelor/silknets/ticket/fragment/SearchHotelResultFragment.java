@@ -184,7 +184,7 @@ public class SearchHotelResultFragment extends FluxFragment {
             public void onClick(View v) {
                 Intent dayIntent = new Intent();
                 dayIntent.setClass(mContext, DayPickerActivity.class);
-                dayIntent.putExtra("dayPicker_type", 1);
+                dayIntent.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_HOTEL);
                 // 153 is matched in onActivityResult to read the chosen dates.
                 startActivityForResult(dayIntent, 153);
             }
