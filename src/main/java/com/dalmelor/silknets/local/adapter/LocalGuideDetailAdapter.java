@@ -278,8 +278,7 @@ public class LocalGuideDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, AllCommentActivity.class);
                     intent.putExtra("comment_seller_id", sellerId);
-                    // Type 1 is passed to the comment list screen together with the seller id.
-                    intent.putExtra("comment_type", 1);
+                    intent.putExtra("comment_type", AllCommentActivity.COMMENT_FROM_SELLER);
                     mContext.startActivity(intent);
                 }
             });

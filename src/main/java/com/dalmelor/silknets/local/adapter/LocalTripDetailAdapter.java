@@ -239,8 +239,7 @@ public class LocalTripDetailAdapter extends RecyclerView.Adapter {
 
                     Intent it = new Intent(mContext, AllCommentActivity.class);
                     it.putExtra("comment_seller_id", mSellerId);
-                    // A comment_type of 1 is passed as a fixed value to AllCommentActivity.
-                    it.putExtra("comment_type", 1);
+                    it.putExtra("comment_type", AllCommentActivity.COMMENT_FROM_SELLER);
                     mContext.startActivity(it);
                 }
             });
