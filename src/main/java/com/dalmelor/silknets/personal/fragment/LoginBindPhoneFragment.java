@@ -426,9 +426,9 @@ public class LoginBindPhoneFragment extends ButKnifeFragment implements LinstenK
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The picker result is recognized by resultCode 9999. Its extras must hold countryName and
+        // The picker result is recognized by its result code. Its extras must hold countryName and
         // countryNumber.
-        if(resultCode == 9999){
+        if(resultCode == CountryCodeActivity.RESULT_COUNTRY_CODE){
             Bundle bundle = data.getExtras();
             String countryName = bundle.getString("countryName");
             String countryNumber = bundle.getString("countryNumber");

@@ -834,9 +834,8 @@ public class LoginNewFragment extends ButKnifeFragment implements LinstenKeyEven
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9999 is the result code CountryCodeActivity is expected to return. An empty number keeps
-        // the previous prefix.
-        if (resultCode == 9999) {
+        // An empty number keeps the previous prefix.
+        if (resultCode == CountryCodeActivity.RESULT_COUNTRY_CODE) {
             Bundle bundle = data.getExtras(); //data为Activity B中完成任务后返回Activity A的数据
             String countryName = bundle.getString("countryName");
             String countryNumber = bundle.getString("countryNumber").trim();
