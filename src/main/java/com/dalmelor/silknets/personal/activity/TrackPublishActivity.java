@@ -616,7 +616,7 @@ public class TrackPublishActivity extends FluxActivity {
             mImageList.clear();
             mImageList.addAll(data.getStringArrayListExtra(PhotoGuideView.IMAGEURLLIST));
             picAdapter.notifyDataSetChanged();
-        } else if (resultCode == 3) {
+        } else if (resultCode == GlobalCityPickerActivity.RESULT_CODE) {
             if (data != null) {
                 mCountry = data.getStringExtra("mCountry");
                 mCity = data.getStringExtra("mCity");
