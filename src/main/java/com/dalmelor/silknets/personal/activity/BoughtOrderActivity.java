@@ -25,6 +25,7 @@ import com.dalmelor.silknets.common.utils.DateUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
 import com.dalmelor.silknets.personal.adapter.OrderRvAdapter;
+import com.dalmelor.silknets.personal.adapter.viewholders.OrderUnpayVH;
 import com.dalmelor.silknets.personal.async.OrderApi;
 import com.dalmelor.silknets.personal.bean.PersonalOrderBean;
 import com.dalmelor.silknets.personal.bean.SelectOrderListBean;
@@ -377,8 +378,9 @@ public class BoughtOrderActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0x31 reloads page 1, clearing isComplete and the Endless page counter.
-        if (requestCode == 0x31) {
+        // A return from a screen the order rows opened reloads page 1, clearing isComplete and the
+        // Endless page counter.
+        if (requestCode == OrderUnpayVH.ORDERREFRESH) {
             isComplete = false;
             endless.setCurrentPage(1);
             loadData(1, selectOrderListBean);
