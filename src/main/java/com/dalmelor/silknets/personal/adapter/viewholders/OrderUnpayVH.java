@@ -79,9 +79,9 @@ public class OrderUnpayVH extends OrderBaseViewHolder {
             switch (msg.what) {
                 case MSG_SUCCESS:
                     DialogUtil.dismissProgess();
-                    // On success the owning screen's handler gets message code 300; that screen
-                    // decides how to refresh the list.
-                    handler.sendEmptyMessageAtTime(300, 10);
+                    // On success the owning screen's handler gets REFRESHLIST; that screen decides
+                    // how to refresh the list.
+                    handler.sendEmptyMessageAtTime(BoughtOrderActivity.REFRESHLIST, 10);
                     break;
                 case MSG_FAILED:
                     DialogUtil.dismissProgess();
