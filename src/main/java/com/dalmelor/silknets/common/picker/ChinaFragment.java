@@ -172,9 +172,9 @@ public class ChinaFragment extends BaseFragmentV4 implements GlobalCItyManager.G
     public void onSuccess(int dataType, List<CityInfoBean> beanList) {
 
         LogUtils.e(TAG, "onSuccess: ");
-        // Only data type 1 fills the list and marks it loaded. The progress dialog is dismissed
+        // Only a city list fills the list and marks it loaded. The progress dialog is dismissed
         // for any type.
-        if (dataType == 1) {
+        if (dataType == GlOBALCITY) {
             isLoaded = true;
             globalCityListAdapter = new GlobalCountryAdapter(getActivity(), beanList);
             globalCityListAdapter.setOnCityClickListener(new GlobalCountryAdapter.OnCityClickListener() {

@@ -229,7 +229,7 @@ public class GlobalCityFragment extends BaseFragmentV4 implements GlobalCItyMana
     @Override
     public void onSuccess(int datatype, List<CityInfoBean> mList) {
         LogUtils.e(TAG, "onSuccess: ");
-        if (datatype == 0) {
+        if (datatype == GLOBALCOUNTRY) {
             isLoaded = true;
             countriesList.clear();
             // The field now refers to the caller's list, so the clear above empties only the
