@@ -93,7 +93,7 @@ public class BookFlightFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected View initComp(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(
+        rootView = inflater.inflate(
                 R.layout.fragment_book_module_book_flight, container, false);
         ButterKnife.bind(this, rootView);
         initViews();
@@ -279,12 +279,12 @@ public class BookFlightFragment extends BaseFragment implements View.OnClickList
         dayIntent.setClass(mContext, DayPickerActivity.class);
         if (isOneWay) {
             dayIntent.putExtra("ViewType", 2);
-            dayIntent.putExtra("dayPicker_type", 2);
+            dayIntent.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ONE_WAY);
             dayIntent.putExtra("BeginDay", startDate);
             startActivityForResult(dayIntent, 2);
         } else {
             dayIntent.putExtra("ViewType", 3);
-            dayIntent.putExtra("dayPicker_type", 3);
+            dayIntent.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ROUND_WAY);
             dayIntent.putExtra("BeginDay", startDate);
             dayIntent.putExtra("lastDay", returnDate);
             startActivityForResult(dayIntent, 153);

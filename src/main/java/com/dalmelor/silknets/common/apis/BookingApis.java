@@ -42,14 +42,14 @@ public class BookingApis {
      * testApiManager serves the hotel list and hotel detail searches.
      */
     public BookingApis() {
-        Retrofit test = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
 
                 .baseUrl("http://192.168.2.4:9000")
                 .client(OkHttpUtils.getInstance())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        mApiManager = test.create(BookingInterface.class);
+        mApiManager = retrofit.create(BookingInterface.class);
 
         Retrofit mretrofit = new Retrofit.Builder()
                 .baseUrl("http://192.168.2.7:1337")
@@ -149,8 +149,8 @@ public class BookingApis {
                         json.getJSONObject("data");
                         // Only the first entry of data.hotelDetail is used. A missing key or an
                         // empty array throws, is caught, and the call emits null.
-                        JSONObject Object = (JSONObject) json.getJSONObject("data").getJSONArray("hotelDetail").get(0);
-                        hotelDetails = (HotelDetails) JSONUtils.JsonObject2Bean(Object, HotelDetails.class);
+                        JSONObject hotelJson = (JSONObject) json.getJSONObject("data").getJSONArray("hotelDetail").get(0);
+                        hotelDetails = JSONUtils.JsonObject2Bean(hotelJson, HotelDetails.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -184,7 +184,7 @@ public class OrderReserveActivity extends BaseActivity {
                 // The picker receives the current choice as BeginDay and the earliest allowed day
                 // as startDate, which is today plus preDays.
                 intent2.putExtra("ViewType", 2);
-                intent2.putExtra("dayPicker_type", 2);
+                intent2.putExtra("dayPicker_type", DayPickerActivity.DAYPICKERTYPE_FLIGHT_ONE_WAY);
                 intent2.putExtra("BeginDay", startDate);
                 intent2.putExtra("startDate", getDateStr(DateUtils.getTodayByYear(), preDays));
                 startActivityForResult(intent2, 2);
@@ -336,8 +336,7 @@ public class OrderReserveActivity extends BaseActivity {
         // pass 2,147,483,647 from 25 days on and wrap to a wrong date.
         Date newDate2 = new Date(nowDate.getTime() + (long) dayAddNum * 24 * 60 * 60 * 1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateOk = simpleDateFormat.format(newDate2);
-        return dateOk;
+        return simpleDateFormat.format(newDate2);
     }
 
     /**
@@ -370,7 +369,7 @@ public class OrderReserveActivity extends BaseActivity {
                     reserveDateTv.setText(startDate);
                 }
             }
-            if (resultCode == 9999) {
+            if (resultCode == CountryCodeActivity.RESULT_COUNTRY_CODE) {
                 Bundle b = data.getExtras();
                 b.getString("countryName");
                 // The chosen code becomes both the label and the prefix used for validation and

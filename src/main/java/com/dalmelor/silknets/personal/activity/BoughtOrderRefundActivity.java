@@ -473,7 +473,7 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         DialogUtil.dismissProgess();
-                        handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                        handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                     }
 
                     @Override
@@ -483,16 +483,16 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                                 // Only code 200 counts as success. Any other code stores the
                                 // server "message" for the failure toast.
                                 if (JSONUtils.getJsonObject(responseStr).getInt("code") == 200) {
-                                    handler.sendEmptyMessageAtTime(DEL_DATA, 20);
+                                    handler.sendEmptyMessageAtTime(DEL_DATA, DELAY_TIME);
                                 } else {
                                     message= JSONUtils.getJsonObject(responseStr).getString("message");
-                                    handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                                    handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                                 }
                             } else {
-                                handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                                handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                             }
                         } catch (Exception e) {
-                            handler.sendEmptyMessageAtTime(DEL_FAIL, 20);
+                            handler.sendEmptyMessageAtTime(DEL_FAIL, DELAY_TIME);
                             e.printStackTrace();
                             LogUtils.e("ss", "call: " + e);
                         }
@@ -539,10 +539,10 @@ public class BoughtOrderRefundActivity extends BaseActivity{
                     toRefund(role);
                     break;
                 case UPDATE_GOOD_FAILURE:
-                    // The flag limits this toast to once per activity instance.
-                    if (flag) {
+                    // showUploadFailureToast limits this toast to once per activity instance.
+                    if (showUploadFailureToast) {
                         ToastUtils.ShowInShort(BoughtOrderRefundActivity.this, "图片上传失败,请稍后重试~~");
-                        flag = false;
+                        showUploadFailureToast = false;
                     }
                     break;
             }
@@ -572,7 +572,7 @@ public class BoughtOrderRefundActivity extends BaseActivity{
     private AlertView alertView;
     private UpLoad2QiniuUtils.Builder builder;
     private List<String> imgUrlList = new ArrayList<String>();
-    private boolean flag = true;
+    private boolean showUploadFailureToast = true;
     int role;
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override

@@ -107,7 +107,7 @@ public class TrackPublishActivity extends FluxActivity {
      * Cleared after the first code-400 message, so the upload-failure toast shows at most once for
      * the life of this screen.
      */
-    private boolean flag = true;
+    private boolean showUploadFailureToast = true;
     /**
      * One entry per path in mImageList, in the same order. The upload success callback fills in
      * URLs by index, so this list must be rebuilt before each upload starts.
@@ -185,9 +185,9 @@ public class TrackPublishActivity extends FluxActivity {
                     publishTheTrack(publishTrack);
                     break;
                 case 400:
-                    if (flag) {
+                    if (showUploadFailureToast) {
                         ToastUtils.ShowInShort(TrackPublishActivity.this, "图片上传失败,请稍后重试~~");
-                        flag = false;
+                        showUploadFailureToast = false;
                     }
                     break;
                 case 500:
@@ -512,7 +512,7 @@ public class TrackPublishActivity extends FluxActivity {
                 // Assumes urlList follows the same order as the submitted images and has no more
                 // entries than trackImages. An extra URL would go past the end of trackImages.
                 for (int i = 0; i < urlList.size(); i++) {
-                    ((TrackImage) trackImages.get(i)).setImgUrl(urlList.get(i));
+                    trackImages.get(i).setImgUrl(urlList.get(i));
 
                 }
                 handler.sendEmptyMessageAtTime(300, 20);
@@ -616,7 +616,7 @@ public class TrackPublishActivity extends FluxActivity {
             mImageList.clear();
             mImageList.addAll(data.getStringArrayListExtra(PhotoGuideView.IMAGEURLLIST));
             picAdapter.notifyDataSetChanged();
-        } else if (resultCode == 3) {
+        } else if (resultCode == GlobalCityPickerActivity.RESULT_CODE) {
             if (data != null) {
                 mCountry = data.getStringExtra("mCountry");
                 mCity = data.getStringExtra("mCity");

@@ -108,7 +108,7 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
                 ptrFavoriteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                        RxBus.getDefault().post(new BookMarkEvent((BookMark) mList.get(position)));
+                        RxBus.getDefault().post(new BookMarkEvent(mList.get(position)));
                         ((FavoriteActivity) mContext).finish();
                     }
                 });
@@ -157,7 +157,7 @@ public class FavoriteShoppingFragment extends BaseFragmentV4 {
         header.setPtrFrameLayout(framePtr);
         int[] colors = getResources().getIntArray(R.array.material_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15));
         // This second header, with colors and padding, replaces the plain one set above and is
         // also registered to receive pull UI events.

@@ -17,6 +17,7 @@ import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.activity.FluxFragmentActivityV4;
 import com.dalmelor.silknets.base.adapter.SiluBaseAdapter;
 import com.dalmelor.silknets.base.dialog.DialogUtil;
+import com.dalmelor.silknets.base.interfaces.PromptedStatus;
 import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.common.dispatcher.Dispatcher;
 import com.dalmelor.silknets.common.ui.HorizontalListView;
@@ -25,6 +26,7 @@ import com.dalmelor.silknets.common.utils.PageManager;
 import com.dalmelor.silknets.search.bean.SearchSimple;
 import com.dalmelor.silknets.travel.actions.SearchPoiActionsCreator;
 import com.dalmelor.silknets.travel.actions.TravelAction;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.adapter.SearchPoiPagerAdapter;
 import com.dalmelor.silknets.travel.bean.SearchPoiFragmentBean;
 import com.dalmelor.silknets.travel.fragment.AddPoiFragment;
@@ -163,9 +165,9 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
 
 
     private void renderPrompt() {
-        // A status of 1 means loading and shows the dialog. Every other value hides it.
+        // Loading shows the dialog. Every other value hides it.
         switch(mStore.getPromptStatus()) {
-            case 1:
+            case PromptedStatus.Loading:
                 showLoading(true);
                 break;
             default:
@@ -303,7 +305,7 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
                                         // waiting for the store.
                                         hlistPoiRl.setVisibility(View.GONE);
                                     }
-                                    Dispatcher.dispatch(new TravelAction(67, poi));
+                                    Dispatcher.dispatch(new TravelAction(TravelActionType.removePoiFromSearch, poi));
                                     RxBus.getDefault().post(poi);
                                     break;
                                 }

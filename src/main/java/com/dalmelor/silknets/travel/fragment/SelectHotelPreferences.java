@@ -23,6 +23,8 @@ import com.dalmelor.silknets.ticket.bean.SearchHotel;
 import com.dalmelor.silknets.travel.actions.ResultActionsCreator;
 import com.dalmelor.silknets.travel.activity.EditDayActivity;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.OperateMode;
+import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.stores.ResultStore;
 import com.dalmelor.silknets.travel.stores.TravelChangeEvent;
 
@@ -197,15 +199,15 @@ public class SelectHotelPreferences extends FluxFragment implements View.OnClick
     }
 
     /**
-     * Each status code maps to a failure toast: 100 is fetching trips, 101 is creating a trip, 303
-     * is modifying a trip. Any other status is silent.
+     * Each status code maps to a failure toast: GetTripsError is fetching trips, CreateTripError is
+     * creating a trip, 303 is modifying a trip. Any other status is silent.
      */
     private void renderPrompt(int status) {
         switch (status) {
-            case 100:
+            case TravelStatus.GetTripsError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_get_trips_failed));
                 break;
-            case 101:
+            case TravelStatus.CreateTripError:
                 ToastUtils.ShowInShort(mContext, mContext.getString(R.string.result_create_trip_failed));
                 break;
             case 303:
@@ -221,9 +223,9 @@ public class SelectHotelPreferences extends FluxFragment implements View.OnClick
     private void switchToEditTripPage(@NonNull Trip trip) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("trip", trip);
-        // The status value 4 tells EditDayActivity which mode to open in. The activity reads the
-        // bundle under the "data" key.
-        bundle.putInt("status", 4);
+        // ModifiedTrip tells EditDayActivity which mode to open in. The activity reads the bundle
+        // under the "data" key.
+        bundle.putInt("status", OperateMode.ModifiedTrip);
         Intent intent = new Intent(mContext, EditDayActivity.class);
         intent.putExtra("data", bundle);
         startActivity(intent);

@@ -12,10 +12,12 @@ import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.TimeUtils;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
 import com.dalmelor.silknets.travel.bean.Trip;
+import com.dalmelor.silknets.travel.interfaces.TravelStatus;
 import com.dalmelor.silknets.travel.utils.TravelDBHelper;
 import com.dalmelor.silknets.travel.utils.TripHelper;
 
@@ -110,9 +112,9 @@ public class ResultStore extends Store {
 
         switch (action.getType()) {
 
-            // This builds a new trip from the cities saved by action 34 and the title saved by
-            // action 29 while no trip existed. Day times are computed after the days exist.
-            case 3: {
+            // This builds a new trip from the cities saved by SaveHasSelectedCity and the title
+            // saved by SaveTitle while no trip existed. Day times are computed after the days exist.
+            case TravelActionType.GenerateTrip: {
                 mTrip = TripHelper.createTrip(mHasSelectedCity);
                 TripHelper.setTripTitle(mTrip,mTitle);
                 TripHelper.setDayInTripTime(mTrip);
@@ -120,39 +122,39 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 1: {
+            case TravelActionType.GetTripsInServer: {
                 fetchTripsFromNetwork();
             }
             break;
 
-            case 2:{
+            case TravelActionType.GetTrips:{
                 fetchTripsFromCache();
             }
             break;
 
-            case 4:{
+            case TravelActionType.UserCreateTrip:{
                 isFinished = true;
                 mTrip = (Trip)action.getData();
                 emitStoreChange();
             }
             break;
 
-            case 5: {
-                // Choosing a start city also sets the same city as the end city. Action 6 can then
-                // change the end city on its own.
+            case TravelActionType.SaveStartCity: {
+                // Choosing a start city also sets the same city as the end city. SaveEndCity can
+                // then change the end city on its own.
                 mTrip.setStartCity((City) action.getData());
                 mTrip.setEndCity((City) action.getData());
                 emitStoreChange();
             }
             break;
 
-            case 6: {
+            case TravelActionType.SaveEndCity: {
                 mTrip.setEndCity((City) action.getData());
                 emitStoreChange();
             }
             break;
 
-            case 7: {
+            case TravelActionType.AddDays: {
                 mPosition = (int) action.getData();
 
                 int index = 0;
@@ -175,7 +177,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 8: {
+            case TravelActionType.SubDays: {
                 mPosition = (int) action.getData();
                 CityTripBean cityTripBean = mTrip.getCitytrips().get(mPosition);
                 int index = 0;
@@ -190,7 +192,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 9: {
+            case TravelActionType.DelDayInTrip: {
 
                 // The last remaining city is never removed. The view is told through isDelfailed
                 // instead.
@@ -206,19 +208,19 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 10: {
-                // A status of -1 has every bit set. Later action 43 ORs then leave it unchanged.
+            case TravelActionType.ClearStatus: {
+                // A status of -1 has every bit set. Later SaveStatus ORs then leave it unchanged.
                 mStatus = -1;
             }
             break;
 
-            case 23:{
+            case TravelActionType.SaveTrip:{
                 mTrip  = (Trip)action.getData();
                 emitStoreChange();
             }
             break;
 
-            case 32:{
+            case TravelActionType.UserPutTrip:{
                 isFinished = true;
                 mTrip  = (Trip)action.getData();
                 TravelDBHelper.updateUserTrip(getContext(), mTrip);
@@ -227,8 +229,8 @@ public class ResultStore extends Store {
             break;
 
             // The title is not followed by a change event. Without a trip it is held in mTitle
-            // until action 3 builds one.
-            case 29:{
+            // until GenerateTrip builds one.
+            case TravelActionType.SaveTitle:{
                 String title  = (String)action.getData();
                 if (mTrip != null) {
                     mTrip.setTitle(title);
@@ -238,7 +240,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 21:{
+            case TravelActionType.GuestCreateTrip:{
                 isFinished = true;
                 mTrip  = (Trip) action.getData();
                 if (mTrip != null) {
@@ -256,7 +258,7 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 33:{
+            case TravelActionType.GuestPutTrip:{
                 isFinished = true;
                 mTrip  = (Trip)action.getData();
                 TravelDBHelper.updateGuestTrip(getContext(), mTrip);
@@ -264,18 +266,18 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 34:{
+            case TravelActionType.SaveHasSelectedCity:{
                 mHasSelectedCity = (List<City>)action.getData();
             }
             break;
 
-            case 305:{
+            case TravelActionType.TitleIsEmpty:{
                 isTitleEmpty = true;
                 emitStoreChange();
             }
             break;
 
-            case 12:{
+            case TravelActionType.ModifyDate:{
                 mParameter = (Map<String,Object>) action.getData();
                 int year = (int) mParameter.get("year");
                 int monthOfYear = (int) mParameter.get("monthOfYear");
@@ -317,11 +319,11 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 11:{
+            case TravelActionType.EditTrip:{
                 emitStoreChange();
             }
             break;
-            case 35:{
+            case TravelActionType.SwapDayInTrip:{
                 mParameter = (Map<String,Object>) action.getData();
 
                 int fromPos = (int) mParameter.get("from");
@@ -335,7 +337,7 @@ public class ResultStore extends Store {
                 }
             }
             break;
-            case 43:{
+            case TravelActionType.SaveStatus:{
             int status = (int) action.getData();
             // Status values are ORed into the current value, so several flags can build up without
             // a change event.
@@ -343,22 +345,22 @@ public class ResultStore extends Store {
             }
             break;
 
-            case 300:{
-                mStatus = 100;
+            case TravelActionType.GetTripsError:{
+                mStatus = TravelStatus.GetTripsError;
                 emitStoreChange();
             }
             break;
 
-            // Actions 301 and 302 both set status 101.
-            case 301:
-            case 302:{
-                mStatus = 101;
+            // CreateTripError and PostTripError both set TravelStatus.CreateTripError.
+            case TravelActionType.CreateTripError:
+            case TravelActionType.PostTripError:{
+                mStatus = TravelStatus.CreateTripError;
                 emitStoreChange();
             }
             break;
 
-            case 303:{
-                mStatus = 102;
+            case TravelActionType.PutTripError:{
+                mStatus = TravelStatus.putTripError;
                 emitStoreChange();
             }
             break;
@@ -400,9 +402,9 @@ public class ResultStore extends Store {
                             if (e != null) {
                                 e.printStackTrace();
                             }
-                            // A network failure sets the same status value as action 300, so views
-                            // react to both the same way.
-                            mStatus = 100;
+                            // A network failure sets the same status value as GetTripsError, so
+                            // views react to both the same way.
+                            mStatus = TravelStatus.GetTripsError;
                             emitStoreChange();
                         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.dalmelor.silknets.base.actions.Action;
+import com.dalmelor.silknets.base.interfaces.PromptedStatus;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
 import com.dalmelor.silknets.common.apis.SearchApis;
@@ -14,6 +15,7 @@ import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.search.bean.SearchQuery;
 import com.dalmelor.silknets.search.bean.SearchResult;
 import com.dalmelor.silknets.search.bean.SearchSimple;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.fragment.SelectFoodPoiFragment;
 import com.dalmelor.silknets.travel.fragment.SelectPlayFragment;
 import com.dalmelor.silknets.travel.fragment.SelectShopPoiFragment;
@@ -128,7 +130,7 @@ public class SearchPoiStore extends Store {
             mCompSub.unsubscribe();
             mCompSub = null;
         }
-        mPromptedStatus = 0;
+        mPromptedStatus = PromptedStatus.Hiden;
     }
 
     @Override
@@ -139,11 +141,11 @@ public class SearchPoiStore extends Store {
                  searchData();
                 break;
 
-            case 64:
+            case TravelActionType.SaveCityName:
                 mCityName = (String)action.getData();
                 break;
 
-            case 65:
+            case TravelActionType.AddPoiFromSearch:
                   // getType is switched on directly, so a null data or null type throws here.
                   mSearchSimple  = (SearchSimple)action.getData();
                 addSearchPoi(mSearchSimple);
@@ -186,9 +188,9 @@ public class SearchPoiStore extends Store {
                 emitStoreChange();
                 break;
 
-            case 67:
-                // This mirrors case 65 and clears the selected mark on every result whose id
-                // matches.
+            case TravelActionType.removePoiFromSearch:
+                // This mirrors AddPoiFromSearch and clears the selected mark on every result whose
+                // id matches.
                 mSearchSimple = (SearchSimple)action.getData();
                 removeSearchPoi(mSearchSimple);
                 //同步标记选中状态
@@ -226,7 +228,7 @@ public class SearchPoiStore extends Store {
                 emitStoreChange();
                 break;
 
-            case 66:
+            case TravelActionType.LoadMoreSearchPoi:
                 // Expects a Bundle holding "page" (int) and "page_name", the simple class name of
                 // the requesting tab fragment.
                 Bundle mBundle = (Bundle) action.getData();
@@ -235,7 +237,7 @@ public class SearchPoiStore extends Store {
                 searchMorePoi(page, pageName);
                 break;
 
-            case 74:
+            case TravelActionType.SavePoiDate:
                 mDate = (String) action.getData();
                 break;
 
@@ -341,8 +343,8 @@ public class SearchPoiStore extends Store {
     }
 
     /**
-     * Skips a POI whose id is already selected. mPromptedStatus becomes 5 when a POI is added to a
-     * non-empty list and 23 for a duplicate. The first add leaves it unchanged.
+     * Skips a POI whose id is already selected. mPromptedStatus becomes AddPoi when a POI is added
+     * to a non-empty list and AddPoiFailed for a duplicate. The first add leaves it unchanged.
      */
     private void addSearchPoi(SearchSimple data) {
 
@@ -361,9 +363,9 @@ public class SearchPoiStore extends Store {
                 }
                 if (!isContain) {
                     mSelectedPoi.add(data);
-                    mPromptedStatus = 5;
+                    mPromptedStatus = PromptedStatus.AddPoi;
                 }else {
-                    mPromptedStatus = 23;
+                    mPromptedStatus = PromptedStatus.AddPoiFailed;
                 }
             } else {
                 mSelectedPoi.add(data);
@@ -391,9 +393,8 @@ public class SearchPoiStore extends Store {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + 1);
 
-        String dayAfter = new SimpleDateFormat("yyyy-MM-dd")
+        return new SimpleDateFormat("yyyy-MM-dd")
                 .format(c.getTime());
-        return dayAfter;
     }
 
     private void searchData() {
@@ -465,7 +466,7 @@ public class SearchPoiStore extends Store {
 
                         // Resets the prompt code so a stale add or duplicate prompt is not shown
                         // after a reload.
-                        mPromptedStatus = 0;
+                        mPromptedStatus = PromptedStatus.Hiden;
                         // An empty or null map keeps the previous lists, but the change is still
                         // emitted as an initial load.
                         if (o!= null && o.size()>0){

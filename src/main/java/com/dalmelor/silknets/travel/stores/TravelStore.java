@@ -8,12 +8,14 @@ import com.dalmelor.silknets.base.actions.Action;
 import com.dalmelor.silknets.base.stores.Store;
 import com.dalmelor.silknets.base.stores.StoreChangeEvent;
 import com.dalmelor.silknets.common.apis.TripApis;
+import com.dalmelor.silknets.common.interfaces.ViewActionType;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.common.utils.ListUtils;
 import com.dalmelor.silknets.common.utils.LogUtils;
 import com.dalmelor.silknets.common.utils.RxJavaUtils;
 import com.dalmelor.silknets.common.utils.ShareprefUtils;
 import com.dalmelor.silknets.common.utils.StringUtils;
+import com.dalmelor.silknets.travel.actions.TravelActionType;
 import com.dalmelor.silknets.travel.bean.Hot;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.bean.TripStatus;
@@ -44,15 +46,15 @@ public class TravelStore extends Store {
     private Trip mExTrip;// 示例行程
     private int mPosition; // 要处理的trip在list里面的位置
     /**
-     * Reset to 1 by action 1 and advanced only when a server page returns at least 10 trips; page
-     * 1 replaces mTrips, later pages append.
+     * Reset to 1 by GetTripsInServer and advanced only when a server page returns at least 10
+     * trips; page 1 replaces mTrips, later pages append.
      */
     private int indexPageNum = 1; //首页拉取用户行程数据的页码，默认为1
     private boolean isListHasMore = true; //是否还有更多
     private List<Hot> mHots; //首页推荐的内容
     /**
-     * View state read through getViewActionType; onPause resets it to 0 so a resumed view does not
-     * replay the last state.
+     * View state read through getViewActionType; onPause resets it to Hiden so a resumed view does
+     * not replay the last state.
      */
     private int mActionType;
     private CompositeSubscription mComposi;//用于管理取消多次请求
@@ -72,7 +74,7 @@ public class TravelStore extends Store {
     @Override
     public void onPause() {
         super.onPause();
-        mActionType = 0;
+        mActionType = ViewActionType.Hiden;
     }
 
     @Override
@@ -97,20 +99,20 @@ public class TravelStore extends Store {
     public void onAction(Action action) {
         String token;
         switch (action.getType()) {
-            case 1: // 首次加载用户行程
+            case TravelActionType.GetTripsInServer: // 首次加载用户行程
                 token = (String) action.getData();
                 indexPageNum = 1;  //刚开始默认为page=1
                 isListHasMore = true; //默认状态为还有更多
                 // With an empty token nothing is fetched, but listeners still get a change with
-                // mActionType 0 so they can stop any loading state.
+                // mActionType Hiden so they can stop any loading state.
                 if (StringUtils.NotEmpty(token)) {
                     fetchTripsInServer(token); // 从服务端获取用户行程
                 } else {
-                    mActionType = 0;
+                    mActionType = ViewActionType.Hiden;
                     emitStoreChange();
                 }
                 break;
-            case 2: // 从本地加载行程
+            case TravelActionType.GetTrips: // 从本地加载行程
                 // Must run before fetchTrips, which inserts mExTrip at the head of the list.
                 checkExTrip(); // 确认是否存在示例行程
                 isLogin = (boolean) action.getData();
@@ -137,16 +139,16 @@ public class TravelStore extends Store {
                 }
                 emitStoreChange();
                 break;
-            case 21: //刷新列表的显示状态
+            case TravelActionType.GuestCreateTrip: //刷新列表的显示状态
                 if (ListUtils.NotEmpty(mTrips)) {
-                    mActionType = 3;
+                    mActionType = ViewActionType.NotCreateTrip;
                 } else {
-                    mActionType = 2;
+                    mActionType = ViewActionType.CreateTrip;
                 }
                 emitStoreChange();
                 break;
-            case 52: // 删除用户行程成功
-                mActionType = 0;
+            case TravelActionType.UserDelTrip: // 删除用户行程成功
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 // The index comes from the view and must be valid for mTrips; a null list or
                 // out-of-range index throws here.
@@ -154,32 +156,32 @@ public class TravelStore extends Store {
                 TravelDBHelper.delUserTripById(getContext(), mTrip.getId());
                 emitStoreChange();
                 break;
-            case 53: // 删除游客行程成功
-                mActionType = 0;
+            case TravelActionType.GuestDelTrip: // 删除游客行程成功
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 mTrip = mTrips.remove(mPosition);
                 TravelDBHelper.delGuestTripById(getContext(), mTrip.getId());
                 emitStoreChange();
                 break;
-            case 54: // 删除示例行程成功
-                mActionType = 0;
+            case TravelActionType.DelExampleTrip: // 删除示例行程成功
+                mActionType = ViewActionType.Hiden;
                 mPosition = (int) action.getData();
                 mTrips.remove(mPosition);
                 TravelDBHelper.delExampleTrips(getContext());
                 emitStoreChange();
                 break;
-            case 1101: //加载下一页用户行程
+            case TravelActionType.GetMoreTripsInServer: //加载下一页用户行程
                 token = (String) action.getData();
                 if (StringUtils.NotEmpty(token)) {
                         // Paging continues from indexPageNum; fetchTripsInServer does nothing once
                         // isListHasMore is false.
                         fetchTripsInServer(token); //获取用户的行程
                 } else {
-                    mActionType = 0;
+                    mActionType = ViewActionType.Hiden;
                     emitStoreChange();
                 }
                 break;
-            case 72: //获取首页推荐数据
+            case TravelActionType.GetHots: //获取首页推荐数据
                 fetchHotsInServer();
                 break;
             default:
@@ -305,7 +307,7 @@ public class TravelStore extends Store {
                 .subscribe(new Subscriber<List<Trip>>() {
                     @Override
                     public void onCompleted() {
-                        mActionType = 0;
+                        mActionType = ViewActionType.Hiden;
                         //更新整个列表
                         emitStoreChange();
                     }
@@ -314,7 +316,7 @@ public class TravelStore extends Store {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // Errors take the same path as completion, so listeners always get a
-                        // change and mActionType 0.
+                        // change and mActionType Hiden.
                         onCompleted();
                     }
 

@@ -152,7 +152,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
     /**
      * Chooses the banner slot for the next incoming gift. false means the first slot.
      */
-    private boolean anmi1;
+    private boolean nextGiftInSecondSlot;
     private String roomId;
     private RelativeLayout sendGiftRl,sendGiftRl2;
     private ImageView btnGift; //礼物按钮
@@ -794,26 +794,26 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Cases 0 and 1 treat gift, like and plain messages the same way. The only difference is
-        // the default index in case 0. Any other what value adds nothing, but the adapter is still
-        // refreshed below. Returning false leaves the message unmarked as handled.
+        // Arrived and sent messages treat gift, like and plain messages the same way. The only
+        // difference is the default index for arrived ones. Any other what value adds nothing,
+        // but the adapter is still refreshed below. Returning false leaves the message unmarked as handled.
         switch (msg.what) {
-            case 0: {//接收消息
+            case LiveKit.MESSAGE_ARRIVED: {//接收消息
                 MessageContent content = (MessageContent) msg.obj;
                 if (content instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) content;
                     if (giftMessage.getType().equals("2")) {  //控制礼物显示动画
                         chatListAdapter.addMessage(content);
-                        // Gift banners alternate between two slots. anmi1 flips on every type "2"
-                        // message, so consecutive gifts use giftIv/animator and then
-                        // giftIv2/animator2. A third gift reuses the first slot whether or not its
+                        // Gift banners alternate between two slots. nextGiftInSecondSlot flips on
+                        // every type "2" message, so consecutive gifts use giftIv/animator and
+                        // then giftIv2/animator2. A third gift reuses the first slot whether or not its
                         // animation has finished.
-                        if (!anmi1) {
-                            anmi1 = true;
+                        if (!nextGiftInSecondSlot) {
+                            nextGiftInSecondSlot = true;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv);
                             // An empty index is set to "0" on the message itself, so the banner
-                            // names the first gift in the list. Case 1 below does not do this, and
-                            // giftNameAt returns "" for an empty index there.
+                            // names the first gift in the list. The sent case below does not do
+                            // this, and giftNameAt returns "" for an empty index there.
                             if(TextUtils.isEmpty(giftMessage.getChooseInter())){
                                 giftMessage.setChooseInter("0");
                             }
@@ -822,7 +822,7 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                             nameTv.setText(giftMessage.getUserInfo().getName());
                             animator.start();
                         } else {
-                            anmi1 = false;
+                            nextGiftInSecondSlot = false;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv2);
                             if(TextUtils.isEmpty(giftMessage.getChooseInter())){
                                 giftMessage.setChooseInter("0");
@@ -852,21 +852,21 @@ public class LookingActivity extends FragmentActivity implements Handler.Callbac
                 }
             }
             break;
-            case 1: {
+            case LiveKit.MESSAGE_SENT: {
                 MessageContent content = (MessageContent) msg.obj;
                 if (content instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) content;
                     if (giftMessage.getType().equals("2")) {
                         chatListAdapter.addMessage(content);
-                        if (!anmi1) {
-                            anmi1 = true;
+                        if (!nextGiftInSecondSlot) {
+                            nextGiftInSecondSlot = true;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv);
                             infoTv.setText("送一个" + giftNameAt(giftMessage.getChooseInter()));
                             countTv.setText(giftMessage.getNum());
                             nameTv.setText(giftMessage.getUserInfo().getName());
                             animator.start();
                         } else {
-                            anmi1 = false;
+                            nextGiftInSecondSlot = false;
                             Glide.with(this).load(giftMessage.getGifturl()).apply(new RequestOptions().error(R.mipmap.flowers)).into(giftIv2);
                             infoTv2.setText("送一个" + giftNameAt(giftMessage.getChooseInter()));
                             countTv2.setText(giftMessage.getNum());

@@ -13,17 +13,17 @@ public interface CashContact {
         void reqWeMoney(MineWalletBeen weMoneyBen);
         void reqCashData(CashDataBeen cashDataBeen);
         /**
-         * Despite the name, the flag is isError, so true means the request failed.
+         * true means the cash-out request was accepted.
          */
-        void isSuccess(boolean isError, String msg);
+        void isSuccess(boolean success, String msg);
         void errorMsg(String errorMsg);
     }
     public interface CashPresenter extends BasePresenter{
-        void getUserWeMoney(String userId,String token);
-        void getCashData(String userId,String token,String pageNum);
+        void getUserWeMoney(String api,String wnId);
+        void getCashData(String api,String id,String userId);
         /**
-         * Unlike the other calls here, this one takes no token.
+         * Sends the bank details and the amounts for one cash-out.
          */
-        void submitCashQuest(String userId,String weMoney,String name,String cardId,String bankName,String phone,String remark);
+        void submitCashQuest(String api,String bankName,String bankCard,String uid,String cashNum,String weNum,String wnId);
     }
 }

@@ -1,6 +1,5 @@
 package com.dalmelor.silknets.jlkf.mv.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +126,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                                 // Only the first ad is used. An empty adCode leaves whatever image
                                 // was there before.
                                 if (!TextUtils.isEmpty(adBeen.get(0).adCode)) {
-                                    Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, adBeen.get(0).adCode)).into(footAdIv);
+                                    Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, adBeen.get(0).adCode)).into(footAdIv);
                                 }
                                 footAdIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -176,7 +175,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
                                 // first page keeps the old grid.
                                 popVedioAdapter2.data.clear();
                                 if (!TextUtils.isEmpty(videoBeen.get(0).picture)) {
-                                    Glide.with((Context) mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videoBeen.get(0).picture)).into(mvFootIv);
+                                    Glide.with(mContext).load(ImageUrlUtil.getImgFullFormatUrl(mContext, videoBeen.get(0).picture)).into(mvFootIv);
                                 }
                                 mvFootIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -339,8 +338,8 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
             tilteTv.setText(carouseBean.name);
             // videoTime is in milliseconds. For example, 125000 ms gives 125 s and the text "2:5".
             // Seconds are not zero-padded.
-            long minus = carouseBean.videoTime / 1000;
-            timeTv.setText("时长|" + minus / 60 + ":" + (minus - (minus / 60) * 60));
+            long seconds = carouseBean.videoTime / 1000;
+            timeTv.setText("时长|" + seconds / 60 + ":" + (seconds - (seconds / 60) * 60));
             lookTv.setText(NumberUtils.formatNum(carouseBean.clickNum) + "次观看" + "   " + NumberUtils.formatNum(carouseBean.commentNum) + "次评论");
             Glide.with(getContext()).load(carouseBean.pictureGif).into(topIv);
             // A ClickUtils listener is used as a View click listener. A tap does nothing when
@@ -430,7 +429,7 @@ public class WeVedioFragment extends BaseFragment implements HomeCarouselView, L
         }
         for(int i = 0;i < popVedioAdapter2.data.size();i++ ){
             // Compares the id with a VideoBean element, not with its id field.
-            if(((NewHomeListBackBean)object).getId().equals(popVedioAdapter2.data.get(i))){
+            if(mNewHomeListBackBean.getId().equals(popVedioAdapter2.data.get(i))){
                 if(mNewHomeListBackBean.isCommentFlag()){
                     // Bumps the local click count only when the event's comment flag is set, then
                     // stops at the first match.
