@@ -34,7 +34,9 @@ import java.util.Arrays;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +115,22 @@ public class FootmarksServicesTest {
             if (r.path.endsWith("/footmark/footmark/countryStatistics")) n++;
         }
         return n;
+    }
+
+    /** The page's bridge gives the user's id and token and opens screens for footmark pages only. */
+    @Test
+    public void bridgeAnswersFootmarkPagesOnly() throws Exception {
+        FootMarkActivity footmark = Robolectric.buildActivity(FootMarkActivity.class, new Intent()).setup().get();
+        WebView web = (WebView) footmark.findViewById(R.id.footmark_wv);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example/story.html", null);
+        callPage(footmark, "getUserInfo");
+        callPage(footmark, "jumpFootMark", "France");
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains("tok-1001"));
+        assertNull(shadowOf(footmark).getNextStartedActivity());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://service.travel-app.example/footmark/share/u1001", null);
+        callPage(footmark, "getUserInfo");
+        assertEquals("javascript:ANDROIDAPPLoginCheck('tok-1001','u1001')", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

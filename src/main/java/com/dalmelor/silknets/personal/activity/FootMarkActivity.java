@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -73,6 +74,8 @@ public class FootMarkActivity extends BaseActivity {
     private String urll = "http://service.travel-app.example/footmark/share/index.html";
 
     private String reqUrl = "";// 请求的URL
+    // the page being loaded: the bridge gives the user's id and token and opens screens only to pages of urllC's host
+    private volatile String pageUrl = "";
     private String mShareUrl = "";
     String titlebar = "";
     private String mShareImageUrl = "http://m.share-portal.example/pr/share/ActivityImage/shareShowPicture.png";
@@ -147,6 +150,7 @@ public class FootMarkActivity extends BaseActivity {
 
                                         @Override
                                         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                                            pageUrl = url;
 
 
                                             if (!url.startsWith("http://")
@@ -239,6 +243,7 @@ public class FootMarkActivity extends BaseActivity {
             noNetworkRl.setVisibility(View.VISIBLE);
         } else {
             noNetworkRl.setVisibility(View.GONE);
+            pageUrl = urll;
             footmarkWv.loadUrl(urll);
         }
     }
@@ -263,10 +268,17 @@ public class FootMarkActivity extends BaseActivity {
         footmarkWv.addJavascriptInterface(new FootMark(), "FootMark");
     }
 
+    private boolean isTrustedPage() {
+        return Uri.parse(urllC).getHost().equals(Uri.parse(pageUrl).getHost());
+    }
+
 
     public class FootMark {
         @JavascriptInterface
         public void getUserId() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -283,6 +295,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpFootMark(final String country) {
+            if (!isTrustedPage()) {
+                return;
+            }
             Log.d(TAG, country + "");
             footmarkWv.post(new Runnable() {
                 @Override
@@ -298,6 +313,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jump2CreatFootMark() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -334,6 +352,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void login() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -349,6 +370,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getUserInfo() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -363,6 +387,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void toFlight() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -376,6 +403,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void publicTrack() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -408,6 +438,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goExperienceDetail(final String experienceId) {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
@@ -420,6 +453,9 @@ public class FootMarkActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goMineVideoes() {
+            if (!isTrustedPage()) {
+                return;
+            }
             footmarkWv.post(new Runnable() {
                 @Override
                 public void run() {
