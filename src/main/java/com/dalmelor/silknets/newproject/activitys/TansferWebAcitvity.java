@@ -44,6 +44,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.base.activity.BaseActivity;
+import com.dalmelor.silknets.common.utils.Constant;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.common.utils.StringUtils;
 import com.dalmelor.silknets.common.utils.ToastUtils;
@@ -87,6 +88,8 @@ public class TansferWebAcitvity extends BaseActivity {
     @Bind(R.id.flight_tool_bar)
     RelativeLayout flightToolBar;
     private String reqUrl = "";
+    // the page being loaded: the bridge gives the user's token only to pages of the H5 host (Constant)
+    private volatile String pageUrl = "";
     boolean isError = false;
     private boolean backFlag = true;
     private String urll = "";
@@ -261,6 +264,7 @@ public class TansferWebAcitvity extends BaseActivity {
                             if (url.contains("csair")) {
                                 extraHeaders.put("Referer", "https://www.csair.com");
                             }
+                            pageUrl = reqUrl;
                             flightWv.loadUrl(reqUrl, extraHeaders);
                         }
                     } else if (url.startsWith("weixin://wap/pay?")) {
@@ -291,6 +295,7 @@ public class TansferWebAcitvity extends BaseActivity {
             @Override
             public void onPageFinished(final WebView view, String url) {
                 super.onPageFinished(view, url);
+                pageUrl = url;
                 if (url.startsWith("weixin://wap/pay?")) {
                     flightWv.goBack();
                     Intent intent = new Intent();
@@ -363,6 +368,7 @@ public class TansferWebAcitvity extends BaseActivity {
                 return super.onJsAlert(view, url, message, result);
             }
         });
+        pageUrl = urll;
         flightWv.loadUrl(urll);
 
     }
@@ -374,6 +380,10 @@ public class TansferWebAcitvity extends BaseActivity {
         if (flightWv != null) {
             flightWv.addJavascriptInterface(new Flight(), "Flight");
         }
+    }
+
+    private boolean isTrustedPage() {
+        return Uri.parse(Constant.FLIGHT_URL_RE).getHost().equals(Uri.parse(pageUrl).getHost());
     }
 
     @Override
@@ -401,6 +411,8 @@ public class TansferWebAcitvity extends BaseActivity {
         @JavascriptInterface
         public String getUserId() {
             Log.e(TAG, "getUserId: ");
+            if (!isTrustedPage())
+                return null;
             if (GlobalVariable.isLogined()) {
                 return GlobalVariable
                         .getUserInfo().getToken();
