@@ -31,14 +31,13 @@ public class AppState {
         ShareUtils.getInstance().setCache("has_password",has_password);
     }
 
+    // the password stays in memory only, never in the preferences cache
     public String getUserPwd() {
-        userPwd = ShareUtils.getInstance().getCache("pwd");
         return userPwd;
     }
 
     public void setUserPwd(String userPwd) {
         this.userPwd = userPwd;
-        ShareUtils.getInstance().setCache("pwd", userPwd);
     }
 
     public String getUserNick() {
