@@ -1,6 +1,8 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.dalmelor.silknets.jlkf.circle.activity.MemberActivity;
 import com.dalmelor.silknets.jlkf.circle.beans.HomePageBean;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import com.dalmelor.silknets.Wait;
 
@@ -123,6 +126,32 @@ public class CircleHomePageTest {
         ViewGroup content = (ViewGroup) ((ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("Lake Walkers", ((TextView) content.getChildAt(2)).getText().toString());
         assertEquals("Walks around the lakes", ((TextView) content.getChildAt(3)).getText().toString());
+    }
+
+    /** A pull to refresh after the second page loads the first page again in place of the list. */
+    @Test
+    public void refreshAfterSecondPageShowsFirstPageOnly() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle-paged"));
+        HomePageActivity activity = open();
+        final ListView topics = (ListView) activity.findViewById(R.id.lv_content_homepage);
+        Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 3);
+        // Pulls the list up at its end for the next page.
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
+        }
+        Wait.until(() -> topics.getAdapter().getCount() == 5);
+        assertEquals("2", backend.last("/wecir/wecircle").param("pageId"));
+
+        layout.startRefresh();
+        Wait.until(() -> "1".equals(backend.last("/wecir/wecircle").param("pageId")));
+        Wait.settle();
+        assertEquals(3, topics.getAdapter().getCount());
     }
 
     @Test

@@ -263,11 +263,11 @@ private TextView joinImageView;
     }
 
     /**
-     * Reloads the members and the current page of topics. The page is not reset here, so a refresh
-     * after paging asks again for the last page loaded.
+     * Reloads the members and the first page of topics, which replaces the topics shown.
      */
     private void addItemData() {
         toShowNewMember();
+        page = 1;
         addDataForPage(cid, AppState.getInstance().getUserId(), page);
     }
 
@@ -568,13 +568,14 @@ private TextView joinImageView;
 
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 291 from a child screen means its data changed. Returning from publish or
-        // topic detail reloads members and topics. Returning from edit reloads only the current
-        // page.
+        // topic detail reloads members and topics. Returning from edit reloads only the first
+        // page of topics.
         if (requestCode == 291 && resultCode == 291) {
             addItemData();
         }
         if (requestCode == 4 && resultCode == 291) {
 
+            page = 1;
             addDataForPage(cid, AppState.getInstance().getUserId(), page);
 
         }
