@@ -154,6 +154,20 @@ public class CircleHomePageTest {
         assertEquals(3, topics.getAdapter().getCount());
     }
 
+    /** The circle's picture, tapped while its details have not come, opens the read-only information. */
+    @Test
+    public void pictureTapBeforeDetailsShowsCircleInformation() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle-full"));
+        HomePageActivity activity = open();
+        Wait.until(() -> backend.last("/wecir/wecircle") != null);
+        Wait.settle();
+        activity.findViewById(R.id.iv_icon_homepage).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckCricleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Lake Walkers", next.getStringExtra("cricletitle"));
+    }
+
     @Test
     public void refusedJoinShowsServerMessageAndKeepsButton() throws Exception {
         backend.shutdown();

@@ -468,10 +468,9 @@ private TextView joinImageView;
                 String title = tv_title_crihomepage.getText().toString();
                 String des = tv_mark_crihomepage.getText().toString();
 
-                // This throws NullPointerException if tapped before the 2002 header message has
-                // set createId. Only the circle's creator gets the edit screen; everyone else gets
-                // a read-only view.
-                if (createId.equals(AppState.getInstance().getUserId())) {
+                // createId is null until the 2002 header message sets it. Only the circle's
+                // creator gets the edit screen; everyone else gets a read-only view.
+                if (createId != null && createId.equals(AppState.getInstance().getUserId())) {
                     Intent intent = new Intent(HomePageActivity.this, ModifiyCricleActivty.class);
                     intent.putExtra("cId", cid);
                     intent.putExtra("state", "2");
