@@ -40,25 +40,25 @@ public class Detial_WeMoneyAdapter extends BaseAdapter {
 
     /**
      * The passed list is copied into this adapter's own list, so later changes to the caller's
-     * list are not seen until this is called again. A null argument gets past the guard and addAll
-     * then throws.
+     * list are not seen until this is called again. A null argument leaves the rows as they are.
      */
     public void setmList(List<WeMoneyDetialBeen.DataBean.ParamsBean.MyCoinsBean> mList) {
         if (mList != null) {
             this.mList.clear();
+            this.mList.addAll(mList);
         }
-        this.mList.addAll(mList);
         notifyDataSetChanged();
     }
 
     /**
-     * Unlike setmList, this does not notify, so new totals show only on the next redraw.
+     * Unlike setmList, this does not notify, so new totals show only on the next redraw. A null
+     * argument leaves the totals as they are.
      */
     public void setmMonthList(List<WeMoneyDetialBeen.DataBean.ParamsBean.VCoinsMonthBean> mMonthList) {
         if (mMonthList != null) {
             this.mMonthList.clear();
+            this.mMonthList.addAll(mMonthList);
         }
-        this.mMonthList.addAll(mMonthList);
 
     }
 
