@@ -12,7 +12,7 @@ import com.dalmelor.silknets.common.utils.DensityUtil;
 import com.dalmelor.silknets.R;
 
 /**
- * Same sizing as CommonPopup but with its own layout; the constructor binds no views and no click
+ * Same sizing as CommonPopup but with its own layout; the constructor binds the views but no click
  * handlers.
  */
 public class GuidePopup extends WPopupWindow implements View.OnClickListener {
@@ -35,6 +35,9 @@ public class GuidePopup extends WPopupWindow implements View.OnClickListener {
         this.setWidth(rect.width() * 5 / 7);
         this.setHeight(DensityUtil.dp2px(context, 125));
 
+        content = (TextView) rootView.findViewById(R.id.content);
+        tv_sure = (TextView) rootView.findViewById(R.id.sure);
+        tv_cancel = (TextView) rootView.findViewById(R.id.cancel);
     }
 
 
@@ -42,10 +45,6 @@ public class GuidePopup extends WPopupWindow implements View.OnClickListener {
         this.listener = onClickListener;
     }
 
-    /**
-     * content, tv_sure and tv_cancel are never assigned in this class, so these setters hit null
-     * fields.
-     */
     public void setContent(String s) {
         this.content.setText(s);
     }
