@@ -3,12 +3,20 @@ package com.dalmelor.silknets.jlkf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
+import com.dalmelor.silknets.base.adapter.BaseFragmentPagerAdapterV4;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.im.chatkit.LCChatKit;
 import com.dalmelor.silknets.personal.bean.UserInfo;
@@ -25,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.Backend;
 
@@ -92,6 +103,33 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
+    }
+
+    /** A page of a fragment pager on the main screen is laid out where the pager shows it. */
+    @Test
+    public void fragmentPagerShowsItsPages() throws Exception {
+        JlkfMainActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), JlkfMainActivity.class));
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.addContentView(pager, new ViewGroup.LayoutParams(320, 480));
+        List<Fragment> pages = new ArrayList<>(Arrays.<Fragment>asList(new Page(), new Page(), new Page()));
+        pager.setAdapter(new BaseFragmentPagerAdapterV4(activity.getSupportFragmentManager(), pages) {
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 320, 480);
+        assertEquals(320, pages.get(0).getView().getWidth());
+    }
+
+    /** One page of a fragment pager: a line of text. */
+    public static class Page extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText("page");
+            return text;
+        }
     }
 
     @Test

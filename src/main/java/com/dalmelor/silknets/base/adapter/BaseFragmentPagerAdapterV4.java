@@ -35,7 +35,7 @@ public abstract class BaseFragmentPagerAdapterV4 extends FragmentPagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
