@@ -105,7 +105,10 @@ public class MainScreenTest {
         assertFalse(popup.isShowing());
     }
 
-    /** A page of a fragment pager on the main screen is laid out where the pager shows it. */
+    /**
+     * A page of a fragment pager on the main screen is laid out where the pager shows it, and
+     * paging to the last page and back keeps every page.
+     */
     @Test
     public void fragmentPagerShowsItsPages() throws Exception {
         JlkfMainActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), JlkfMainActivity.class));
@@ -120,6 +123,12 @@ public class MainScreenTest {
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 320, 480);
         assertEquals(320, pages.get(0).getView().getWidth());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** One page of a fragment pager: a line of text. */

@@ -40,9 +40,8 @@ public abstract class BaseFragmentPagerAdapterV4 extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the fragment from the backing list itself, so positions of all later pages shift
-        // down by one.
-        mFragmetnList.remove(position);
+        // Detaches the fragment and keeps it in the backing list, so the page can be shown again.
+        super.destroyItem(container, position, object);
     }
 
     @Override
