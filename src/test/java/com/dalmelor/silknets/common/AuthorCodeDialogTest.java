@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Image-captcha dialog: the typed code is posted with the phone and type, and an accepted
  * code tells the caller and closes the dialog; an empty or blank code is refused with a message
- * and no request, and the dialog stays open.
+ * and no request, and the dialog stays open; an answer that comes after the host was stopped
+ * still closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorCodeDialogTest {
@@ -104,5 +106,26 @@ public class AuthorCodeDialogTest {
         assertTrue(post.body.contains("\"type\":2"));
         assertTrue(post.body.contains("\"imageCode\":\"4k7p\""));
         assertTrue(accepted[0]);
+    }
+
+    @Test
+    public void anAnswerAfterTheHostWasStoppedClosesTheDialog() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        final AuthorCodeDialog dialog = AuthorCodeDialog.newInstance("13800000000", 2);
+        dialog.show(controller.get().getSupportFragmentManager(), "code");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getDialog().findViewById(R.id.dialog_author_confirm_btn).getRootView();
+
+        ((EditText) root.findViewById(R.id.dialog_author_code_et)).setText("4k7p");
+        root.findViewById(R.id.dialog_author_confirm_btn).performClick();
+        // the user switches apps while the request is out
+        controller.pause().stop();
+        Wait.until(new Wait.Condition() {
+            @Override
+            public boolean holds() {
+                return !dialog.isAdded();
+            }
+        });
     }
 }

@@ -143,8 +143,9 @@ public class AuthorCodeDialog extends DialogFragment {
                                 callBack.onSuccess();
                             }
 							// The callback runs before dismiss, so listeners see success while the
-							// dialog is still attached.
-							dismiss();
+							// dialog is still attached. The answer may come after the host saved its
+							// state (the user switched apps), so the dismiss allows state loss.
+							dismissAllowingStateLoss();
 						}else if(code==409){
 							dialogResultMessageTv.setVisibility(View.VISIBLE);
 							dialogResultMessageTv.setText("该手机号码已经注册,请更换其他手机号码");
