@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.dalmelor.silknets.personal.activity.LoginActivity;
 import com.dalmelor.silknets.personal.activity.PublishServiceActivity;
 import com.dalmelor.silknets.personal.activity.SettingActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.dalmelor.silknets.personal.dialog.InvitePhoneContactsDialog;
+import com.dalmelor.silknets.personal.dialog.QualificationNotifyDialog;
 import com.dalmelor.silknets.personal.fragment.AboutFragment;
 import com.dalmelor.silknets.personal.fragment.ResetPassWordFragment;
 import com.dalmelor.silknets.personal.fragment.UserNicknameFragment;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: nickname and about, share link, reset password, logout, 去认证, the name editor. */
+/** Settings: nickname and about, share link, reset password, logout, 去认证, the name editor, prompts after recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -195,5 +200,20 @@ public class SettingsTest {
         EditText name = (EditText) editor.findViewById(R.id.set_info_name_et);
         assertEquals("Lina of the Silk", name.getText().toString());
         assertEquals(16, name.getSelectionEnd());
+    }
+
+    /** The invite and need-qualification prompts come back when their screen is recreated, and their buttons close them. */
+    @Test
+    public void promptsAreRebuiltWhenTheirScreenIsRecreated() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        InvitePhoneContactsDialog.newInstance().show(host.get().getSupportFragmentManager(), "inviteDialog");
+        QualificationNotifyDialog.newInstance(() -> host.get().finish()).show(host.get().getSupportFragmentManager(), "qualificationNotifyDialog");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        host.recreate();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        click(((DialogFragment) fragments.findFragmentByTag("qualificationNotifyDialog")).getDialog().findViewById(R.id.dialog_confirm_service_btn));
+        click(((DialogFragment) fragments.findFragmentByTag("inviteDialog")).getDialog().findViewById(R.id.btn_cancel));
+        assertNull(fragments.findFragmentByTag("qualificationNotifyDialog"));
+        assertNull(fragments.findFragmentByTag("inviteDialog"));
     }
 }

@@ -32,7 +32,7 @@ public class InvitePhoneContactsDialog extends DialogFragment {
     @Bind(R.id.btn_confirm)
     Button btnConfirm;
 
-    private InvitePhoneContactsDialog() {
+    public InvitePhoneContactsDialog() {
     }
 
     public static InvitePhoneContactsDialog newInstance() {

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.dalmelor.silknets.R;
 
 /**
- * Modal notice with one button that only calls the supplied listener; the dialog never dismisses
- * itself.
+ * Modal notice with one button that only calls the supplied listener; the dialog dismisses itself
+ * only when it has no listener.
  */
 public class QualificationNotifyDialog extends DialogFragment {
 
@@ -31,9 +31,12 @@ public class QualificationNotifyDialog extends DialogFragment {
     QualificationNotifyDialogClick qualificationNotifyDialogClick;
 
     /**
-     * The listener exists only in this field and is not kept in arguments, so a fragment the
-     * system recreates after a state loss gets no listener.
+     * Used by the system when it recreates the dialog; the listener is not kept in arguments, so
+     * the recreated dialog has none.
      */
+    public QualificationNotifyDialog() {
+    }
+
     public QualificationNotifyDialog(QualificationNotifyDialogClick qualificationNotifyDialogClick) {
         this.qualificationNotifyDialogClick = qualificationNotifyDialogClick;
     }
@@ -57,9 +60,13 @@ public class QualificationNotifyDialog extends DialogFragment {
         dialogConfirmServiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws if the listener is null. The dialog stays open unless the listener closes
-                // it.
-                qualificationNotifyDialogClick.dialogClick();
+                // The dialog stays open unless the listener closes it; a recreated dialog has no
+                // listener and closes itself.
+                if (qualificationNotifyDialogClick != null) {
+                    qualificationNotifyDialogClick.dialogClick();
+                } else {
+                    dismiss();
+                }
             }
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
