@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,21 @@ public class LocalGuidesTest {
         RecyclerView.ViewHolder service = contents.getAdapter().createViewHolder(contents, contents.getAdapter().getItemViewType(1));
         contents.getAdapter().bindViewHolder(service, 1);
         assertEquals("西湖一日游", ((TextView) service.itemView.findViewById(R.id.item_localguide_plan_title_tv)).getText().toString());
+    }
+
+    /** A place missing from the server's list asks for the list once a lookup, then stops and closes the progress. */
+    @Test
+    public void aPlaceWithoutCoordinatesStopsAsking() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalGuideFragmentsActivity.class)
+                .putExtra("productType", 1).putExtra("mLocationName", "上海");
+        final LocalGuideFragmentsActivity guides = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup().get();
+        final RecyclerView onMap = (RecyclerView) guides.findViewById(R.id.guide_jlkf_rv);
+        Wait.until(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
+        Wait.settle();
+        Wait.settle();
+        // the first list, then one more for each of the two lookups of the place (map, title)
+        assertEquals(3, backend.requests().stream().filter(r -> r.path.endsWith("/travel/desplaceIos")).count());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

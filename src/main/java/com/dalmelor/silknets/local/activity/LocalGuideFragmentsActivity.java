@@ -200,7 +200,7 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
 
     /**
      * Looks up a cached Location by city name in the "city_" store. On a miss it fetches address
-     * page 1, and if that returns any entries it calls itself again with the current title text.
+     * page 1, and if that lists the current title text it calls itself again with it.
      * The database is always closed in the finally block.
      */
     public void getCityLocation(String cityName) {
@@ -227,14 +227,17 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtils.ShowInLong(LocalGuideFragmentsActivity.this, "连接异常，请稍后重试");
-                                // The progress dialog opened on a cache miss is dismissed only
-                                // here; onCompleted and onNext do not dismiss it.
+                                // The progress dialog opened on a cache miss is dismissed here
+                                // and in onNext; onCompleted does not dismiss it.
                                 DialogUtil.dismissProgess();
                             }
 
                             @Override
                             public void onNext(List<String> addressTemp) {
-                                if (addressTemp != null && addressTemp.size() > 0){
+                                DialogUtil.dismissProgess();
+                                // The fetch caches every listed place, so only a listed title is
+                                // looked up again; any other would miss and fetch forever.
+                                if (addressTemp != null && addressTemp.contains(localguideTitleBackTv.getText().toString())){
                                     getCityLocation(localguideTitleBackTv.getText().toString());
                                 }
                             }
