@@ -1,6 +1,7 @@
 package com.dalmelor.silknets.search;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dalmelor.silknets.R;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,27 @@ public class DestinationResultsTest {
         assertEquals("b0", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
         list.performItemClick(null, 19, 19);
         assertEquals("b9", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+    }
+
+    /** Back with the filter open on the notes' results closes only the filter; a second back closes the screen. */
+    @Test
+    public void backClosesTheOpenFilterFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("searchValue", "杭州").putExtra("title", 5);
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        SearchResultActivity activity = screen.get();
+        View filter = activity.findViewById(R.id.relative_filter);
+        activity.findViewById(R.id.btn_filter_search).performClick();
+        assertEquals(View.VISIBLE, filter.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.INVISIBLE, filter.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.list_travel_note_search));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        // lets its store leave the shared dispatcher and bus
+        screen.destroy();
     }
 
     private static String cities(String prefix) {

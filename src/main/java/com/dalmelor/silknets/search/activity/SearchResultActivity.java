@@ -152,11 +152,12 @@ public class SearchResultActivity extends BaseFragmentActivity {
     }
 
     @Override public void onBackPressed() {
-        // The superclass handles back first, and then the overlay check runs as well.
-        super.onBackPressed();
+        // Back first closes an open filter overlay; only without one does the superclass handle it
+        // and the activity finish.
         if(relativeLayoutFilter.getVisibility() == View.VISIBLE){
             relativeLayoutFilter.setVisibility(View.INVISIBLE);
         }else {
+            super.onBackPressed();
             finish();
         }
     }
