@@ -6,7 +6,9 @@ import android.widget.ListView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.search.activity.SearchResultActivity;
+import com.dalmelor.silknets.search.bean.RequestFilter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -123,6 +125,39 @@ public class DestinationResultsTest {
         assertTrue(activity.isFinishing());
         // lets its store leave the shared dispatcher and bus
         screen.destroy();
+    }
+
+    /** A filter chosen after the second page of notes replaces the list with its first page, and paging starts again. */
+    @Test
+    public void aFilterAfterTheSecondPageReplacesTheNotes() throws Exception {
+        File data = Files.createTempDirectory("notes").toFile();
+        File json = new File(data, "trip/trip/json/search.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("searchValue", "杭州").putExtra("title", 5);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        final GetMoreListView list = (GetMoreListView) activity.findViewById(R.id.list_travel_note_search);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
+        Files.write(json.toPath(), cities("b").getBytes(StandardCharsets.UTF_8));
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> list.getAdapter().getCount() >= 20);
+
+        Files.write(json.toPath(), cities("c").getBytes(StandardCharsets.UTF_8));
+        RxBus.getDefault().post(new RequestFilter(null, null, null, null, new int[]{1, 3}));
+        Wait.until(() -> backend.last("/trip/json/search").body.contains("\"month\""));
+        Wait.settle();
+        assertTrue(backend.last("/trip/json/search").body.contains("\"pageNo\":1"));
+        assertEquals(11, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("c0", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> list.getAdapter().getCount() >= 20);
+        assertTrue(backend.last("/trip/json/search").body.contains("\"pageNo\":2"));
     }
 
     private static String cities(String prefix) {

@@ -54,8 +54,8 @@ public class TravelNoteSearchFragment extends FluxFragment {
     private SearchResultStore mStore;
     private SearchActionCreator mActionCreator;
     /**
-     * Page number sent with requests. It is set to 1 on refresh and increased on load-more. Page 1
-     * clears mList when results arrive.
+     * Page number sent with requests. It is set to 1 on refresh and increased on load-more. Results
+     * of page 1 clear mList and set it back to 1.
      */
     private int page = 1;
     private Bundle searchBundle;
@@ -257,8 +257,10 @@ public class TravelNoteSearchFragment extends FluxFragment {
      */
     private void fleshViewData() {
         List<SearchResult> destList = mStore.getSimpleTypeResult(4);
-        // Clears in place, because the adapter shares this list.
-        if (page == 1 && mStore.getStatus() != SearchStatus.StatusSearchError) {
+        // A first page, also the store's reload on a new filter, restarts paging and clears in
+        // place, because the adapter shares this list.
+        if (mStore.getResultPage() == 1 && mStore.getStatus() != SearchStatus.StatusSearchError) {
+            page = 1;
             mList.clear();
         }
         if (destList != null && destList.size() > 0 && mStore.getStatus() != SearchStatus.StatusSearchError) {

@@ -48,6 +48,7 @@ public class SearchResultStore extends Store {
     private List<SearchResult> entaList = new ArrayList<>();
 
     private int mSearchStatus;//搜索状态
+    private int mResultPage = 1;//所得结果的页码
     private SearchQuery query;
     public SearchResultStore(Context context, String tag) {
         super(context, tag);
@@ -141,6 +142,7 @@ public class SearchResultStore extends Store {
 
                     @Override
                     public void onNext(List<SearchResult> results) {
+                        mResultPage = page;
                         // A non-empty response replaces the list for this type only; an empty or
                         // null one clears all seven lists and keeps the previous status.
                         if(results != null && results.size()>0){
@@ -198,6 +200,13 @@ public class SearchResultStore extends Store {
     public int getStatus() {
         // A status that was never set stays 0 and is reported as -1.
         return mSearchStatus > 0 ? mSearchStatus : -1;
+    }
+
+    /**
+     * Page of the last answered request, also of a filter reload that the fragment did not ask for.
+     */
+    public int getResultPage() {
+        return mResultPage;
     }
 
     /**
