@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -96,6 +97,19 @@ public class LocalGuidesTest {
         // the first list, then one more for each of the two lookups of the place (map, title)
         assertEquals(3, backend.requests().stream().filter(r -> r.path.endsWith("/travel/desplaceIos")).count());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A rotation rebuilds the screen from its intent, and the guides show again. */
+    @Test
+    public void aRotationShowsTheGuidesAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalGuideFragmentsActivity.class)
+                .putExtra("productType", 1).putExtra("mLocationName", "杭州");
+        ActivityController<LocalGuideFragmentsActivity> screen = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup();
+        final RecyclerView before = (RecyclerView) screen.get().findViewById(R.id.guide_jlkf_rv);
+        Wait.until(() -> before.getVisibility() == View.VISIBLE && before.getAdapter().getItemCount() == 1);
+        screen.recreate();
+        final RecyclerView after = (RecyclerView) screen.get().findViewById(R.id.guide_jlkf_rv);
+        Wait.until(() -> after.getVisibility() == View.VISIBLE && after.getAdapter().getItemCount() == 1);
     }
 
     @Test

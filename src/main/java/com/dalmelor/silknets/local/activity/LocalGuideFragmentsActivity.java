@@ -314,7 +314,9 @@ public class LocalGuideFragmentsActivity extends BaseActivity implements C2PGuid
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Rebuilt from the intent: the pager's fragments take their callback in the constructor,
+        // so the saved fragments could not be recreated.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 
