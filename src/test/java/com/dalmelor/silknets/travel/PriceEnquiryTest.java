@@ -10,6 +10,7 @@ import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.dalmelor.silknets.travel.activity.PriceConsultationDetailActivity;
+import com.dalmelor.silknets.travel.activity.TravelPlanEditActivity;
 import com.dalmelor.silknets.travel.activity.TripBuyerRewardListActivity;
 import com.dalmelor.silknets.travel.activity.TripDemandActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.Backend;
 
@@ -86,6 +89,27 @@ public class PriceEnquiryTest {
         Wait.until(activity::isFinishing);
         assertEquals("GET", backend.last("/trip/inquiry/price/buyer/cancel/ip1").method);
         assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A reload that comes back empty, as when the edit screen returns, keeps the loaded enquiry on screen. */
+    @Test
+    public void anEmptyReloadKeepsTheLoadedEnquiry() throws Exception {
+        File data = Files.createTempDirectory("enquiry").toFile();
+        File detail = new File(data, "trip/inquiry/price/buyer/get/ip1.json");
+        detail.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/travel/reward/trip/inquiry/price/buyer/get/ip1.json").toPath(), detail.toPath());
+        backend.shutdown();
+        backend = Backend.start(data);
+        Intent intent = new Intent().putExtra("issues_detail_type_key", 17).putExtra("post_id_key", "ip1");
+        final PriceConsultationDetailActivity activity = Robolectric.buildActivity(PriceConsultationDetailActivity.class, intent).setup().get();
+        final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.price_consultation_rv);
+        Wait.until(() -> rows.getAdapter() != null);
+
+        Files.write(detail.toPath(), "{\"code\":200,\"data\":null}".getBytes(StandardCharsets.UTF_8));
+        activity.onActivityResult(TravelPlanEditActivity.REFRESHTRAVELPLAN, TravelPlanEditActivity.REFRESHTRAVELPLAN, null);
+        Wait.until(() -> "网络错误,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.settle();
+        assertEquals("巴黎3日游", ((TextView) bind(rows, 0).itemView.findViewById(R.id.item_issue_price_detial_title_tv)).getText().toString());
     }
 
     private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {

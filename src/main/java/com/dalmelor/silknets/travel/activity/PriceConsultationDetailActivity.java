@@ -186,9 +186,8 @@ public class PriceConsultationDetailActivity extends BaseActivity implements Pri
                     @Override
                     public void onNext(IssuePriceInfo issuePriceInfo) {
                         DialogUtil.dismissProgess();
-                        // This checks the field, which starts non-null, and not the incoming
-                        // parameter, so a null response is not caught here.
-                        if (PriceConsultationDetailActivity.this.issuePriceInfo == null) {
+                        // An empty result keeps the detail already loaded and shows the error.
+                        if (issuePriceInfo == null) {
                             message = "网络错误,请稍后再试";
                             mHandler.sendEmptyMessageAtTime(DEL_FAIL, 20);
                             return;
