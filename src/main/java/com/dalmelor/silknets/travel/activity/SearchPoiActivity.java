@@ -284,7 +284,6 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
                 viewHolder.txtCityName = (TextView) convertView.findViewById(R.id.txt_bottom_city_name);
                 viewHolder.imgDelete = (ImageView) convertView.findViewById(R.id.img_bottom_delete_city);
                 //当imgDelete被点击的时候，就会触发响应事件
-                viewHolder.imgDelete.setTag(Integer.valueOf(position));
                 viewHolder.imgDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -318,6 +317,8 @@ public class SearchPoiActivity extends FluxFragmentActivityV4 implements View.On
             } else {
                 viewHolder = (ViewHolderPoi) convertView.getTag();
             }
+            // The position is set on every bind, so a reused row deletes its current POI.
+            viewHolder.imgDelete.setTag(Integer.valueOf(position));
             SearchSimple searchSimple = mList.get(position);
             viewHolder.txtCityName.setText(searchSimple.getCn_title());
 
