@@ -475,7 +475,7 @@ public class Http {
     public static String getBroadcastList(String userId, String pageId,
                                           String type) {
         // type 0 全部广播 1 我的旅程广播 2 其他广播
-        return ROOT + "wb/broadcast/page?userId=" + userId + "&pageId = "
+        return ROOT + "wb/broadcast/page?userId=" + userId + "&pageId="
                 + pageId + "&type=" + type;
     }
 
@@ -489,13 +489,13 @@ public class Http {
 
     // / 个人中心 广播评论管理 ==== 用户资料userId
     public static String getCommentsManager(String userId, String pageId) {
-        return ROOT + "wb/broadcast/detail?userId=" + userId + "&pageId = "
+        return ROOT + "wb/broadcast/detail?userId=" + userId + "&pageId="
                 + pageId;
     }
 
     // / 个人中心 模糊查询广播 ==== 用户资料content pageId
     public static String searchBrocast(String content, String pageId) {
-        return ROOT + "wb/broadcast/content?content=" + content + "&pageId = "
+        return ROOT + "wb/broadcast/content?content=" + content + "&pageId="
                 + pageId;
     }
 
