@@ -1,11 +1,14 @@
 package com.dalmelor.silknets.search;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.common.bus.RxBus;
 import com.dalmelor.silknets.search.activity.SearchResultActivity;
+import com.dalmelor.silknets.search.bean.RequestFilter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +104,60 @@ public class DestinationResultsTest {
         assertEquals("b0", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
         list.performItemClick(null, 19, 19);
         assertEquals("b9", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+    }
+
+    /** Back with the filter open on the notes' results closes only the filter; a second back closes the screen. */
+    @Test
+    public void backClosesTheOpenFilterFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("searchValue", "杭州").putExtra("title", 5);
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        SearchResultActivity activity = screen.get();
+        View filter = activity.findViewById(R.id.relative_filter);
+        activity.findViewById(R.id.btn_filter_search).performClick();
+        assertEquals(View.VISIBLE, filter.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.INVISIBLE, filter.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.list_travel_note_search));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        // lets its store leave the shared dispatcher and bus
+        screen.destroy();
+    }
+
+    /** A filter chosen after the second page of notes replaces the list with its first page, and paging starts again. */
+    @Test
+    public void aFilterAfterTheSecondPageReplacesTheNotes() throws Exception {
+        File data = Files.createTempDirectory("notes").toFile();
+        File json = new File(data, "trip/trip/json/search.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("searchValue", "杭州").putExtra("title", 5);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        final GetMoreListView list = (GetMoreListView) activity.findViewById(R.id.list_travel_note_search);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
+        Files.write(json.toPath(), cities("b").getBytes(StandardCharsets.UTF_8));
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> list.getAdapter().getCount() >= 20);
+
+        Files.write(json.toPath(), cities("c").getBytes(StandardCharsets.UTF_8));
+        RxBus.getDefault().post(new RequestFilter(null, null, null, null, new int[]{1, 3}));
+        Wait.until(() -> backend.last("/trip/json/search").body.contains("\"month\""));
+        Wait.settle();
+        assertTrue(backend.last("/trip/json/search").body.contains("\"pageNo\":1"));
+        assertEquals(11, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("c0", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
+
+        list.onScroll(list, 6, 5, 11);
+        Wait.until(() -> list.getAdapter().getCount() >= 20);
+        assertTrue(backend.last("/trip/json/search").body.contains("\"pageNo\":2"));
     }
 
     private static String cities(String prefix) {

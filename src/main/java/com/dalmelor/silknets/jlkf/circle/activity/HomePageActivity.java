@@ -263,11 +263,11 @@ private TextView joinImageView;
     }
 
     /**
-     * Reloads the members and the current page of topics. The page is not reset here, so a refresh
-     * after paging asks again for the last page loaded.
+     * Reloads the members and the first page of topics, which replaces the topics shown.
      */
     private void addItemData() {
         toShowNewMember();
+        page = 1;
         addDataForPage(cid, AppState.getInstance().getUserId(), page);
     }
 
@@ -468,10 +468,9 @@ private TextView joinImageView;
                 String title = tv_title_crihomepage.getText().toString();
                 String des = tv_mark_crihomepage.getText().toString();
 
-                // This throws NullPointerException if tapped before the 2002 header message has
-                // set createId. Only the circle's creator gets the edit screen; everyone else gets
-                // a read-only view.
-                if (createId.equals(AppState.getInstance().getUserId())) {
+                // createId is null until the 2002 header message sets it. Only the circle's
+                // creator gets the edit screen; everyone else gets a read-only view.
+                if (createId != null && createId.equals(AppState.getInstance().getUserId())) {
                     Intent intent = new Intent(HomePageActivity.this, ModifiyCricleActivty.class);
                     intent.putExtra("cId", cid);
                     intent.putExtra("state", "2");
@@ -568,13 +567,14 @@ private TextView joinImageView;
 
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 291 from a child screen means its data changed. Returning from publish or
-        // topic detail reloads members and topics. Returning from edit reloads only the current
-        // page.
+        // topic detail reloads members and topics. Returning from edit reloads only the first
+        // page of topics.
         if (requestCode == 291 && resultCode == 291) {
             addItemData();
         }
         if (requestCode == 4 && resultCode == 291) {
 
+            page = 1;
             addDataForPage(cid, AppState.getInstance().getUserId(), page);
 
         }
