@@ -53,6 +53,9 @@ public class TopicDetailTest {
 
     @After
     public void tearDown() throws Exception {
+        // The reloads that a post starts are let finish, so none fails on the stopped backend
+        // and toasts into the next test.
+        Wait.settle();
         GlobalVariable.setUserInfo(null);
         backend.shutdown();
     }
