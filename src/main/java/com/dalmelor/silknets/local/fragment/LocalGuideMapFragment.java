@@ -413,7 +413,7 @@ public class LocalGuideMapFragment extends BaseFragmentV4 implements P2CGuideGha
                 //现在就可以将Bitmap显示在UI上，或者其他处理啦～
                 if (bitmap != null) {
                     MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(false)
-                            .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(getActivity(), bitmap, isAuth)));
+                            .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(mContext, bitmap, isAuth)));
                     Marker mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                     Bundle bundle = new Bundle();
                     bundle.putInt(MARKERPOSITIONKEY, markerPosition);
@@ -424,7 +424,7 @@ public class LocalGuideMapFragment extends BaseFragmentV4 implements P2CGuideGha
             @Override
             public void onFailureImpl(DataSource dataSource) {
                 MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lat, lon)).zIndex(1).draggable(false)
-                        .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(getActivity(), null, isAuth)));
+                        .icon(BitmapDescriptorFactory.fromBitmap(UserIconUtils.createCircleImage(mContext, null, isAuth)));
                 Marker mMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                 Bundle bundle = new Bundle();
                 bundle.putInt(MARKERPOSITIONKEY, markerPosition);
