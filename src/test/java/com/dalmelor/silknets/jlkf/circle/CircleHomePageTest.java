@@ -138,13 +138,7 @@ public class CircleHomePageTest {
         Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 3);
         // Pulls the list up at its end for the next page.
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
-        float x = layout.getWidth() / 2f, h = layout.getHeight();
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
-        }
+        pullUp(layout);
         Wait.until(() -> topics.getAdapter().getCount() == 5);
         assertEquals("2", backend.last("/wecir/wecircle").param("pageId"));
 
@@ -152,6 +146,40 @@ public class CircleHomePageTest {
         Wait.until(() -> "1".equals(backend.last("/wecir/wecircle").param("pageId")));
         Wait.settle();
         assertEquals(3, topics.getAdapter().getCount());
+    }
+
+    /** A next page that fails to come is asked for again on the next pull, not skipped. */
+    @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle-paged"));
+        HomePageActivity activity = open();
+        final ListView topics = (ListView) activity.findViewById(R.id.lv_content_homepage);
+        Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 3);
+        Wait.settle();
+        // A folder without the topics answer, so page 2 fails.
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
+        pullUp(layout);
+        Wait.until(() -> backend.last("/wecir/wecircle") != null);
+        Wait.settle();
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle-paged"));
+        pullUp(layout);
+        Wait.until(() -> topics.getAdapter().getCount() == 5);
+        assertEquals("2", backend.last("/wecir/wecircle").param("pageId"));
+    }
+
+    /** Pulls the list up at its end, as for the next page. */
+    private static void pullUp(TwinklingRefreshLayout layout) {
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
+        }
     }
 
     /** The circle's picture, tapped while its details have not come, opens the read-only information. */

@@ -52,7 +52,8 @@ import org.json.JSONObject;
 /**
  * Shows one circle's home page: a header with the circle's info, member avatars and join button,
  * over a paged list of topics. Network replies arrive off the main thread and are handed to the
- * handler by message code: 2001 topics, 2002 circle header, 2003 members, 2004 join result.
+ * handler by message code: 2001 topics, 2002 circle header, 2003 members, 2004 join result, 0 a
+ * failed topics page.
  */
 public class HomePageActivity extends BaseActivity {
 
@@ -313,8 +314,10 @@ private TextView joinImageView;
                 public void onNewData(String data) {
                     homePageBean = GsonUtils.GsonToBean(data, HomePageBean.class);
                     List<HomePageBean.DataEntity.ParamsEntity.CircleTopicsEntity> circleTopics = homePageBean.getData().getParams().getCircleTopics();
-                    // Page 1 starts a fresh list and later pages append to it. This list is the
-                    // same object the adapter shows.
+                    // page becomes the page that came, so a failed or dropped load leaves it as
+                    // it was. Page 1 starts a fresh list and later pages append to it. This list is
+                    // the same object the adapter shows.
+                    page = pageId;
                     if (page == 1) {
                         topiclist = new ArrayList<>();
                     }
@@ -345,6 +348,7 @@ private TextView joinImageView;
                 public void onError(String code) {
 
                     isLoading = false;
+                    handler.sendEmptyMessage(0);
                 }
             });
 
@@ -509,14 +513,13 @@ private TextView joinImageView;
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is incremented before the check. When total < page it stays past the end,
-                // and each further pull only shows "all loaded" again.
-                page++;
-                if (total < page) {
+                // Asks for the page after the last one shown; page itself moves only when that
+                // page comes, so a failed or dropped load asks for the same page again.
+                if (total < page + 1) {
                     toast("加载完毕");
                     twinklingRefreshLayout.finishLoadmore();
                 } else {
-                    addDataForPage(cid, AppState.getInstance().getUserId(), page);
+                    addDataForPage(cid, AppState.getInstance().getUserId(), page + 1);
                 }
 
 
