@@ -197,7 +197,11 @@ public class RespondActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                if (page > 1) {
+                    page = page - 1;
+                }
+                toast("获取数据失败");
+                handler.sendEmptyMessage(0);
             }
         });
     }
