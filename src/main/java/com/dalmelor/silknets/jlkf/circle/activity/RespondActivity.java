@@ -88,6 +88,12 @@ public class RespondActivity extends BaseActivity {
                 // fetched. With totalPage "3", a fourth pull makes page 4, 3 < 4 holds, and no
                 // request is sent.
                 page++;
+                // totalPage is null until a page has come.
+                if (totalPage == null) {
+                    page = page - 1;
+                    twinklingRefreshLayout.finishLoadmore();
+                    return;
+                }
                 int pages = Integer.parseInt(totalPage);
 
                 if (pages < page) {
