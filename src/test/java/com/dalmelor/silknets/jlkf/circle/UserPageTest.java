@@ -2,7 +2,9 @@ package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -14,6 +16,7 @@ import com.dalmelor.silknets.jlkf.circle.activity.BigPicActivity;
 import com.dalmelor.silknets.jlkf.circle.activity.PersonalPageActivity;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +105,40 @@ public class UserPageTest {
         Wait.until(() -> records.getAdapter().getItemCount() == 1);
         assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_name_perpage)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_sex).getVisibility());
+    }
+
+    /** A next page of records that fails to come is asked for again on the next pull, not skipped. */
+    @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPageActivity.class)
+                .putExtra("data", "u-ann");
+        PersonalPageActivity activity = Robolectric.buildActivity(PersonalPageActivity.class, intent).setup().get();
+        final RecyclerView records = (RecyclerView) activity.findViewById(R.id.lv_content_perpage);
+        Wait.until(() -> records.getAdapter().getItemCount() == 2);
+        backend.shutdown(); // a folder without the user's page, so page 2 fails
+        backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
+        pullUp(activity);
+        Wait.until(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/userpage"));
+        pullUp(activity);
+        Wait.until(() -> records.getAdapter().getItemCount() == 4);
+        assertEquals("2", backend.last("/user/homePage").param("pageId"));
+    }
+
+    /** Lays the page out as on a screen and pulls its record list up at its end, as for the next page. */
+    private static void pullUp(PersonalPageActivity activity) {
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
+        }
     }
 
     @Test

@@ -125,8 +125,8 @@ public class PersonalPageActivity extends CpBaseActivty {
      */
     public String userId = null;
     /**
-     * Page number last requested by load-more. A refresh resets it to 1, so the next load-more
-     * continues from page two.
+     * Page number last requested by load-more, stepped back when that request fails. A refresh
+     * resets it to 1, so the next load-more continues from page two.
      */
     int mPage = 1;
     private boolean isBlack = false;
@@ -306,6 +306,9 @@ public class PersonalPageActivity extends CpBaseActivty {
             @Override
             public void onError(String code) {
                 showToask("获取数据失败");
+                if (mPage > 1) {
+                    mPage = mPage - 1;
+                }
             }
         });
     }
