@@ -1,6 +1,8 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -9,6 +11,7 @@ import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.jlkf.circle.activity.CricleDetialActivity;
 import com.dalmelor.silknets.jlkf.circle.beans.CircleCommentBeen;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,36 @@ public class TopicDetailTest {
         assertEquals("Which month?", reply.form.get("tcContent"));
         assertEquals("u-bob", reply.form.get("replyUser"));
         assertEquals("501", reply.form.get("commentId"));
+    }
+
+    /** A next page of comments that fails to come is asked for again on the next pull, not skipped. */
+    @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        CricleDetialActivity activity = open("1");
+        final ListView list = (ListView) activity.findViewById(R.id.lv_comment_detial);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        backend.shutdown(); // a folder without the comments, so page 2 fails
+        backend = Backend.start(new File("src/test/resources/jlkf-main/circle"));
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.refreshView);
+        pullUp(layout);
+        Wait.until(() -> backend.last("/topicC/topicComment") != null);
+        Wait.settle();
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
+        pullUp(layout);
+        Wait.until(() -> list.getAdapter().getCount() == 3);
+        assertEquals("2", backend.last("/topicC/topicComment").param("pageId"));
+    }
+
+    /** Pulls the list up at its end, as for the next page. */
+    private static void pullUp(TwinklingRefreshLayout layout) {
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
+        }
     }
 
     @Test

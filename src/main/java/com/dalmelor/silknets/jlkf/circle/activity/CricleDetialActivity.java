@@ -453,9 +453,12 @@ public class CricleDetialActivity extends BaseActivity implements CircleDetialCo
     @Override
     public void error(String errorMsg) {
         // Both spinners are stopped because an error can come from either a refresh or a load
-        // more.
+        // more. Only a load more asks for a page past 1, so that page is asked for again next time.
         refreshView.finishLoadmore();
         refreshView.finishRefreshing();
+        if (pageId > 1) {
+            pageId = pageId - 1;
+        }
         ToastUtil.getInstance(this).shortToast(errorMsg);
     }
 
