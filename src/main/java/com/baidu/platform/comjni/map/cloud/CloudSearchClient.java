@@ -29,9 +29,9 @@ public class CloudSearchClient implements ICloudCenter {
    private boolean appendToken = true;
    private boolean signEnabled = true;
 
-   void notifyListener(int errorCode) {
+   void notifyListener(int type, int errorCode) {
       CloudSearchResult searchResult;
-      switch(this.searchType) {
+      switch(type) {
       case 10001:
          searchResult = new CloudSearchResult();
          this.lock.lock();
@@ -80,7 +80,7 @@ public class CloudSearchClient implements ICloudCenter {
    private boolean sendRequest(String url) {
       boolean sent = false;
       if(null != url) {
-         HttpClient.ProtoResultCallback callback = new CloudResponseCallback(this);
+         HttpClient.ProtoResultCallback callback = new CloudResponseCallback(this, this.searchType);
          this.httpClient.get(url, callback);
          sent = true;
       }
@@ -92,7 +92,7 @@ public class CloudSearchClient implements ICloudCenter {
       if(null != url && !url.equals("")) {
          String authToken = HttpClient.getAuthToken();
          if(authToken == null) {
-            this.notifyListener(-4);
+            this.notifyListener(this.searchType, -4);
             return null;
          } else {
             if(this.appendToken) {
@@ -111,11 +111,11 @@ public class CloudSearchClient implements ICloudCenter {
       }
    }
 
-   final void parseResponse(String response) {
+   final void parseResponse(int type, String response) {
       try {
          JSONObject json = new JSONObject(response);
          CloudSearchResult searchResult;
-         switch(this.searchType) {
+         switch(type) {
          case 10001:
             searchResult = new CloudSearchResult();
 

@@ -15,6 +15,6 @@ class ResponseParseTask implements Runnable {
 
    @Override
    public void run() {
-      this.callback.owner.parseResponse(this.response);
+      this.callback.owner.parseResponse(this.callback.searchType, this.response);
    }
 }
