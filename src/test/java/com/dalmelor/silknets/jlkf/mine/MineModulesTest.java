@@ -91,6 +91,15 @@ public class MineModulesTest {
     }
 
     @Test
+    public void furtherAddressPageSendsItsPageNumber() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/addresses"));
+        final Result<AddressItemBeen> more = new Result<>();
+        new AddressManagerModuleImp().getMoreUserAdd(MinePartApi.SELECTALLADDAPI, "u1", "2", more);
+        Wait.until(more::done);
+        assertEquals("2", backend.last("/app-shop/shopAddress/address").param("pageId"));
+    }
+
+    @Test
     public void newAddressIsPostedWithItsFields() throws Exception {
         backend = Backend.start(new File("src/test/resources/jlkf-mine/newaddress"));
         final Result<AddressChangeBeen> result = new Result<>();

@@ -177,9 +177,7 @@ public class AddressManagerModuleImp implements AddressManagerModule {
     public void getMoreUserAdd(String api, String userId, String pageIndex, final DataCallBackListener mListener) {
         Map<String, String> tabMap = new HashMap<>();
         tabMap.put("userId", userId);
-        // pageIndex is stored under an empty key, so the page number goes out as a parameter with
-        // no name.
-        tabMap.put("", pageIndex);
+        tabMap.put("pageId", pageIndex);
         OkGoUtils.methodGet(api, tabMap, new OnOkGoCallBackListener() {
 
             @Override
