@@ -133,8 +133,7 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
 
     /**
-     * The dialog is shown through the handler so callers off the UI thread can use it. Note that
-     * width goes to setHeight and height to setWidth.
+     * The dialog is shown through the handler so callers off the UI thread can use it.
      */
     public void showDialogs(final int resId, final int width, final int height) {
         final StagDialog.Builder builder = new StagDialog.Builder(getActivity());
@@ -142,8 +141,8 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
             @Override
             public void run() {
-                builder.setHeight(width);
-                builder.setWidth(height);
+                builder.setHeight(height);
+                builder.setWidth(width);
                 builder.setMessage(StringUtil.getString(resId));
                 builder.create().show();
             }
@@ -156,8 +155,8 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
             @Override
             public void run() {
-                builder.setHeight(width);
-                builder.setWidth(height);
+                builder.setHeight(height);
+                builder.setWidth(width);
                 builder.setMessage(str);
                 builder.create().show();
             }
@@ -166,7 +165,7 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
 
     /**
-     * The same swapped width and height mapping applies here, plus a text width.
+     * The same, plus a text width.
      */
     public void showDialogs(final int resId, final int width, final int height, final int textWidth) {
         final StagDialog.Builder builder = new StagDialog.Builder(getActivity());
@@ -174,8 +173,8 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
             @Override
             public void run() {
-                builder.setHeight(width);
-                builder.setWidth(height);
+                builder.setHeight(height);
+                builder.setWidth(width);
                 builder.setTextWidth(textWidth);
                 builder.setMessage(StringUtil.getString(resId));
                 builder.create().show();
@@ -189,8 +188,8 @@ public abstract class BaseFragment extends FFragment implements OnTitleEvent {
 
             @Override
             public void run() {
-                builder.setHeight(width);
-                builder.setWidth(height);
+                builder.setHeight(height);
+                builder.setWidth(width);
                 builder.setTextWidth(textWidth);
                 builder.setMessage(str);
                 builder.create().show();
