@@ -80,6 +80,7 @@ public class TravelFragment extends BaseFragment {
     TextView fragmentEmptyTv;
 
     private List<LiveHotBean.DataEntity.ParamsEntity.LivevideoEntity> livevideo;
+    private List<LiveRecBean.DataEntity.ParamsEntity.LiveBroadEntity> liveBroad;
 
     @Override
     public View onCreateRootView(LayoutInflater inflater, ViewGroup container) {
@@ -193,6 +194,7 @@ public class TravelFragment extends BaseFragment {
                 LiveRecBean liveRecBean = GsonUtils.GsonToBean(data, LiveRecBean.class);
                 List<LiveRecBean.DataEntity.ParamsEntity.LiveBroadEntity> listliveBroad = liveRecBean == null || liveRecBean.getData() == null || liveRecBean.getData().getParams() == null
                         ? null : liveRecBean.getData().getParams().getLiveBroad();
+                liveBroad = listliveBroad;
                 // The section title is hidden when the server returns no broadcasts or a null
                 // list.
                 if (listliveBroad != null && listliveBroad.size() != 0) {
@@ -320,6 +322,10 @@ public class TravelFragment extends BaseFragment {
                 PlayBackActivity.actionStart(getContext(), livevideo.get(grouopos + 1).getRmtpUrl());
             }
         });
+        // A recommended-live reply that came first is laid out now that livevideo is set.
+        if (liveBroad != null && liveBroad.size() != 0) {
+            loadData(liveBroad);
+        }
     }
 
     private List<LiveHotBean.DataEntity.ParamsEntity.LivevideoEntity> vistorvideo;
@@ -332,8 +338,8 @@ public class TravelFragment extends BaseFragment {
             lvFriTravel.setLayoutManager(gridLayoutManager);
         }
         // This section is built from the hot-video list, not from listliveBroad. It therefore only
-        // fills the grid once a hot-video response has set livevideo; otherwise the grid is left
-        // without an adapter.
+        // fills the grid once a hot-video response has set livevideo; otherwise loadHotData fills
+        // it when that response comes.
         if (livevideo != null) {
             int size = livevideo.size();
             // Picks a uniformly random index i in [0, size) and pairs that video with a neighbour,

@@ -11,29 +11,38 @@ import com.dalmelor.silknets.common.utils.GlobalVariable;
 import com.dalmelor.silknets.Wait;
 import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The travel fragment: it shows the ad and the hot videos from the server, the first video
- * large and the others in the grid, and a grid row's head opens that row's user page.
+ * large and the others in the grid, and a grid row's head opens that row's user page; the
+ * recommended grid fills whichever of its reply and the hot videos' comes first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelFragmentTest {
 
     private Backend backend;
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -72,5 +81,28 @@ public class TravelFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PesonaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u-2", next.getStringExtra("data"));
+    }
+
+    @Test
+    public void recommendedLivesReplyBeforeTheHotVideosStillFillsItsGrid() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(data.getRoot());
+        File rec = new File(data.getRoot(), "trip/liveBroad/recomlivebroad.json");
+        rec.getParentFile().mkdirs();
+        Files.write(rec.toPath(), "{\"data\":{\"params\":{\"liveBroad\":[{\"id\":\"b-1\"}]}}}".getBytes("UTF-8"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TravelFragment()).commitNow();
+        final RecyclerView recGrid = (RecyclerView) host.findViewById(R.id.lv_fri_travel);
+        final TextView empty = (TextView) host.findViewById(R.id.fragment_empty_tv);
+        // The recommended lives come while the hot videos fail; the refresh brings only the hot videos.
+        Wait.until(() -> recGrid.getLayoutManager() != null && "网络错误，请稍后再试".equals(empty.getText().toString()));
+        Files.copy(new File("src/test/resources/jlkf-main/travel/trip/quelivevideo.json").toPath(),
+                new File(data.getRoot(), "trip/quelivevideo.json").toPath());
+        rec.delete();
+        ((TwinklingRefreshLayout) host.findViewById(R.id.twinklingRefreshLayout)).startRefresh();
+        final TextView head = (TextView) host.findViewById(R.id.tv_bseries_travel);
+        Wait.until(() -> backend.requests().size() == 6 && "Morning walk".equals(head.getText().toString()));
+        Wait.settle();
+        assertNotNull(recGrid.getAdapter());
     }
 }
