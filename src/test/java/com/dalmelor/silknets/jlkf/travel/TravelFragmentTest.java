@@ -101,7 +101,8 @@ public class TravelFragmentTest {
         rec.delete();
         ((TwinklingRefreshLayout) host.findViewById(R.id.twinklingRefreshLayout)).startRefresh();
         final TextView head = (TextView) host.findViewById(R.id.tv_bseries_travel);
-        Wait.until(() -> backend.requests().size() == 6 && "Morning walk".equals(head.getText().toString()));
+        Wait.until(() -> backend.requests().stream().filter(r -> r.path.startsWith("/trip/")).count() == 6
+                && "Morning walk".equals(head.getText().toString()));
         Wait.settle();
         assertNotNull(recGrid.getAdapter());
     }
