@@ -344,13 +344,15 @@ public class TravelFragment extends BaseFragment {
             int size = livevideo.size();
             // Picks a uniformly random index i in [0, size) and pairs that video with a neighbour,
             // so at most two entries are shown. For example, with size 5 and i 4 the pair is items
-            // 4 and 3; with i 0 it is items 0 and 1.
+            // 4 and 3; with i 0 it is items 0 and 1. A single video is shown alone.
             int i = new Random().nextInt(size);
             vistorvideo = new ArrayList<>();
 
             vistorvideo.add(livevideo.get(i));
             if (i + 1 == size) {
-                vistorvideo.add(livevideo.get(i - 1));
+                if (i > 0) {
+                    vistorvideo.add(livevideo.get(i - 1));
+                }
             } else if (i - 1 < 0) {
                 vistorvideo.add(livevideo.get(i + 1));
             } else if (size == 1 || size == 2) {

@@ -106,4 +106,23 @@ public class TravelFragmentTest {
         Wait.settle();
         assertNotNull(recGrid.getAdapter());
     }
+
+    @Test
+    public void aSingleHotVideoIsRecommendedAlone() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(data.getRoot());
+        File rec = new File(data.getRoot(), "trip/liveBroad/recomlivebroad.json");
+        rec.getParentFile().mkdirs();
+        Files.write(rec.toPath(), "{\"data\":{\"params\":{\"liveBroad\":[{\"id\":\"b-1\"}]}}}".getBytes("UTF-8"));
+        Files.write(new File(data.getRoot(), "trip/quelivevideo.json").toPath(), ("{\"code\":200,\"data\":{\"params\":{\"livevideo\":["
+                + "{\"id\":\"u-1\",\"liveName\":\"Morning walk\",\"content\":\"Ann\",\"rmtpUrl\":\"rtmp://live.example/1\"}]}}}").getBytes("UTF-8"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TravelFragment()).commitNow();
+        final RecyclerView recGrid = (RecyclerView) host.findViewById(R.id.lv_fri_travel);
+        final TextView head = (TextView) host.findViewById(R.id.tv_bseries_travel);
+        Wait.until(() -> backend.requests().stream().filter(r -> r.path.startsWith("/trip/")).count() == 3
+                && "Morning walk".equals(head.getText().toString())
+                && recGrid.getAdapter() != null);
+        Wait.settle();
+    }
 }
