@@ -3,6 +3,7 @@ package com.dalmelor.silknets.im;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,10 +54,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -229,6 +232,16 @@ public class TripChatTest {
         assertEquals("all 25 with their time rows", 50, chat.getAdapter().getCount());
         assertEquals("m0", ((ImMessage) chat.getAdapter().getItem(1)).getText());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backFromTheExampleTripBeforeItsGuideShowsNoGuide() throws Exception {
+        ActivityController<ActivityIM> controller = Robolectric.buildActivity(ActivityIM.class,
+                new Intent().putExtra("isExampleTrip", true)).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

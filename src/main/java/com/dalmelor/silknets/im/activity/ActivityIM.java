@@ -267,6 +267,7 @@ public class ActivityIM extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(SHOW_WINDOW);
         if (null == mFragmentCache) {
             return;
         }
