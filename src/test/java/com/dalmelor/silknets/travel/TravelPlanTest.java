@@ -12,6 +12,7 @@ import com.dalmelor.silknets.travel.activity.TravelPlanDetailActivity;
 import com.dalmelor.silknets.travel.activity.TravelPlanEditActivity;
 import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
+import com.dalmelor.silknets.travel.bean.Poi;
 import com.dalmelor.silknets.travel.bean.TravelPlanEditBean;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.Backend;
 
@@ -125,5 +128,43 @@ public class TravelPlanTest {
         assertEquals(3, days.length());
         assertEquals("2027-05-02", days.getJSONObject(1).getString("date").substring(0, 10));
         assertEquals("2027-05-03", days.getJSONObject(2).getString("date").substring(0, 10));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aDeletedPoiIsGoneFromTheShownRows() throws Exception {
+        City paris = new City();
+        paris.setCnTitle("巴黎");
+        DayInTrip day = new DayInTrip();
+        day.setDate("2027-05-01T12:00:00+0000");
+        for (String name : new String[]{"埃菲尔铁塔", "卢浮宫", "凯旋门"}) {
+            Poi poi = new Poi();
+            poi.setCnTitle(name);
+            day.pois.add(poi);
+        }
+        TravelPlanEditBean plan = new TravelPlanEditBean();
+        plan.setDaytrips(new ArrayList<>(Arrays.asList(day)));
+        plan.setmDesitination(paris);
+        plan.setDepartureTime("2027-05-01T12:00:00+0000");
+        plan.setmTravelDays(1);
+        TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class,
+                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
+        RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
+        Wait.settle();
+        assertEquals(Arrays.asList("埃菲尔铁塔", "卢浮宫", "凯旋门"), shownPois(rows));
+
+        rows.getChildAt(2).findViewById(R.id.item_trip_detail_poi_delete_iv).performClick();
+        Wait.settle();
+        assertEquals(Arrays.asList("卢浮宫", "凯旋门"), shownPois(rows));
+    }
+
+    /** The POI names on the rows the list shows, top to bottom. */
+    private static List<String> shownPois(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.item_trip_detail_poi_info_name_tv);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 }

@@ -109,6 +109,7 @@ public class TravelPlanEditAdapter extends RecyclerView.Adapter implements ItemT
     if ((position - 1) >= 0 && (position - 1) < allList.size()) {
       this.notifyItemChanged(position);
       allList.remove(position-1);
+      notifyItemRemoved(position);
       notifyItemChanged(position - 1);
       this.notifyItemChanged(position);
       // This must stay in step with allList.size() + 3, or getItemViewType will index past the
