@@ -25,6 +25,7 @@ import com.dalmelor.silknets.travel.activity.TravelSelectCityActivity;
 import com.dalmelor.silknets.travel.bean.City;
 import com.dalmelor.silknets.travel.bean.CityTripBean;
 import com.dalmelor.silknets.travel.bean.DayInTrip;
+import com.dalmelor.silknets.travel.bean.Poi;
 import com.dalmelor.silknets.travel.bean.Trip;
 import com.dalmelor.silknets.travel.ui.helper.ItemTouchHelperAdapter;
 import com.dalmelor.silknets.travel.utils.TripHelper;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -232,6 +234,42 @@ public class TripPlanTest {
         tabs.getTabAt(3).select();
         Wait.settle();
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.trip_detail_fl)).getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aPoiAddedWhileEditingKeepsTheSaveButton() throws Exception {
+        Trip trip = trip();
+        DayInTrip day = trip.getCitytrips().get(0).getDaytrips().remove(0);
+        trip.getCitytrips().get(0).setDaytrips(new ArrayList<>(Arrays.asList(day)));
+        day.pois.add(poi("埃菲尔铁塔"));
+        Bundle data = new Bundle();
+        data.putSerializable("trip", trip);
+        TravelDetailActivity detail = Robolectric.buildActivity(TravelDetailActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        Wait.settle();
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.fragment_travel_detail_rv);
+        rows.getChildAt(1).findViewById(R.id.item_trip_detail_pois_title_setting_iv).performClick();
+        Wait.settle();
+        rows.getChildAt(3).findViewById(R.id.item_trip_detail_add_city_rl).performClick();
+        Intent search = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(search, 3, new Intent().putExtra("mCountry", new ArrayList<>(Arrays.asList(poi("卢浮宫"))))
+                .putExtra("addPosition", search.getIntExtra("addPosition", -1)));
+        Wait.settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : new int[]{R.id.item_trip_detail_poi_info_name_tv, R.id.item_trip_detail_bottom_btn}) {
+                View text = rows.getChildAt(i).findViewById(id);
+                if (text != null) shown.add(((TextView) text).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("埃菲尔铁塔", "卢浮宫", "保存修改", "取消修改"), shown);
+    }
+
+    private static Poi poi(String name) {
+        Poi poi = new Poi();
+        poi.setCnTitle(name);
+        return poi;
     }
 
     /** A saved trip with one two-day city per name. */

@@ -319,12 +319,11 @@ public class TripDetailRVAdapter extends RecyclerView.Adapter implements ItemTur
     }
 
     /**
-     * The new item is announced as a change, not an insertion, so RecyclerView does not animate it
-     * as an inserted row.
+     * The new item is announced as an insertion, so RecyclerView shifts the rows after it.
      */
     public void addData(int position, Poi poi) {
         mPoi.add(position, poi);
-        notifyItemChanged(position);
+        notifyItemInserted(position);
     }
 
 
