@@ -266,6 +266,18 @@ public class TripPlanTest {
         assertEquals(Arrays.asList("埃菲尔铁塔", "卢浮宫", "保存修改", "取消修改"), shown);
     }
 
+    @Test
+    public void aTripThatCannotBeFetchedClosesItsDetail() throws Exception {
+        backend.shutdown();
+        Bundle data = new Bundle();
+        data.putString("tripId", "t1");
+        TravelDetailActivity detail = Robolectric.buildActivity(TravelDetailActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        Wait.until(detail::isFinishing);
+        assertEquals("获取行程失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+        backend = Backend.start(new File("src/test/resources/travel/trip"));
+    }
+
     private static Poi poi(String name) {
         Poi poi = new Poi();
         poi.setCnTitle(name);

@@ -276,9 +276,8 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
     }
 
     /**
-     * Loads the trip by id off the main thread and binds it on the main thread. A null result
-     * closes the activity after a toast; a thrown error only logs and dismisses the progress
-     * dialog, so the screen stays empty.
+     * Loads the trip by id off the main thread and binds it on the main thread. A null result or
+     * a thrown error closes the activity after a toast.
      */
     public void getTripInfo(String tripID) {
         DialogUtil.showProgess(this);
@@ -294,6 +293,8 @@ public class TravelDetailActivity extends BaseActivity implements TripDetailCtrl
                     public void onError(Throwable throwable) {
                         DialogUtil.dismissProgess();
                         LogUtils.e("//", "onError: " + throwable);
+                        Toast.makeText(TravelDetailActivity.this, "获取行程失败，请检查网络！", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
