@@ -133,6 +133,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void resetPasswordAnsweredAfterLeavingItsPageStillSendsToLogin() throws Exception {
+        click(activity.findViewById(R.id.sc_reset_pwd));
+        ((EditText) activity.findViewById(R.id.edit_old_pwd)).setText("secret1");
+        ((EditText) activity.findViewById(R.id.edit_new_pwd)).setText("secret2");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        click(activity.findViewById(R.id.ll_back_layout));
+        Wait.until(activity::isFinishing);
+        assertEquals("修改密码成功,请重新登陆!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void logoutClearsTheUser() throws Exception {
         click(activity.findViewById(R.id.txt_log_out));
         View root = activity.getWindow().getDecorView();

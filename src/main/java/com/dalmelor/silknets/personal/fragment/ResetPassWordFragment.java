@@ -154,13 +154,13 @@ public class ResetPassWordFragment extends BaseFragment {
 			// On success the user is sent to log in again and the host is cast to SettingActivity
 			// and finished; any other host would cause a ClassCastException here.
 			case 0:
-				ToastUtils.ShowInShort(getActivity(), "修改密码成功,请重新登陆!!");
+				ToastUtils.ShowInShort(mContext, "修改密码成功,请重新登陆!!");
 				Intent intent = new Intent(mContext,LoginActivity.class);
-				startActivity(intent);
+				mContext.startActivity(intent);
 				((SettingActivity) mContext).finish();
 				break;
 			case 1:
-				Toast.makeText(getActivity(), "请求失败,请重试", Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, "请求失败,请重试", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			return true;
