@@ -78,7 +78,7 @@ public class ChangeNameFragment extends BaseFragment {
 				}
 				break;
 			case 1:
-				Toast.makeText(ChangeNameFragment.this.getActivity(),
+				Toast.makeText(mContext,
 						"修改失败,请检查网络后,再重试", Toast.LENGTH_SHORT).show();
 				break;
 			default:
