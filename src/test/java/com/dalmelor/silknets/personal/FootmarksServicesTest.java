@@ -179,6 +179,28 @@ public class FootmarksServicesTest {
     }
 
     @Test
+    public void aServicesPageThatFailedIsAskedForAgain() throws Exception {
+        File full = new File("src/test/resources/personal/services");
+        backend.shutdown();
+        backend = Backend.start(full);
+        PublishServiceActivity activity = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup().get();
+        Wait.until(() -> backend.requests().size() >= 3);
+        Wait.settle();
+        View list = activity.getAdapter().getItem(0).getView().findViewById(R.id.personal_publish_list);
+        Field more = PullToRefreshListView.class.getDeclaredField("mOnLastItemVisibleListener");
+        more.setAccessible(true);
+        backend.shutdown();
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(list)).onLastItemVisible();
+        Wait.until(() -> "请求失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        backend = Backend.start(full);
+        ((PullToRefreshBase.OnLastItemVisibleListener) more.get(list)).onLastItemVisible();
+        Wait.until(() -> backend.last("/guide/serviceDate") != null);
+        Wait.settle();
+        String sent = backend.last("/guide/serviceDate").body;
+        assertTrue(sent, sent.contains("\"pageNow\":2"));
+    }
+
+    @Test
     public void publishedServicesComeBackAfterARotation() throws Exception {
         ActivityController<PublishServiceActivity> controller = Robolectric.buildActivity(PublishServiceActivity.class, new Intent()).setup();
         Wait.until(() -> backend.requests().size() >= 3);

@@ -291,6 +291,8 @@ public class PublishServiceListFragment extends FluxFragmentV4 {
 
             @Override
             public void onFailed(Request request, IOException e, ResponseMsg msg) {
+                // A failed later page is asked for again at the next scroll to the end.
+                if(page > 1)PublishServiceListFragment.this.page = page - 1;
                 handler.sendEmptyMessageDelayed(REFRESHADAPTERERROR,20);
             }
         });
