@@ -31,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -43,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Bought orders with their tabs and details, and paying an unpaid order (the payment stand-in never pays). */
@@ -203,6 +206,24 @@ public class OrdersTest {
         }
         assertEquals("退款原因:  服务质量不满意", reason.getText().toString());
         assertEquals("确认退款", ((TextView) activity.findViewById(R.id.order_certain_btn)).getText().toString());
+    }
+
+    @Test
+    public void refundCountdownStopsWhenTheDetailCloses() throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", "O109").putExtra("Status", 9).putExtra("role", 2);
+        ActivityController<BoughtOrderRefundDetailActivity> controller = Robolectric.buildActivity(BoughtOrderRefundDetailActivity.class, intent).setup();
+        final RecyclerView rows = (RecyclerView) controller.get().findViewById(R.id.personal_order_bought_rv);
+        Wait.until(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        TextView time = (TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_refund_header_time_tv);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("确认退款限时:"));
+        controller.pause().stop().destroy();
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(shown, time.getText().toString());
     }
 
     /** Presses pay, waits for the charge and runs the payment screen Ping++ opens. */

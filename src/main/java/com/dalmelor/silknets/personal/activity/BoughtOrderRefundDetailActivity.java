@@ -1228,6 +1228,13 @@ public class BoughtOrderRefundDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Removing the adapter recycles the rows, which stops a running countdown.
+        personalOrderBoughtRv.setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binding happens after super.onCreate. initComp must not touch bound views if the base

@@ -93,6 +93,14 @@ public class OrderRefundAdatper extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // A recycled countdown row stops its timer; it starts a new one when bound again.
+        if (holder instanceof RefundCDTVH) {
+            ((RefundCDTVH) holder).cancelTimer();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         // Three rows by default: header plus two detail rows. A fourth row is added when a
         // countdown applies: statuses 4, 6 or 9 for role 1; 1, 9 or 10 for other roles.

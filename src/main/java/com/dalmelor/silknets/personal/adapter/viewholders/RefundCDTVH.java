@@ -17,6 +17,7 @@ public class RefundCDTVH extends RecyclerView.ViewHolder {
     TextView itemRefundHeaderTimeTv;
     TextView itemRefundHeaderRemindTv;
     RelativeLayout itemRefundHeaderRootRl;
+    OrderHintTimer orderHintTimer;
 
     public RefundCDTVH(Context context) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
@@ -25,14 +26,15 @@ public class RefundCDTVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(int countDownTime, int status, int mRole) {
+        cancelTimer();
         // Zero seconds shows the closed text at once and starts no timer.
         if (countDownTime == 0) {
             itemRefundHeaderTimeTv.setText("订单已经关闭");
             itemView.setVisibility(View.VISIBLE);
         } else {
             // Seconds become milliseconds, so 90 gives 90000 ms; a new timer starts on every bind
-            // and earlier ones are not cancelled.
-            OrderHintTimer orderHintTimer = new OrderHintTimer(countDownTime * 1000, itemRefundHeaderTimeTv, status, mRole);
+            // and the one of the earlier bind is cancelled above.
+            orderHintTimer = new OrderHintTimer(countDownTime * 1000, itemRefundHeaderTimeTv, status, mRole);
             orderHintTimer.start();
         }
         // The remind line is only ever shown, never hidden, so a reused holder can keep an older
@@ -50,6 +52,15 @@ public class RefundCDTVH extends RecyclerView.ViewHolder {
         }
     }
 
+
+    /**
+     * Stops the running countdown, if any; called when the holder is bound again or recycled.
+     */
+    public void cancelTimer() {
+        if (orderHintTimer != null) {
+            orderHintTimer.cancel();
+        }
+    }
 
     public void initView() {
         itemRefundHeaderTimeTv = (TextView) itemView.findViewById(R.id.item_refund_header_time_tv);
