@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -81,6 +82,31 @@ public class CollectedActivityTest {
         scrollToEnd(list, list.getAdapter().getItemCount() - 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Wait.until(() -> backend.last("/trip/user/collect/list/1/3/10") != null);
+    }
+
+    @Test
+    public void aFailedNextPageIsToldAndCanBeAskedAgain() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/home/collect-error"));
+        CollectedActivity activity = Robolectric.buildActivity(CollectedActivity.class).setup().get();
+        final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.fragment_collect_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 10);
+        scrollToEnd(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        // the failed page ends the footer's loading, so the end of the list asks for it again
+        scrollToEnd(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.until(() -> pageTwoRequests() == 2);
+        Wait.settle();
+    }
+
+    private int pageTwoRequests() {
+        int count = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/trip/user/collect/list/1/2/10")) count++;
+        }
+        return count;
     }
 
     private static String lastRowName(RecyclerView list) {

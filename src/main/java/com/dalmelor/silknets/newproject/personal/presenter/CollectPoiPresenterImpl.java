@@ -82,6 +82,8 @@ public class CollectPoiPresenterImpl implements CollectPoiContact.CollectPoiPres
                     @Override
                     public void onError(Throwable e) {
                         view.disLoading();
+                        view.showError("网络异常");
+                        view.errorDatas();
                     }
 
                     @Override
