@@ -15,13 +15,17 @@ import com.dalmelor.silknets.newproject.poi.view.PoiMapSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.Backend;
 
@@ -38,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PoiMapActivityTest {
 
     private Backend backend;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -84,5 +91,58 @@ public class PoiMapActivityTest {
         assertEquals(PoiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p1", detail.getStringExtra("NEW_POI_ID"));
         assertEquals(1, detail.getIntExtra("NEW_POI_TYPE", 0));
+    }
+
+    /** The top list does not page: at its end nothing is appended again. */
+    @Test
+    public void theTopListIsNotAppendedAgainAtItsEnd() throws Exception {
+        serve("topsearch.json", "{\"code\":200,\"data\":{\"poi\":" + rows(300) + "}}");
+        RecyclerView list = openList(0);
+        int shown = list.getAdapter().getItemCount();
+        loadMoreAt(list);
+        Wait.until(() -> requests("/topsearch") == 2);
+        Wait.settle();
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    private void serve(String name, String body) throws Exception {
+        Files.write(new File(folder.getRoot(), name).toPath(), body.getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(folder.getRoot());
+    }
+
+    private static String rows(int count) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 0; i < count; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"p").append(i).append("\",\"datatype\":1,\"attractionName\":\"Sight ").append(i).append("\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    /** Opens the map of a city on its list page for the given category (0 is the top list). */
+    private RecyclerView openList(int type) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PoiMapActivity.class)
+                .putExtra(PoiMapActivity.POI_CITY_NAME, "杭州").putExtra(PoiMapActivity.POI_SEARCH_TYPE, type)
+                .putExtra(PoiMapActivity.TYPE, 1);
+        PoiMapActivity map = Robolectric.buildActivity(PoiMapActivity.class, open).setup().get();
+        final RecyclerView list = (RecyclerView) map.findViewById(R.id.poi_list_xrv);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 300);
+        return list;
+    }
+
+    private static void loadMoreAt(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    private int requests(String path) {
+        int count = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith(path)) count++;
+        }
+        return count;
     }
 }

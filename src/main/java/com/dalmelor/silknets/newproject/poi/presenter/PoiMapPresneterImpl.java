@@ -7,6 +7,7 @@ import com.dalmelor.silknets.newproject.api.PoiMapApi;
 import com.dalmelor.silknets.newproject.bean.PoiMapItemBean;
 import com.dalmelor.silknets.newproject.poi.contact.PoiMapContact;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
@@ -110,7 +111,8 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
         view.showLoading();
         Subscription subscribe;
         if (sType == 0) {
-            // Type 0 does not page: load-more fetches the same top list again and appends it.
+            // Type 0 does not page: load-more fetches the same top list again, which is already
+            // shown, so nothing is appended and the view is told the list has ended.
             subscribe = poiMapApi.getTopDatas(searchCity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
@@ -128,12 +130,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
 
                         @Override
                         public void onNext(List<PoiMapItemBean> poiMapItemBeen) {
-                            // Skips empty or null results when appending; datas must already be
-                            // set by getDatas, otherwise addAll throws.
-                            if(poiMapItemBeen !=null && poiMapItemBeen.size() >0){
-                                datas.addAll(poiMapItemBeen);
-                            }
-                            view.bindMoreDatas(poiMapItemBeen);
+                            view.bindMoreDatas(new ArrayList<PoiMapItemBean>());
                         }
                     });
         } else {
