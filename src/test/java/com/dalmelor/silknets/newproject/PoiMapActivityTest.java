@@ -105,6 +105,20 @@ public class PoiMapActivityTest {
         assertEquals(shown, list.getAdapter().getItemCount());
     }
 
+    /** A category's next page is appended once. */
+    @Test
+    public void aCategorysNextPageIsAppendedOnce() throws Exception {
+        serve("getpoifromcity.json", "{\"code\":200,\"data\":" + rows(300) + "}");
+        RecyclerView list = openList(1);
+        Wait.until(() -> requests("/getpoifromcity") == 2);
+        Wait.settle();
+        int shown = list.getAdapter().getItemCount();
+        loadMoreAt(list);
+        Wait.until(() -> requests("/getpoifromcity") == 3);
+        Wait.settle();
+        assertEquals(shown + 300, list.getAdapter().getItemCount());
+    }
+
     private void serve(String name, String body) throws Exception {
         Files.write(new File(folder.getRoot(), name).toPath(), body.getBytes(StandardCharsets.UTF_8));
         backend.shutdown();

@@ -17,7 +17,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Holds the accumulated list in datas so selectedView can rebind it when the page changes.
+ * Holds the accumulated list in datas so selectedView can rebind it when the page changes. It is
+ * the presenter's own copy: the views append each page to their own lists.
  */
 public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
     private static final String TAG = "//";
@@ -71,7 +72,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
 
                         @Override
                         public void onNext(List<PoiMapItemBean> poiMapItemBeen) {
-                            datas = poiMapItemBeen;
+                            datas = new ArrayList<PoiMapItemBean>(poiMapItemBeen);
                             view.bindDatas(poiMapItemBeen);
                         }
                     });
@@ -98,7 +99,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                             // 300 items cover 30 pages of 10, so paging continues with page 31 at
                             // a page size of 10.
                             PageNum = 31;
-                            datas = poiMapItemBeen;
+                            datas = new ArrayList<PoiMapItemBean>(poiMapItemBeen);
                             view.bindDatas(poiMapItemBeen);
                         }
                     });
@@ -169,7 +170,8 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
 
     @Override
     public void selectedView(int pageIndex) {
-        // datas may be null if no load has completed yet.
-        view.changeViewBindDatas(pageIndex, datas);
+        // datas may be null if no load has completed yet. The view gets a copy, since it appends
+        // its later pages itself.
+        view.changeViewBindDatas(pageIndex, datas == null ? null : new ArrayList<PoiMapItemBean>(datas));
     }
 }
