@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -103,6 +104,24 @@ public class PoiMapActivityTest {
         Wait.until(() -> requests("/topsearch") == 2);
         Wait.settle();
         assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    /** A failed fetch at the end of the top list ends its loading, so the end asks again. */
+    @Test
+    public void aFailedFetchAtTheEndOfTheTopListCanBeAskedAgain() throws Exception {
+        serve("topsearch.json", "{\"code\":200,\"data\":{\"poi\":" + rows(300) + "}}");
+        RecyclerView list = openList(0);
+        // the network goes: requests still go to the proxy, which no longer answers
+        String host = System.getProperty("http.proxyHost"), port = System.getProperty("http.proxyPort");
+        backend.shutdown();
+        System.setProperty("http.proxyHost", host);
+        System.setProperty("http.proxyPort", port);
+        loadMoreAt(list);
+        Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        backend = Backend.start(folder.getRoot());
+        loadMoreAt(list);
+        Wait.until(() -> requests("/topsearch") == 1);
+        Wait.settle();
     }
 
     /** A category's next page is appended once. */

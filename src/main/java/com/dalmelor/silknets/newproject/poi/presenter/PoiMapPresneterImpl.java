@@ -127,6 +127,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                         public void onError(Throwable e) {
                             view.disLoading();
                             view.showError("网络异常");
+                            view.errorDatas();
                         }
 
                         @Override
@@ -148,8 +149,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                         public void onError(Throwable e) {
                             view.disLoading();
                             view.showError("网络异常");
-                            // Only this branch calls errorDatas, letting the view end its
-                            // load-more state on failure.
+                            // errorDatas lets the view end its load-more state on failure.
                             view.errorDatas();
                         }
 
