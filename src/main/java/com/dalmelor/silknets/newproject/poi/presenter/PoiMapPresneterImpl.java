@@ -7,6 +7,7 @@ import com.dalmelor.silknets.newproject.api.PoiMapApi;
 import com.dalmelor.silknets.newproject.bean.PoiMapItemBean;
 import com.dalmelor.silknets.newproject.poi.contact.PoiMapContact;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
@@ -16,7 +17,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Holds the accumulated list in datas so selectedView can rebind it when the page changes.
+ * Holds the accumulated list in datas so selectedView can rebind it when the page changes. It is
+ * the presenter's own copy: the views append each page to their own lists.
  */
 public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
     private static final String TAG = "//";
@@ -70,7 +72,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
 
                         @Override
                         public void onNext(List<PoiMapItemBean> poiMapItemBeen) {
-                            datas = poiMapItemBeen;
+                            datas = new ArrayList<PoiMapItemBean>(poiMapItemBeen);
                             view.bindDatas(poiMapItemBeen);
                         }
                     });
@@ -97,7 +99,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                             // 300 items cover 30 pages of 10, so paging continues with page 31 at
                             // a page size of 10.
                             PageNum = 31;
-                            datas = poiMapItemBeen;
+                            datas = new ArrayList<PoiMapItemBean>(poiMapItemBeen);
                             view.bindDatas(poiMapItemBeen);
                         }
                     });
@@ -110,7 +112,8 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
         view.showLoading();
         Subscription subscribe;
         if (sType == 0) {
-            // Type 0 does not page: load-more fetches the same top list again and appends it.
+            // Type 0 does not page: load-more fetches the same top list again, which is already
+            // shown, so nothing is appended and the view is told the list has ended.
             subscribe = poiMapApi.getTopDatas(searchCity)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
@@ -124,16 +127,12 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                         public void onError(Throwable e) {
                             view.disLoading();
                             view.showError("网络异常");
+                            view.errorDatas();
                         }
 
                         @Override
                         public void onNext(List<PoiMapItemBean> poiMapItemBeen) {
-                            // Skips empty or null results when appending; datas must already be
-                            // set by getDatas, otherwise addAll throws.
-                            if(poiMapItemBeen !=null && poiMapItemBeen.size() >0){
-                                datas.addAll(poiMapItemBeen);
-                            }
-                            view.bindMoreDatas(poiMapItemBeen);
+                            view.bindMoreDatas(new ArrayList<PoiMapItemBean>());
                         }
                     });
         } else {
@@ -150,8 +149,7 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
                         public void onError(Throwable e) {
                             view.disLoading();
                             view.showError("网络异常");
-                            // Only this branch calls errorDatas, letting the view end its
-                            // load-more state on failure.
+                            // errorDatas lets the view end its load-more state on failure.
                             view.errorDatas();
                         }
 
@@ -172,7 +170,8 @@ public class PoiMapPresneterImpl implements PoiMapContact.PoiMapPresenter {
 
     @Override
     public void selectedView(int pageIndex) {
-        // datas may be null if no load has completed yet.
-        view.changeViewBindDatas(pageIndex, datas);
+        // datas may be null if no load has completed yet. The view gets a copy, since it appends
+        // its later pages itself.
+        view.changeViewBindDatas(pageIndex, datas == null ? null : new ArrayList<PoiMapItemBean>(datas));
     }
 }
