@@ -1,8 +1,6 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import com.dalmelor.silknets.jlkf.travel.activitys.PesonaActivity;
 import com.dalmelor.silknets.personal.bean.UserInfo;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import com.dalmelor.silknets.Gestures;
 import com.dalmelor.silknets.Wait;
 
 import org.junit.After;
@@ -138,7 +137,7 @@ public class CircleHomePageTest {
         Wait.until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 3);
         // Pulls the list up at its end for the next page.
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
-        pullUp(layout);
+        Gestures.pullUp(layout);
         Wait.until(() -> topics.getAdapter().getCount() == 5);
         assertEquals("2", backend.last("/wecir/wecircle").param("pageId"));
 
@@ -161,25 +160,14 @@ public class CircleHomePageTest {
         backend.shutdown();
         backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.twinklingRefreshLayout);
-        pullUp(layout);
+        Gestures.pullUp(layout);
         Wait.until(() -> backend.last("/wecir/wecircle") != null);
         Wait.settle();
         backend.shutdown();
         backend = Backend.start(new File("src/test/resources/jlkf-main/circle-paged"));
-        pullUp(layout);
+        Gestures.pullUp(layout);
         Wait.until(() -> topics.getAdapter().getCount() == 5);
         assertEquals("2", backend.last("/wecir/wecircle").param("pageId"));
-    }
-
-    /** Pulls the list up at its end, as for the next page. */
-    private static void pullUp(TwinklingRefreshLayout layout) {
-        float x = layout.getWidth() / 2f, h = layout.getHeight();
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
-        }
     }
 
     /** The circle's picture, tapped while its details have not come, opens the read-only information. */

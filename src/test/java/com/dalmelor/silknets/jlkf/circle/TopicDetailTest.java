@@ -1,8 +1,6 @@
 package com.dalmelor.silknets.jlkf.circle;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,6 +27,7 @@ import java.util.List;
 
 import server.Backend;
 
+import com.dalmelor.silknets.Gestures;
 import com.dalmelor.silknets.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,25 +120,14 @@ public class TopicDetailTest {
         backend.shutdown(); // a folder without the comments, so page 2 fails
         backend = Backend.start(new File("src/test/resources/jlkf-main/circle"));
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) activity.findViewById(R.id.refreshView);
-        pullUp(layout);
+        Gestures.pullUp(layout);
         Wait.until(() -> backend.last("/topicC/topicComment") != null);
         Wait.settle();
         backend.shutdown();
         backend = Backend.start(new File("src/test/resources/jlkf-main/topic"));
-        pullUp(layout);
+        Gestures.pullUp(layout);
         Wait.until(() -> list.getAdapter().getCount() == 3);
         assertEquals("2", backend.last("/topicC/topicComment").param("pageId"));
-    }
-
-    /** Pulls the list up at its end, as for the next page. */
-    private static void pullUp(TwinklingRefreshLayout layout) {
-        float x = layout.getWidth() / 2f, h = layout.getHeight();
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {h * 0.9f, h * 0.7f, h * 0.1f, h * 0.1f};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], x, ys[i], 0));
-        }
     }
 
     @Test
