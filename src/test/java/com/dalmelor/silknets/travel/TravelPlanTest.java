@@ -158,6 +158,37 @@ public class TravelPlanTest {
         assertEquals(Arrays.asList("卢浮宫", "凯旋门"), shownPois(rows));
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void anAddRowBelowADeletedPoiAddsToItsOwnDay() throws Exception {
+        City paris = new City();
+        paris.setCnTitle("巴黎");
+        DayInTrip first = new DayInTrip();
+        first.setDate("2027-05-01T12:00:00+0000");
+        for (String name : new String[]{"埃菲尔铁塔", "卢浮宫"}) {
+            Poi poi = new Poi();
+            poi.setCnTitle(name);
+            first.pois.add(poi);
+        }
+        DayInTrip second = new DayInTrip();
+        TravelPlanEditBean plan = new TravelPlanEditBean();
+        plan.setDaytrips(new ArrayList<>(Arrays.asList(first, second)));
+        plan.setmDesitination(paris);
+        plan.setDepartureTime("2027-05-01T12:00:00+0000");
+        plan.setmTravelDays(2);
+        TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class,
+                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
+        RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
+        Wait.settle();
+        // rows: plan head, day 1, two POIs, day 1's add row, day 2, its add row, ...
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_trip_detail_poi_delete_iv).performClick();
+        Wait.settle();
+
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_trip_detail_add_city_rl).performClick();
+        // day 1's add row now stands at list index 2
+        assertEquals(2, shadowOf(edit).getNextStartedActivityForResult().intent.getIntExtra("addPosition", -1));
+    }
+
     /** The POI names on the rows the list shows, top to bottom. */
     private static List<String> shownPois(RecyclerView rows) {
         List<String> names = new ArrayList<>();

@@ -255,6 +255,9 @@ public class TravelPlanEditAdapter extends RecyclerView.Adapter implements ItemT
 
     private void toAddView() {
       if (viewIndex != -1) {
+        // A delete above this row moves it without rebinding it, so the index is taken from the
+        // row's current position and not from its last bind.
+        viewIndex = getLayoutPosition() - 1;
         Intent in = new Intent(mContext, SearchPoiActivity.class);
         // The list is rebuilt from travelInfo here instead of read from allList. The two can
         // differ until the publish row has written allList back.
