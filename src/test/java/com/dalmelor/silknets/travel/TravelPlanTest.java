@@ -189,6 +189,26 @@ public class TravelPlanTest {
         assertEquals(2, shadowOf(edit).getNextStartedActivityForResult().intent.getIntExtra("addPosition", -1));
     }
 
+    @Test
+    public void thePoiCountFollowsInsertedAndReplacedPois() {
+        TravelPlanEditBean plan = new TravelPlanEditBean();
+        plan.setDaytrips(new ArrayList<>(Arrays.asList(new DayInTrip())));
+        // day 1's header and add row
+        List<Poi> pois = plan.getAllPoiListFromTrip(21);
+        assertEquals(2, plan.getAllPoiCount());
+        plan.addPotInfo(1, new ArrayList<>(Arrays.asList(poi("卢浮宫"))));
+        assertEquals(3, plan.getAllPoiCount());
+        plan.setAllPoiListFromTrip(new ArrayList<>(pois.subList(0, 2)));
+        assertEquals(2, plan.getAllPoiCount());
+    }
+
+    private static Poi poi(String name) {
+        Poi poi = new Poi();
+        poi.setCnTitle(name);
+        poi.poiType = 2;
+        return poi;
+    }
+
     /** The POI names on the rows the list shows, top to bottom. */
     private static List<String> shownPois(RecyclerView rows) {
         List<String> names = new ArrayList<>();

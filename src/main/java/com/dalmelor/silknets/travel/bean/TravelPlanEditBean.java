@@ -239,6 +239,7 @@ public class TravelPlanEditBean implements Serializable{
      */
     public void setAllPoiListFromTrip(List<Poi> allPoiListFromTrip) {
         allList = allPoiListFromTrip;
+        allPoiCount = 0;
         daytrips.clear();
         DayInTrip dayInTrip = null;
         for (int i = 0; i < allList.size(); i++) {
@@ -272,7 +273,7 @@ public class TravelPlanEditBean implements Serializable{
 
     /**
      * Counts every entry, including headers and add slots. The count is cached after the first
-     * non-zero read, so later inserts are not counted until the list is cleared.
+     * non-zero read until the list is cleared, replaced or inserted into here.
      */
     public int getAllPoiCount() {
         if (allPoiCount == 0) {
@@ -310,5 +311,6 @@ public class TravelPlanEditBean implements Serializable{
      */
     public void addPotInfo(int mIndex, ArrayList<Poi> data) {
         allList.addAll(mIndex, data);
+        allPoiCount = 0;
     }
 }
