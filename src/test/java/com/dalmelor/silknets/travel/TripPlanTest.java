@@ -224,6 +224,14 @@ public class TripPlanTest {
     }
 
     @Test
+    public void aTripWithNoCityGetsItsStartTimeOnly() {
+        Trip trip = new Trip();
+        TripHelper.setDayInTripTime(trip);
+        assertTrue(trip.getStartTime() != null && !trip.getStartTime().isEmpty());
+        assertNull(trip.getEndTime());
+    }
+
+    @Test
     public void theDetailOpensAFarCityTab() throws Exception {
         Bundle data = new Bundle();
         data.putSerializable("trip", trip("巴黎", "罗马", "米兰", "威尼斯"));

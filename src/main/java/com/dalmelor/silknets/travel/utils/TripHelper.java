@@ -181,8 +181,11 @@ public class TripHelper {
             }
         }
         // The start time was filled in above, so this branch can only run if setStartTime ignored
-        // the value. Both branches also assume that the trip has at least one city with at least
-        // one day.
+        // the value. A trip with no city keeps its end time; both branches assume that the last
+        // city has at least one day.
+        if(ListUtils.isEmpty(trip.getCitytrips())){
+            return;
+        }
         if(StringUtils.isEmpty(trip.getStartTime())){
             trip.setEndTime(trip.getCitytrips().get(trip.getCitytrips().size()-1).getDaytrips().get
                     (trip.getCitytrips().get(trip.getCitytrips().size()-1).getDaytrips().size()-1).getDate());
