@@ -74,6 +74,40 @@ public class PriceEnquiryTest {
         assertTrue(next.getBooleanExtra("isEnquiry", false));
     }
 
+    /** A next page that fails is asked for again at the next scroll to the end. */
+    @Test
+    public void aFailedNextPageOfEnquiriesIsAskedForAgain() throws Exception {
+        File data = Files.createTempDirectory("enquiries").toFile();
+        File page = new File(data, "trip/inquiry/price/seller/user/list.json");
+        page.getParentFile().mkdirs();
+        String row = "{\"title\":\"巴黎3日游\",\"count\":1,\"userInfo\":{\"userId\":\"u2\"}}";
+        String full = "{\"code\":200,\"data\":[" + String.join(",", java.util.Collections.nCopies(10, row)) + "]}";
+        Files.write(page.toPath(), full.getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+        TripDemandActivity activity = Robolectric.buildActivity(TripDemandActivity.class, new Intent()).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_trip_enquiryt_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+
+        Files.write(page.toPath(), "{\"code\":200,\"data\":null}".getBytes(StandardCharsets.UTF_8));
+        list.scrollBy(0, 100000);
+        Wait.until(() -> enquiryPages() == 2);
+        Wait.settle();
+        Files.write(page.toPath(), full.getBytes(StandardCharsets.UTF_8));
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(3, enquiryPages());
+    }
+
+    private int enquiryPages() {
+        int n = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/trip/inquiry/price/seller/user/list")) n++;
+        }
+        return n;
+    }
+
     @Test
     public void buyerSeesAndClosesHisEnquiry() throws Exception {
         // as the buyer's enquiry list starts it

@@ -155,6 +155,11 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
                 case DEL_FAIL:
                     // Clears the refresh guard so a later pull-to-refresh can run after a failure.
                     isRefresh = false;
+                    if (page > 1) {
+                        // Rolls Endless back so scrolling again asks for the failed page.
+                        endless.setCurrentPage(page - 1);
+                        endless.loadMoreComplete();
+                    }
                     DialogUtil.dismissProgess();
                     ToastUtils.ShowInShort(mContext, "网络错误,请稍后再试");
                     if (personalTripEnquirySr != null && personalTripEnquirySr.isRefreshing()) {
