@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +99,20 @@ public class PriceEnquiryTest {
         list.scrollBy(0, 100000);
         Wait.until(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(3, enquiryPages());
+    }
+
+    /** After a rotation the second page still loads the rewards, not the enquiries again. */
+    @Test
+    public void aRotationKeepsTheRewardsPage() throws Exception {
+        ActivityController<TripDemandActivity> screen = Robolectric.buildActivity(TripDemandActivity.class, new Intent()).setup();
+        Wait.until(() -> backend.last("/trip/offer/reward/seller/user/list") != null);
+        Wait.settle();
+        final int before = backend.requests().size();
+        screen.recreate();
+        Wait.until(() -> backend.requests().size() >= before + 2);
+        Wait.settle();
+        String sent = backend.requests().subList(before, backend.requests().size()).toString();
+        assertTrue(sent, sent.contains("/trip/offer/reward/seller/user/list") && sent.contains("/trip/inquiry/price/seller/user/list"));
     }
 
     private int enquiryPages() {

@@ -84,10 +84,14 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
     }
 
     /**
-     * Only the two-argument path sets isEnquiry; the no-argument constructor leaves it true.
+     * Only this constructor sets isEnquiry; it also keeps it in the arguments, from which iniComp
+     * reads it again when the system recreates the fragment with the no-argument constructor.
      */
     public TripDemandEnquiryFragment(boolean isEnquiry) {
         this.isEnquiry = isEnquiry;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isEnquiry", isEnquiry);
+        setArguments(bundle);
     }
 
     @Override
@@ -104,6 +108,9 @@ public class TripDemandEnquiryFragment extends FluxFragmentV4 implements View.On
     protected void iniComp(Bundle savedInstanceState) {
         compositeSubscription = new CompositeSubscription();
         tripPublishApi = new TripPublishApi();
+        if (getArguments() != null) {
+            isEnquiry = getArguments().getBoolean("isEnquiry");
+        }
         tripDemandAdapter = new TripDemandAdapter(mContext, tripDemandBeanList, isEnquiry);
         personalTripEnquirytRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         personalTripEnquirytRv.setAdapter(tripDemandAdapter);
