@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,54 @@ public class PriceEnquiryTest {
         assertEquals(TripBuyerRewardListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u2", next.getStringExtra("userId"));
         assertTrue(next.getBooleanExtra("isEnquiry", false));
+    }
+
+    /** A next page that fails is asked for again at the next scroll to the end. */
+    @Test
+    public void aFailedNextPageOfEnquiriesIsAskedForAgain() throws Exception {
+        File data = Files.createTempDirectory("enquiries").toFile();
+        File page = new File(data, "trip/inquiry/price/seller/user/list.json");
+        page.getParentFile().mkdirs();
+        String row = "{\"title\":\"巴黎3日游\",\"count\":1,\"userInfo\":{\"userId\":\"u2\"}}";
+        String full = "{\"code\":200,\"data\":[" + String.join(",", java.util.Collections.nCopies(10, row)) + "]}";
+        Files.write(page.toPath(), full.getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+        TripDemandActivity activity = Robolectric.buildActivity(TripDemandActivity.class, new Intent()).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.personal_trip_enquiryt_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+
+        Files.write(page.toPath(), "{\"code\":200,\"data\":null}".getBytes(StandardCharsets.UTF_8));
+        list.scrollBy(0, 100000);
+        Wait.until(() -> enquiryPages() == 2);
+        Wait.settle();
+        Files.write(page.toPath(), full.getBytes(StandardCharsets.UTF_8));
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(3, enquiryPages());
+    }
+
+    /** After a rotation the second page still loads the rewards, not the enquiries again. */
+    @Test
+    public void aRotationKeepsTheRewardsPage() throws Exception {
+        ActivityController<TripDemandActivity> screen = Robolectric.buildActivity(TripDemandActivity.class, new Intent()).setup();
+        Wait.until(() -> backend.last("/trip/offer/reward/seller/user/list") != null);
+        Wait.settle();
+        final int before = backend.requests().size();
+        screen.recreate();
+        Wait.until(() -> backend.requests().size() >= before + 2);
+        Wait.settle();
+        String sent = backend.requests().subList(before, backend.requests().size()).toString();
+        assertTrue(sent, sent.contains("/trip/offer/reward/seller/user/list") && sent.contains("/trip/inquiry/price/seller/user/list"));
+    }
+
+    private int enquiryPages() {
+        int n = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.endsWith("/trip/inquiry/price/seller/user/list")) n++;
+        }
+        return n;
     }
 
     @Test
