@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,12 +61,15 @@ public class CircleHomePageTest {
         backend.shutdown();
     }
 
-    private HomePageActivity open() {
+    private static Intent intent() {
         // The extras PersonalPageActivity puts for a followed circle.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
                 .putExtra("url", "").putExtra("people", "3").putExtra("description", "Walks")
                 .putExtra("title", "Lake Walkers").putExtra("cid", "7").putExtra("isValidate", "2");
-        return Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+    }
+
+    private HomePageActivity open() {
+        return Robolectric.buildActivity(HomePageActivity.class, intent()).setup().get();
     }
 
     @Test
@@ -182,6 +186,17 @@ public class CircleHomePageTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckCricleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Lake Walkers", next.getStringExtra("cricletitle"));
+    }
+
+    /** Leaving the page before its header and members come: when they come they are dropped, without a crash. */
+    @Test
+    public void answersAfterLeavingAreDropped() throws Exception {
+        // Up to resumed without running the main looper, so no answer is taken before the back.
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class, intent()).create().start().resume();
+        controller.pause().stop().destroy();
+        Wait.until(() -> backend.last("/wecir/wecircle") != null && backend.last("/circlemember/wcId") != null);
+        Wait.settle();
+        assertEquals(null, ((ListView) controller.get().findViewById(R.id.lv_content_homepage)).getAdapter());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalmelor.silknets.jlkf.circle.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -103,12 +104,16 @@ private TextView joinImageView;
     private static final int RESPON_CODE_FAILED = 600;
     /**
      * Runs on the thread that built the activity, so every view update from a network reply goes
-     * through here. Whatever the code, it always ends both the refresh and the load-more spinners.
+     * through here. Whatever the code, it always ends both the refresh and the load-more spinners,
+     * except once the activity is destroyed, when a late reply is dropped.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 2001:
                     topiclist = (List<HomePageBean.DataEntity.ParamsEntity.CircleTopicsEntity>) msg.obj;
