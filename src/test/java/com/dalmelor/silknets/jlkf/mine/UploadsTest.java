@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -152,5 +154,24 @@ public class UploadsTest {
         PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class, next).setup().get();
         assertTrue(player.findViewById(R.id.video) instanceof JjVideoView);
         assertEquals("http://live.example/replay/61.m3u8", ((JjVideoView) player.findViewById(R.id.video)).getResourceVideo());
+    }
+
+    /** A visibility change the server fails to make leaves the row as it was, and says so. */
+    @Test
+    public void failedVisibilityChangeKeepsTheRowAsItWas() throws Exception {
+        backend.shutdown();
+        // Its folder has no answer for the change, so the request fails.
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/playbacks"));
+        final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.playCount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lookOnly).performClick();
+        row(list, 1).findViewById(R.id.playCount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        Wait.until(() -> backend.requests().stream().filter(r -> r.path.endsWith("/trip/updlivevideo")).count() == 2);
+        Wait.settle();
+        assertEquals("公开", ((TextView) row(list, 0).findViewById(R.id.playCount)).getText().toString());
+        assertEquals("仅自己可见", ((TextView) row(list, 1).findViewById(R.id.playCount)).getText().toString());
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
     }
 }

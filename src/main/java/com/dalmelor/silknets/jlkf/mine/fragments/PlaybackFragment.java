@@ -116,11 +116,11 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
                 // takePhotoDialog, so this reads back the row the dialog was opened for.
                 int pos = mDialog.getVolumeControlStream();
                 String isPublic = "1";
-                // The local row is updated and the list redrawn before the server call, so the
-                // change shows even if that request fails.
+                // The request goes first, so it keeps the row's old visibility for a failure; the
+                // local row is then updated and the list redrawn.
+                modiVideoPublish(pos, isPublic);
                 livevideo.get(pos).setIsPublic(1);
                 mineVideosAdapter.notifyDataSetChanged();
-                modiVideoPublish(pos, isPublic);
                 mDialog.cancel();
             }
         });
@@ -212,8 +212,10 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
      * 视频隐私处理
      */
     private void modiVideoPublish(final int pos, String isPublic) {
-        // The id is converted to a String by appending it to "". Failures are silent, and the
-        // local row keeps its new visibility.
+        // The id is converted to a String by appending it to "". A failure puts the row back to
+        // the visibility it had before the request and says so.
+        final MinePlaybackVideoBean.DataEntity.ParamsEntity.LivevideoEntity video = livevideo.get(pos);
+        final int oldPublic = video.getIsPublic();
         TravelController.getInstance().modiVideoPublish(isPublic, livevideo.get(pos).getId() + "", new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String data) {
@@ -222,6 +224,11 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
 
             @Override
             public void onError(String code) {
+                video.setIsPublic(oldPublic);
+                mineVideosAdapter.notifyDataSetChanged();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "修改失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
