@@ -174,4 +174,20 @@ public class UploadsTest {
         assertEquals("仅自己可见", ((TextView) row(list, 1).findViewById(R.id.playCount)).getText().toString());
         assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
     }
+
+    /** After a playback is deleted, the row that takes its place opens its own video. */
+    @Test
+    public void rowAfterADeletedPlaybackOpensItsOwnVideo() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/playbacks"));
+        final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.itemClick_rl).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_text).performClick();
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("61", backend.last("/trip/dellivevideo").param("id"));
+        row(list, 0).findViewById(R.id.itemClick_rl).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://live.example/replay/62.m3u8", next.getStringExtra("liveUrl"));
+    }
 }

@@ -391,12 +391,13 @@ public class PlaybackFragment extends BaseFragment implements CallBackListener {
         delete_dialog_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured when the dialog opens; the row is removed from the
-                // adapter only after the server reports success.
+                // The position is captured when the dialog opens; the row is removed from the list
+                // and the adapter only after the server reports success.
                 String id = livevideo.get(position).getId() + "";
                 TravelController.getInstance().delVideo(AppState.getInstance().getUserId(), id, new OnBaseDataListener<String>() {
                     @Override
                     public void onNewData(String data) {
+                        livevideo.remove(position);
                         mineVideosAdapter.onRemoveData(position);
                         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                     }
