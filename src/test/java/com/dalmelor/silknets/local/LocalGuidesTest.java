@@ -1,12 +1,22 @@
 package com.dalmelor.silknets.local;
 
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalmelor.silknets.R;
 import com.dalmelor.silknets.Wait;
+import com.dalmelor.silknets.base.util.Cfg;
+import com.dalmelor.silknets.common.bean.Gps;
+import com.dalmelor.silknets.common.utils.PositionUtil;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.dalmelor.silknets.local.activity.LocalGuideActivity;
 import com.dalmelor.silknets.local.activity.LocalGuideDetailActivity;
 import com.dalmelor.silknets.local.activity.LocalGuideFragmentsActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -121,5 +131,39 @@ public class LocalGuidesTest {
         final LocalGuideFragmentsActivity guides = Robolectric.buildActivity(LocalGuideFragmentsActivity.class, intent).setup().get();
         final RecyclerView onMap = (RecyclerView) guides.findViewById(R.id.guide_jlkf_rv);
         Wait.until(() -> onMap.getVisibility() == View.VISIBLE && onMap.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * With no places listed and the device's city unknown, the map screen still shows the guide,
+     * opens it on a tap of its marker and asks for the guides again with a filter.
+     */
+    @Test
+    public void withNoPlacesTheMapScreenShowsAndFiltersTheGuides() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/places/guides-noplaces"));
+        String city = Cfg.localityCityName;
+        Cfg.localityCityName = "";
+        try {
+            final LocalGuideActivity guides = Robolectric.buildActivity(LocalGuideActivity.class).setup().get();
+            final MapView map = (MapView) guides.findViewById(R.id.bmapView);
+            final Gps at = PositionUtil.gcj02_To_Bd09(30.25, 120.14);
+            Wait.until(() -> {
+                Point p = map.getMap().getProjection().toScreenLocation(new LatLng(at.getWgLat(), at.getWgLon()));
+                long now = SystemClock.uptimeMillis();
+                map.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 5, 0));
+                map.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y - 5, 0));
+                return guides.findViewById(R.id.infowindow_guide_name_tv) != null;
+            });
+            assertEquals("小林", ((TextView) guides.findViewById(R.id.infowindow_guide_name_tv)).getText().toString());
+
+            guides.findViewById(R.id.img_localguide_screening).performClick();
+            Wait.settle();
+            View sift = ((DialogFragment) guides.getFragmentManager().findFragmentByTag("dialog")).getView();
+            sift.findViewById(R.id.local_guide_screening_sex_boy).performClick();
+            sift.findViewById(R.id.btn_local_guide_confirm).performClick();
+            Wait.until(() -> backend.last("/travel/listUserIos").body.contains("\"gener\":\"男\""));
+        } finally {
+            Cfg.localityCityName = city;
+        }
     }
 }

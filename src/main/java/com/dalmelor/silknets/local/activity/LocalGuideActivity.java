@@ -277,7 +277,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
             siftGuideMap.put("gener", guideSiftBean.getGener());
             siftGuideMap.put("maxPrice", guideSiftBean.getMaxPrice());
             siftGuideMap.put("minPrice", guideSiftBean.getMinPrice());
-            siftGuideMap.put("desPlace", addressList.get(selectedIndex));
+            if (!addressList.isEmpty()) {
+                siftGuideMap.put("desPlace", addressList.get(selectedIndex));
+            }
 
             getGuiderAddressList();
 
@@ -627,9 +629,9 @@ public class LocalGuideActivity extends BaseActivity implements LocalGuideSeletc
                                 latlngBuilder.include(new LatLng(gps.getWgLat(), gps.getWgLon()));
                                 // If the selected place is the device's own city, the camera
                                 // centres on the user at zoom 13. Otherwise it fits the bounds of
-                                // all markers. This runs inside the loop, so the final animation
-                                // covers every point.
-                                if (addressList.get(selectedIndex).equals(Cfg.localityCityName)) {
+                                // all markers, as it does when no places are listed. This runs
+                                // inside the loop, so the final animation covers every point.
+                                if (!addressList.isEmpty() && addressList.get(selectedIndex).equals(Cfg.localityCityName)) {
                                     Gps gpss = PositionUtil.gcj02_To_Bd09(Cfg.myLatitude, Cfg.myLongitude);
                                     LatLng latlng = new LatLng(gpss.getWgLat(), gpss.getWgLon());
                                     MapStatus.Builder builder1 = new MapStatus.Builder();
