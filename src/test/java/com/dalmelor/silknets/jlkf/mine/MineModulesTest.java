@@ -100,6 +100,20 @@ public class MineModulesTest {
     }
 
     @Test
+    public void editedAddressKeepsReservedCharactersInItsFields() throws Exception {
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/addresses"));
+        final Result<AddressChangeBeen> result = new Result<>();
+        new AddressManagerModuleImp().editAddress(MinePartApi.EDITADDRESSAPI, "a7", "u1", "", "", "", "鸣山路 1 号 3#201",
+                "", "", "", "A&B+C", result);
+        Wait.until(result::done);
+        assertEquals("修改成功", result.data.getMsg());
+        Backend.Request put = backend.last("/app-shop/shopAddress/updateaddress");
+        assertEquals("鸣山路 1 号 3#201", put.param("fullAddress"));
+        assertEquals("A&B+C", put.param("description"));
+        assertEquals("a7", put.param("aiId"));
+    }
+
+    @Test
     public void newAddressIsPostedWithItsFields() throws Exception {
         backend = Backend.start(new File("src/test/resources/jlkf-mine/newaddress"));
         final Result<AddressChangeBeen> result = new Result<>();

@@ -1,5 +1,6 @@
 package com.dalmelor.silknets.jlkf.other.utils;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lzy.okgo.OkGo;
@@ -36,10 +37,10 @@ public class OkGoUtils {
             mListener.onFailuer("0x000");
         } else {
             // Builds "api?k1=v1&k2=v2&" and then drops the last character, so {a=1, b=2} becomes
-            // "api?a=1&b=2". Values are appended as given.
+            // "api?a=1&b=2". Values are URL-encoded.
             String url = api + "?";
             for (String key : params.keySet()) {
-                url = url + key + "=" + params.get(key) + "&";
+                url = url + key + "=" + Uri.encode(params.get(key)) + "&";
             }
             url = url.substring(0, url.length() - 1);
             // The cache key includes the full query string, so each parameter set gets its own
