@@ -259,8 +259,7 @@ public class TravelPlanEditAdapter extends RecyclerView.Adapter implements ItemT
         // row's current position and not from its last bind.
         viewIndex = getLayoutPosition() - 1;
         Intent in = new Intent(mContext, SearchPoiActivity.class);
-        // The list is rebuilt from travelInfo here instead of read from allList. The two can
-        // differ until the publish row has written allList back.
+        // The list is read through travelInfo here; it is the same cached list as allList.
         if (!StringUtils.isEmpty(travelInfo.getAllPoiListFromTrip(21).get(viewIndex).getTime())) {
           in.putExtra("date", TimeUtils.Long2String(
              DateUtils.getTimeStampUTC(travelInfo.getAllPoiListFromTrip(21).get(viewIndex).getTime()),"yyyy-MM-dd"));
