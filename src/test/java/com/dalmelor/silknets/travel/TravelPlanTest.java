@@ -133,8 +133,6 @@ public class TravelPlanTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void aDeletedPoiIsGoneFromTheShownRows() throws Exception {
-        City paris = new City();
-        paris.setCnTitle("巴黎");
         DayInTrip day = new DayInTrip();
         day.setDate("2027-05-01T12:00:00+0000");
         for (String name : new String[]{"埃菲尔铁塔", "卢浮宫", "凯旋门"}) {
@@ -142,13 +140,7 @@ public class TravelPlanTest {
             poi.setCnTitle(name);
             day.pois.add(poi);
         }
-        TravelPlanEditBean plan = new TravelPlanEditBean();
-        plan.setDaytrips(new ArrayList<>(Arrays.asList(day)));
-        plan.setmDesitination(paris);
-        plan.setDepartureTime("2027-05-01T12:00:00+0000");
-        plan.setmTravelDays(1);
-        TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class,
-                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
+        TravelPlanEditActivity edit = editor(day);
         RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
         Wait.settle();
         assertEquals(Arrays.asList("埃菲尔铁塔", "卢浮宫", "凯旋门"), shownPois(rows));
@@ -161,8 +153,6 @@ public class TravelPlanTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void anAddRowBelowADeletedPoiAddsToItsOwnDay() throws Exception {
-        City paris = new City();
-        paris.setCnTitle("巴黎");
         DayInTrip first = new DayInTrip();
         first.setDate("2027-05-01T12:00:00+0000");
         for (String name : new String[]{"埃菲尔铁塔", "卢浮宫"}) {
@@ -170,14 +160,7 @@ public class TravelPlanTest {
             poi.setCnTitle(name);
             first.pois.add(poi);
         }
-        DayInTrip second = new DayInTrip();
-        TravelPlanEditBean plan = new TravelPlanEditBean();
-        plan.setDaytrips(new ArrayList<>(Arrays.asList(first, second)));
-        plan.setmDesitination(paris);
-        plan.setDepartureTime("2027-05-01T12:00:00+0000");
-        plan.setmTravelDays(2);
-        TravelPlanEditActivity edit = Robolectric.buildActivity(TravelPlanEditActivity.class,
-                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
+        TravelPlanEditActivity edit = editor(first, new DayInTrip());
         RecyclerView rows = (RecyclerView) edit.findViewById(R.id.price_consultation_rv);
         Wait.settle();
         // rows: plan head, day 1, two POIs, day 1's add row, day 2, its add row, ...
@@ -200,6 +183,19 @@ public class TravelPlanTest {
         assertEquals(3, plan.getAllPoiCount());
         plan.setAllPoiListFromTrip(new ArrayList<>(pois.subList(0, 2)));
         assertEquals(2, plan.getAllPoiCount());
+    }
+
+    /** Opens the editor on these days, as a new plan for a reward in Paris opens it. */
+    private static TravelPlanEditActivity editor(DayInTrip... days) {
+        City paris = new City();
+        paris.setCnTitle("巴黎");
+        TravelPlanEditBean plan = new TravelPlanEditBean();
+        plan.setDaytrips(new ArrayList<>(Arrays.asList(days)));
+        plan.setmDesitination(paris);
+        plan.setDepartureTime("2027-05-01T12:00:00+0000");
+        plan.setmTravelDays(days.length);
+        return Robolectric.buildActivity(TravelPlanEditActivity.class,
+                new Intent().putExtra("post_data_key", plan).putExtra("post_type_key", 21)).setup().get();
     }
 
     private static Poi poi(String name) {

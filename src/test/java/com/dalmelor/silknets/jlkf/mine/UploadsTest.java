@@ -159,11 +159,8 @@ public class UploadsTest {
     /** A visibility change the server fails to make leaves the row as it was, and says so. */
     @Test
     public void failedVisibilityChangeKeepsTheRowAsItWas() throws Exception {
-        backend.shutdown();
         // Its folder has no answer for the change, so the request fails.
-        backend = Backend.start(new File("src/test/resources/jlkf-mine/playbacks"));
-        final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = twoPlaybacks();
         row(list, 0).findViewById(R.id.playCount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lookOnly).performClick();
         row(list, 1).findViewById(R.id.playCount).performClick();
@@ -178,10 +175,7 @@ public class UploadsTest {
     /** After a playback is deleted, the row that takes its place opens its own video. */
     @Test
     public void rowAfterADeletedPlaybackOpensItsOwnVideo() throws Exception {
-        backend.shutdown();
-        backend = Backend.start(new File("src/test/resources/jlkf-mine/playbacks"));
-        final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = twoPlaybacks();
         row(list, 0).findViewById(R.id.itemClick_rl).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_text).performClick();
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
@@ -189,5 +183,14 @@ public class UploadsTest {
         row(list, 0).findViewById(R.id.itemClick_rl).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://live.example/replay/62.m3u8", next.getStringExtra("liveUrl"));
+    }
+
+    /** The playbacks list, on a backend folder with two playbacks. */
+    private RecyclerView twoPlaybacks() throws Exception {
+        backend.shutdown();
+        backend = Backend.start(new File("src/test/resources/jlkf-mine/playbacks"));
+        final RecyclerView list = host(new PlaybackFragment(), R.id.minevedioRcView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        return list;
     }
 }
