@@ -76,15 +76,9 @@ public class DestinationResultsTest {
     @Test
     public void aFailedNextPageIsAskedForAgainWithoutRepeatingRows() throws Exception {
         File data = Files.createTempDirectory("dest").toFile();
-        File json = new File(data, "trip/trip/json/search.json");
-        json.getParentFile().mkdirs();
-        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
-        backend.shutdown();
-        backend = Backend.start(data);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("searchValue", "杭州").putExtra("title", 0);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        File json = pageA(data);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchResultActivity.class).putExtra("searchValue", "杭州").putExtra("title", 0)).setup().get();
         final GetMoreListView list = (GetMoreListView) activity.findViewById(R.id.list_destination);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
 
@@ -130,16 +124,9 @@ public class DestinationResultsTest {
     /** A filter chosen after the second page of notes replaces the list with its first page, and paging starts again. */
     @Test
     public void aFilterAfterTheSecondPageReplacesTheNotes() throws Exception {
-        File data = Files.createTempDirectory("notes").toFile();
-        File json = new File(data, "trip/trip/json/search.json");
-        json.getParentFile().mkdirs();
-        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
-        backend.shutdown();
-        backend = Backend.start(data);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("searchValue", "杭州").putExtra("title", 5);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        File json = pageA(Files.createTempDirectory("notes").toFile());
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchResultActivity.class).putExtra("searchValue", "杭州").putExtra("title", 5)).setup().get();
         final GetMoreListView list = (GetMoreListView) activity.findViewById(R.id.list_travel_note_search);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
         Files.write(json.toPath(), cities("b").getBytes(StandardCharsets.UTF_8));
@@ -158,6 +145,16 @@ public class DestinationResultsTest {
         list.onScroll(list, 6, 5, 11);
         Wait.until(() -> list.getAdapter().getCount() >= 20);
         assertTrue(backend.last("/trip/json/search").body.contains("\"pageNo\":2"));
+    }
+
+    /** Restarts the backend on this folder, whose search answers with page "a"; returns that answer's file. */
+    private File pageA(File data) throws Exception {
+        File json = new File(data, "trip/trip/json/search.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), cities("a").getBytes(StandardCharsets.UTF_8));
+        backend.shutdown();
+        backend = Backend.start(data);
+        return json;
     }
 
     private static String cities(String prefix) {
